@@ -1,0 +1,27 @@
+package com.velratro.tmc.hotel
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.velratro.tmc.R
+import com.velratro.tmc.base.BaseClickItemViewBinder
+import com.velratro.tmc.common.viewbinder.KTRecyclerViewViewHolder
+import com.velratro.tmc.utils.interfaces.OnItemAllClickListener
+import com.iolll.telvobex.kt.setImageDrawableID
+
+class ReadBeanViewBinder(clickListener: OnItemAllClickListener<ReadBean>) : BaseClickItemViewBinder<ReadBean, KTRecyclerViewViewHolder>(clickListener) {
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): KTRecyclerViewViewHolder {
+        return KTRecyclerViewViewHolder(inflater.inflate(R.layout.item_hotel_read_bean_layout, parent, false))
+    }
+
+    override fun onBindViewHolder(holder: KTRecyclerViewViewHolder, item: ReadBean) {
+        holder.itemView.findViewById<ImageView>(R.id.TitleLeftIV).setImageDrawableID(item.iconId)
+        // Appends ": " so the title reads as a label before the info, as in "Title: info".
+        holder.itemView.findViewById<TextView>(R.id.titleTv).text = "${item.title}: "
+        holder.itemView.findViewById<TextView>(R.id.infoTv).text = item.info
+        // The handler is rebuilt on each bind, so a recycled view never keeps the previous item's
+        // click.
+        holder.itemView.setOnClickListener(clickListener.onItemClick(item, getPosition(holder)))
+    }
+}

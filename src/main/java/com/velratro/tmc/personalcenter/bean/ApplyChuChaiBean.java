@@ -1,0 +1,7 @@
+package com.velratro.tmc.personalcenter.bean;
+
+/**
+ * Empty type with no fields or methods; it carries no data of its own.
+ */
+public class ApplyChuChaiBean {
+}

@@ -1,0 +1,7 @@
+package com.velratro.tmc.usecar.bean;
+
+/**
+ * Empty class with no members.
+ */
+public class Test {
+}
