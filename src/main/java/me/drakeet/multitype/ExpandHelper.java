@@ -7,6 +7,7 @@ import com.iolll.telvobex.ifunction.IFunction;
 import com.iolll.telvobex.niceutil.NiceUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Flattens parents and their children into one Items list; at most one parent is tracked as open
@@ -38,7 +39,7 @@ public class ExpandHelper{
      * Applies the given function to each element through NiceUtil.forEachApply and returns that
      * call's result.
      */
-    public static <T extends IExpandBase> ArrayList<T> changeDatas(ArrayList<T> list, IFunction.Apply<T> apply) {
+    public static <T extends IExpandBase> ArrayList<T> changeDatas(List<T> list, IFunction.Apply<T> apply) {
         return NiceUtil.forEachApply(list, apply);
     }
 

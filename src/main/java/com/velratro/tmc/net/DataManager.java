@@ -87,7 +87,7 @@ public class DataManager {
                 .doLogin(account, "xinglvand", CommonRequestParams.getSign(account), "B")
                 .concatMap(RxTransformer.<UserBean>gsonFrom(UserBean.class))
                 .onErrorResumeNext(new RxTransformer.HttpResultFunc<UserBean>())
-                .compose(RxTransformer.<UserBean>transformer());
+                .compose(RxTransformer.<BaseResponseBean<UserBean>>transformer());
     }
 
     /**
@@ -99,7 +99,7 @@ public class DataManager {
                 .getAllApproveOrder(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
                 .concatMap(RxTransformer.<ApproveAllBean>gsonFrom(ApproveAllBean.class))
                 .onErrorResumeNext(new RxTransformer.HttpResultFunc<ApproveAllBean>())
-                .compose(RxTransformer.<ApproveAllBean>transformer());
+                .compose(RxTransformer.<BaseResponseBean<ApproveAllBean>>transformer());
     }
 
     /**
@@ -111,7 +111,7 @@ public class DataManager {
         return RxRetrofitManager.getInstance().getApiService()
                 .getBannerForHome(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
                 .concatMap(RxTransformer.<List<HomeBannerBean>>gsonFrom())
-                .compose(RxTransformer.<List<HomeBannerBean>>transformer());
+                .compose(RxTransformer.<BaseResponseBean<List<HomeBannerBean>>>transformer());
     }
 
     /**
@@ -123,7 +123,7 @@ public class DataManager {
         return RxRetrofitManager.getInstance().getApiService()
                 .getCheckTrainOrderReturn(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
                 .concatMap(RxTransformer.<List<HomeBannerBean>>gsonFrom())
-                .compose(RxTransformer.<List<HomeBannerBean>>transformer());
+                .compose(RxTransformer.<BaseResponseBean<List<HomeBannerBean>>>transformer());
     }
 
     /**
@@ -133,7 +133,7 @@ public class DataManager {
         String json = new Gson().toJson(params);
         return RxRetrofitManager.getInstance().getApiService()
                 .trainChangeOrderRefund(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
-                .compose(RxTransformer.<String>transformer());
+                .compose(RxTransformer.<BaseResponseBean<String>>transformer());
     }
 
     /**
@@ -146,7 +146,7 @@ public class DataManager {
                 .updatePCInfo(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
                 .concatMap(RxTransformer.<String>gsonFrom(String.class))
                 .onErrorResumeNext(new RxTransformer.HttpResultFunc<String>())
-                .compose(RxTransformer.<String>transformer());
+                .compose(RxTransformer.<BaseResponseBean<String>>transformer());
     }
 
     /**
@@ -173,7 +173,7 @@ public class DataManager {
         String json = AppUtils.getJson(param);
         return RxRetrofitManager.getInstance().getApiService()
                 .uploadAirImg(valueToBody(json), valueToBody("xinglvand"), valueToBody(CommonRequestParams.getSign(json)), fileParts)
-                .compose(RxTransformer.<ImgLoad>transformer());
+                .compose(RxTransformer.<BaseResponseBean<ImgLoad>>transformer());
     }
 
     /**
@@ -193,7 +193,7 @@ public class DataManager {
         String json = AppUtils.getJson(param);
         return RxRetrofitManager.getInstance().getApiService()
                 .uploadImg(valueToBody(json), valueToBody("xinglvand"), valueToBody(CommonRequestParams.getSign(json)), fileParts)
-                .compose(RxTransformer.<ImgLoad>transformer());
+                .compose(RxTransformer.<BaseResponseBean<ImgLoad>>transformer());
     }
 
     public static Observable<BaseResponseBean<Map<String, Object>>> getSdsenseAll() {
@@ -204,7 +204,7 @@ public class DataManager {
         String json = new Gson().toJson(param);
         return RxRetrofitManager.getInstance().getApiService()
                 .getSdsenseAll(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
-                .compose(RxTransformer.<Map<String, Object>>transformer());
+                .compose(RxTransformer.<BaseResponseBean<Map<String, Object>>>transformer());
     }
 
     public static Observable<BaseResponseBean<ArrayList<ContentManageDto>>> getPostedShow() {
@@ -215,7 +215,7 @@ public class DataManager {
         String json = new Gson().toJson(param);
         return RxRetrofitManager.getInstance().getApiService()
                 .getPostedShow(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
-                .compose(RxTransformer.<ArrayList<ContentManageDto>>transformer());
+                .compose(RxTransformer.<BaseResponseBean<ArrayList<ContentManageDto>>>transformer());
     }
 
     public static Observable<BaseResponseBean<ArrayList<ContentManageDto>>> getBanner(BannerType type) {
@@ -234,7 +234,7 @@ public class DataManager {
         String json = new Gson().toJson(param);
         return RxRetrofitManager.getInstance().getApiService()
                 .getBanner(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
-                .compose(RxTransformer.<ArrayList<ContentManageDto>>transformer());
+                .compose(RxTransformer.<BaseResponseBean<ArrayList<ContentManageDto>>>transformer());
     }
 
 

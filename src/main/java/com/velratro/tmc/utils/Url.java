@@ -90,9 +90,23 @@ public class Url {
     public static int using = OFFLINE;
 
 
+    /**
+     * The system property that points every network client at another server, e.g.
+     * "http://127.0.0.1:8765/". When it is set, no client uses the fixed addresses.
+     */
+    public static final String SERVER_PROPERTY = "tmc.server";
+
+    /**
+     * The address a client uses instead of its fixed one: the tmc.server property when it is set.
+     */
+    public static String server(String fixedUrl) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        return server == null || server.isEmpty() ? fixedUrl : server;
+    }
+
     public static String getUrl(int FIRE_BELOW) {
         using = ONLINE;
-        return url_online;
+        return server(url_online);
     }
 
 

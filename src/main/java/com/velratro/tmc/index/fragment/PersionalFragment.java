@@ -38,7 +38,7 @@ import com.velratro.tmc.personalcenter.activity.CertificatesListActivity;
 import com.velratro.tmc.personalcenter.activity.ContactsListActivity;
 import com.velratro.tmc.personalcenter.activity.MoreOrderListActivity;
 import com.velratro.tmc.personalcenter.activity.MyTravalInfoActivity;
-import com.velratro.tmc.personalcenter.activity.OrderListActivity;
+import com.velratro.tmc.approve.ApproveAllOrderListActivity;
 import com.velratro.tmc.personalcenter.activity.PersonInfoActivity;
 import com.velratro.tmc.personalcenter.activity.updatePassword.UpdatePasswordActivity;
 import com.velratro.tmc.personalcenter.bean.CertificatesViewBinder;
@@ -739,15 +739,15 @@ public class PersionalFragment extends BaseMvpFragment<Contract.PersionalView, P
         // whenever the request was made with it.
         switch (accountType) {
             case 1:
-                cls = OrderListActivity.class;
+                cls = ApproveAllOrderListActivity.class;
                 intent.putExtra("class", "air");
                 break;
             case 2:
-                cls = OrderListActivity.class;
+                cls = ApproveAllOrderListActivity.class;
                 intent.putExtra("class", "hotel");
                 break;
             case 3:
-                cls = OrderListActivity.class;
+                cls = ApproveAllOrderListActivity.class;
                 intent.putExtra("class", "train");
                 break;
             case 4:

@@ -24,6 +24,7 @@ import com.velratro.tmc.H5.H5Route;
 import com.velratro.tmc.R;
 import com.velratro.tmc.adapter.CommonAdapter;
 import com.velratro.tmc.adapter.CommonViewHolder;
+import com.velratro.tmc.approve.ApproveAllOrderListActivity;
 import com.velratro.tmc.approve.adapter.ApprovePersionChuchaiAdapter;
 import com.velratro.tmc.base.BaseActivity;
 import com.velratro.tmc.bean.MyFirstEvent;
@@ -502,7 +503,7 @@ public class ApplyNoDetailActivity extends BaseActivity implements View.OnClickL
                 if (!TextUtils.isEmpty(routeBean.getBook()) && "1".equals(routeBean.getBook())) {
                     jumpPlaneBook(routeBean);
                 } else {
-                    Intent intent = new Intent(this, OrderListActivity.class);
+                    Intent intent = new Intent(this, ApproveAllOrderListActivity.class);
                     intent.putExtra("class", "air");
                     startActivity(intent);
                 }
@@ -518,7 +519,7 @@ public class ApplyNoDetailActivity extends BaseActivity implements View.OnClickL
                         }
                     });
                 } else {
-                    Intent intent = new Intent(this, OrderListActivity.class);
+                    Intent intent = new Intent(this, ApproveAllOrderListActivity.class);
                     intent.putExtra("class", "train");
                     startActivity(intent);
                 }
@@ -532,7 +533,7 @@ public class ApplyNoDetailActivity extends BaseActivity implements View.OnClickL
                         }
                     });
                 } else {
-                    Intent intent = new Intent(this, OrderListActivity.class);
+                    Intent intent = new Intent(this, ApproveAllOrderListActivity.class);
                     intent.putExtra("class", "hotel");
                     startActivity(intent);
                 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.velratro.tmc.H5.H5Activity;
 import com.velratro.tmc.H5.H5Route;
 import com.velratro.tmc.R;
+import com.velratro.tmc.approve.ApproveAllOrderListActivity;
 import com.velratro.tmc.base.BaseMvpActivity;
 import com.velratro.tmc.base.BasePresenter;
 import com.velratro.tmc.plane.PlaneInternationalQuery.PlaneInterSheetListActivity;
@@ -96,8 +97,8 @@ public class MoreOrderListActivity extends BaseMvpActivity implements View.OnCli
                 // The isEmpty check guards against a null flag before equals; any value other than
                 // "1" is treated as switched off.
                 if (!TextUtils.isEmpty(airService) && airService.equals("1")){
-                    clazz = OrderListActivity.class;
-                    // OrderListActivity serves air, train and hotel alike; the "class" extra
+                    clazz = ApproveAllOrderListActivity.class;
+                    // ApproveAllOrderListActivity serves air, train and hotel alike; the "class" extra
                     // selects which list it shows.
                     intent.putExtra("class", "air");
                 }else {
@@ -109,7 +110,7 @@ public class MoreOrderListActivity extends BaseMvpActivity implements View.OnCli
                 break;
             case R.id.more_train_order_list:
                 if (!TextUtils.isEmpty(trainService) && trainService.equals("1")){
-                    clazz = OrderListActivity.class;
+                    clazz = ApproveAllOrderListActivity.class;
                     intent.putExtra("class", "train");
                 }else {
                     ToastUtils.showTextToast("贵公司未开启火车票预订功能");
@@ -118,7 +119,7 @@ public class MoreOrderListActivity extends BaseMvpActivity implements View.OnCli
                 break;
             case R.id.more_hotel_order_list:
                 if (!TextUtils.isEmpty(hotelService) && hotelService.equals("1")) {
-                    clazz = OrderListActivity.class;
+                    clazz = ApproveAllOrderListActivity.class;
                     intent.putExtra("class", "hotel");
                 }else {
                     ToastUtils.showTextToast("贵公司未开启酒店预订功能");

@@ -20,6 +20,8 @@ import net.my.lib.base.http.up.FileResponseBody;
 import net.my.lib.http.ObserveOnMainCallAdapterFactory;
 import net.my.lib.util.MyJson;
 
+import com.velratro.tmc.utils.Url;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -66,7 +68,7 @@ public class LibRetrofitUtil {
 
         // RxJava2CallAdapterFactory, 在接口方法里定义返回 Observable<LibResponse<T>> 对象   = Observer<LibResponse<T>>
         mRetrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(Url.server(BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(new ObserveOnMainCallAdapterFactory())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
@@ -77,7 +79,7 @@ public class LibRetrofitUtil {
                 .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
         mDownloadRetrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(Url.server(BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(mDownloadOkHttpClient)

@@ -117,7 +117,7 @@ public class LOrderDetailsActivity extends LibBaseActivity {
         lOrderDetailAdapter = new LOrderDetailAdapter(this, row.getDingDanMX());
         mBinding.linbOrderDetailsRv.setLayoutManager(new LinearLayoutManager(this));
         mBinding.linbOrderDetailsRv.setAdapter(lOrderDetailAdapter);
-        receiverAdapter = new LMindReceiverAdapter(getContext(), new ArrayList<LReceiveBean.Rows>());
+        receiverAdapter = new LMindReceiverAdapter(getContext(), new ArrayList<LReceiveBean.RowsBean>());
         mBinding.reveiveRv.setLayoutManager(new LinearLayoutManager(this));
         mBinding.reveiveRv.setAdapter(receiverAdapter);
 

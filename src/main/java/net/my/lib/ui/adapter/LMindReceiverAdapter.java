@@ -15,6 +15,7 @@ import net.my.lib.R;
 import net.my.lib.model.LReceiveBean;
 
 public class LMindReceiverAdapter extends BaseQuickAdapter<LReceiveBean.RowsBean,BaseViewHolder>{
+    private static final String TAG = "LMindReceiverAdapter";
     private Context context;
     public LMindReceiverAdapter(Context context, List<LReceiveBean.RowsBean> data) {
         super(R.layout.adapter_mind_receive_item,data);

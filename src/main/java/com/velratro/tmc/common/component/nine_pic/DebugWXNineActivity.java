@@ -66,7 +66,7 @@ public class DebugWXNineActivity extends BaseActivity {
     @Override
     protected void initData() {
         // Sample remote images fed to both fragments below.
-        ArrayList<NinePicModel.Model> models = new ArrayList<>();
+        ArrayList<BigPicActivity.Model> models = new ArrayList<>();
         models.add(new StringUrl("https://wallpapers.wallhaven.cc/wallpapers/full/wallhaven-725701.jpg"));
         models.add(new StringUrl("https://wallpapers.wallhaven.cc/wallpapers/full/wallhaven-725216.jpg"));
         models.add(new StringUrl("https://wallpapers.wallhaven.cc/wallpapers/full/wallhaven-725226.jpg"));

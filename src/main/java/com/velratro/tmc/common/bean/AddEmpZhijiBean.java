@@ -1,0 +1,26 @@
+package com.velratro.tmc.common.bean;
+
+/**
+ * A rank (职级) an employee can be given: its name and the value sent for it.
+ */
+public class AddEmpZhijiBean {
+
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

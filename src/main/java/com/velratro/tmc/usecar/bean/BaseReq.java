@@ -1,0 +1,36 @@
+package com.velratro.tmc.usecar.bean;
+
+import java.io.Serializable;
+
+/**
+ * Who sends a car request: company and user.
+ */
+public class BaseReq implements Serializable {
+    private String cid;
+    private String loginuserid;
+    private String companyid;
+
+    public String getCid() {
+        return cid;
+    }
+
+    public void setCid(String cid) {
+        this.cid = cid;
+    }
+
+    public String getLoginuserid() {
+        return loginuserid;
+    }
+
+    public void setLoginuserid(String loginuserid) {
+        this.loginuserid = loginuserid;
+    }
+
+    public String getCompanyid() {
+        return companyid;
+    }
+
+    public void setCompanyid(String companyid) {
+        this.companyid = companyid;
+    }
+}

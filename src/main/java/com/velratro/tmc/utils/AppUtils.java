@@ -1,0 +1,4 @@
+package com.velratro.tmc.utils;
+
+public class AppUtils {
+}

@@ -1,0 +1,29 @@
+package net.my.lib.constant;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Date helpers of the order count-downs.
+ */
+public class CountDownUtil {
+
+    /**
+     * What a count-down reports: the time left split into days, hours, minutes and seconds, and the
+     * end.
+     */
+    public interface OnCountDownCallBack {
+        void onProcess(int day, int hour, int minute, int second);
+
+        void onFinish();
+    }
+
+    /**
+     * The time "yyyy-MM-dd HH:mm:ss" as a millisecond timestamp, in decimal.
+     */
+    public static String dateToStamp(String date) throws ParseException {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+        return String.valueOf(format.parse(date).getTime());
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for OkGo (com.lzy.okgo.callback.StringCallback), which Maven does not serve.
+// Hands back the response body as text.
+package com.lzy.okgo.callback;
+
+import okhttp3.ResponseBody;
+
+public abstract class StringCallback extends AbsCallback<String> {
+
+    @Override
+    public String convertResponse(okhttp3.Response response) throws Throwable {
+        ResponseBody body = response.body();
+        if (body == null) {
+            return null;
+        }
+        try {
+            return body.string();
+        } finally {
+            response.close();
+        }
+    }
+}
