@@ -53,9 +53,9 @@ for x in "$t"/aar-x/*/; do
   p=$(grep -o 'package="[^"]*"' "$x/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   packages+=("$p")
 done
-packages+=(net.my.lib)
+packages+=(net.my.lib com.telvobex.filterbar)
 extra=$(IFS=:; echo "${packages[*]}")
-mkdir -p "$t/generated-sources/r" "$t/res-merged"
+mkdir -p "$t/generated-sources/r"
 args=(package -f -m --auto-add-overlay --no-version-vectors
       -M src/main/AndroidManifest.xml -I "$framework"
       -J "$t/generated-sources/r" -F "$t/resources.ap_" --extra-packages "$extra"

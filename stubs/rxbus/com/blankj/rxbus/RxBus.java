@@ -23,13 +23,11 @@ public final class RxBus {
     private final Map<String, Object> stickyEvents = new HashMap<>();
 
     private static final class Subscription {
-        final Object subscriber;
         final String tag;
         final Class<?> eventType;
         final Callback<Object> callback;
 
-        Subscription(Object subscriber, String tag, Class<?> eventType, Callback<Object> callback) {
-            this.subscriber = subscriber;
+        Subscription(String tag, Class<?> eventType, Callback<Object> callback) {
             this.tag = tag;
             this.eventType = eventType;
             this.callback = callback;
@@ -55,11 +53,11 @@ public final class RxBus {
     }
 
     public <T> void subscribe(Object subscriber, String tag, Callback<T> callback) {
-        add(subscriber, tag, callback);
+        add(tag, callback);
     }
 
     public <T> void subscribeSticky(Object subscriber, String tag, Callback<T> callback) {
-        Subscription subscription = add(subscriber, tag, callback);
+        Subscription subscription = add(tag, callback);
         Object sticky = null;
         synchronized (this) {
             for (Map.Entry<String, Object> entry : stickyEvents.entrySet()) {
@@ -76,8 +74,8 @@ public final class RxBus {
     }
 
     @SuppressWarnings("unchecked")
-    private synchronized Subscription add(Object subscriber, String tag, Callback<?> callback) {
-        Subscription subscription = new Subscription(subscriber, tag, eventTypeOf(callback), (Callback<Object>) callback);
+    private synchronized Subscription add(String tag, Callback<?> callback) {
+        Subscription subscription = new Subscription(tag, eventTypeOf(callback), (Callback<Object>) callback);
         subscriptions.add(subscription);
         return subscription;
     }

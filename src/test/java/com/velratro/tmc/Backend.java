@@ -18,7 +18,7 @@ public final class Backend {
     private Backend() {
     }
 
-    public static synchronized BackendServer start() {
+    public static synchronized BackendServer start() throws java.io.IOException {
         if (server == null) {
             server = BackendServer.start(0);
         }

@@ -8,8 +8,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import butterknife.BindView;
-
 import com.velratro.tmc.R;
 import com.velratro.tmc.base.mvp.MvpActivity;
 import com.velratro.tmc.base.mvp.Presenter;
@@ -30,10 +28,8 @@ public class WebActivity extends MvpActivity {
     public static final String IS_SHOW_STAR_BTN = "is_show_star_btn";
     public static final String URL = "url";
 
-    @BindView(R.id.title)
-    NewTitleView titleView;
-    @BindView(R.id.webView)
-    WebView webView;
+    private NewTitleView titleView;
+    private WebView webView;
 
     protected String url;
     protected String title;
@@ -68,7 +64,9 @@ public class WebActivity extends MvpActivity {
 
     @Override
     protected void initData() {
-        Bundle extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+        // Pages opened through Utils.startAct carry their values in the "bundle" extra.
+        Bundle extras = getIntent().getBundleExtra("bundle");
+        if (extras == null) extras = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
         ContentManageDto dto = (ContentManageDto) extras.getSerializable(ContentManageDto.class.getName());
         url = dto != null ? getJumpUrl(dto) : extras.getString(URL, "");
         title = extras.getString(TOOLBAR_TITLE);
@@ -81,6 +79,8 @@ public class WebActivity extends MvpActivity {
     @Override
     protected void initView() {
         super.initView();
+        titleView = findViewById(R.id.title);
+        webView = findViewById(R.id.webView);
         titleView.setTitle(title == null ? "" : title);
         if (isShowShareBtn) {
             titleView.setRightTitle("分享");

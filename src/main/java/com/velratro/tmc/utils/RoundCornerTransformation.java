@@ -11,6 +11,9 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+
 /**
  * @des 实现左侧圆角加载
  */
@@ -24,7 +27,7 @@ public class RoundCornerTransformation extends BitmapTransformation {
     private RoundCornerType roundCornerType = RoundCornerType.LEFT;
 
     public RoundCornerTransformation(Context context, int radius, RoundCornerType type) {
-        super(context);
+        super();
         mRadius = radius;
         roundCornerType = type;
     }
@@ -79,6 +82,10 @@ public class RoundCornerTransformation extends BitmapTransformation {
     }
 
     @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(getId().getBytes(Charset.forName("UTF-8")));
+    }
+
     public String getId() {
         // Glide caches by this id, so it must change with anything that changes output; type is
         // not in it.

@@ -80,6 +80,16 @@ public class Utils {
         return context.getString(resId);
     }
 
+    /**
+     * The last two characters of a name (the whole name when shorter), e.g. for an avatar.
+     */
+    public static String get2String(String name) {
+        if (name == null) {
+            return "";
+        }
+        return name.length() > 2 ? name.substring(name.length() - 2) : name;
+    }
+
     public static boolean isNull(Object o) {
         return o == null;
     }

@@ -11,6 +11,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Field;
+import java.lang.ref.WeakReference;
+
 /**
  * Base of the app's bottom sheets. Subclasses set their layout in onCreate and show themselves
  * through showDialog. mIsBackGroudTransparent clears the sheet's white background so the
@@ -73,6 +76,24 @@ public class MyBottomSheetDialog extends BottomSheetDialog {
         if (mBehaviorStatus != 0 && sheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams
                 && ((CoordinatorLayout.LayoutParams) sheet.getLayoutParams()).getBehavior() instanceof BottomSheetBehavior) {
             BottomSheetBehavior.from(sheet).setState(mBehaviorStatus);
+        }
+    }
+
+    /**
+     * Makes the given list the one the sheet lets scroll. The sheet passes scrolls to a single
+     * nested list, so a sheet with several columns marks the column being touched.
+     */
+    public void setScrollView(View scrollView) {
+        View sheet = getBottomSheet();
+        if (sheet == null || !(sheet.getLayoutParams() instanceof CoordinatorLayout.LayoutParams)) return;
+        CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) sheet.getLayoutParams()).getBehavior();
+        if (!(behavior instanceof BottomSheetBehavior)) return;
+        try {
+            Field field = BottomSheetBehavior.class.getDeclaredField("nestedScrollingChildRef");
+            field.setAccessible(true);
+            field.set(behavior, new WeakReference<>(scrollView));
+        } catch (NoSuchFieldException | IllegalAccessException e) {
+            e.printStackTrace();
         }
     }
 

@@ -52,6 +52,7 @@ import com.velratro.tmc.views.dialog.HotelInfoDialogFragment;
 import com.velratro.tmc.views.dialog.PlaneOneColorDialog;
 import com.blankj.rxbus.RxBus;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kingja.loadsir.callback.Callback;
@@ -300,7 +301,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
                 detailDTO.getImages().get(0).getImageLocations().size() > 0
                 ) {
             String i = detailDTO.getImages().get(0).getImageLocations().get(0).getUrl();
-            Glide.with(this).load(i).asBitmap().placeholder(R.mipmap.hoteldetails_headview_defaultpicture).into(img);
+            Glide.with(this).asBitmap().load(i).apply(new RequestOptions().placeholder(R.mipmap.hoteldetails_headview_defaultpicture)).into(img);
         }
 
         name.setText(detailDTO.getNameCn());

@@ -16,6 +16,8 @@ import com.velratro.tmc.hotel.bean.HotelNewListBean;
 import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.RoundCornerTransformation;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.MultiTransformation;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.iolll.telvobex.niceutil.NiceUtil;
@@ -98,8 +100,8 @@ public class HotelNewListAdapter extends RecyclerView.Adapter<HotelNewListAdapte
         // The cover is centre-cropped and then given rounded left corners, radius 14. The
         // placeholder appears while loading or when there is no image.
         Glide.with(context).load(bean.getCoverImage())
-                .bitmapTransform(new CenterCrop(context), new RoundCornerTransformation(context, 14, RoundCornerTransformation.RoundCornerType.LEFT))
-                .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.hotellist_hoteldefaultpicture).into(holder.img);
+                .apply(RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundCornerTransformation(context, 14, RoundCornerTransformation.RoundCornerType.LEFT)))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.hotellist_hoteldefaultpicture)).into(holder.img);
         // The listener is looked up when the row is tapped, not when it is bound, so a listener
         // set after binding still receives the tap.
         holder.llItem.setOnClickListener(new View.OnClickListener() {

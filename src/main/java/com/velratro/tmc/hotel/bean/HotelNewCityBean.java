@@ -36,6 +36,7 @@ public class HotelNewCityBean implements Serializable {
         private String pinyin;
         private String letter;
         private String provinceName;
+        private boolean check;
 
         public String getCityCode() {
             return cityCode;
@@ -83,6 +84,14 @@ public class HotelNewCityBean implements Serializable {
 
         public void setProvinceName(String provinceName) {
             this.provinceName = provinceName;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
         }
     }
 }

@@ -17,6 +17,7 @@ import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.Utils;
 import com.velratro.tmc.utils.interfaces.OnItemClickListener;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -106,10 +107,11 @@ public class RoomDTOViewBinder extends ItemViewBinder<RoomDTO, RoomDTOViewBinder
 
         // 加载图片
         Glide.with(context)
-                .load(roomDTO.getImageUrl())
                 .asBitmap()
-                .placeholder(R.mipmap.hoteldetails_roomtypeslist_defaultpicture)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .load(roomDTO.getImageUrl())
+                .apply(new RequestOptions()
+                        .placeholder(R.mipmap.hoteldetails_roomtypeslist_defaultpicture)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(holder.itemHotelRoomListIcon);
 
         // The final roomDTO is captured so a click reports the room bound at that moment.

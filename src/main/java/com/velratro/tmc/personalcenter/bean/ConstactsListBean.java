@@ -33,6 +33,7 @@ public class ConstactsListBean {
         private String username;
         private String certno;
         private String mobile;
+        private boolean checked;
 
         public String getUsername() {
             return username;
@@ -56,6 +57,14 @@ public class ConstactsListBean {
 
         public void setMobile(String mobile) {
             this.mobile = mobile;
+        }
+
+        public boolean isChecked() {
+            return checked;
+        }
+
+        public void setChecked(boolean checked) {
+            this.checked = checked;
         }
     }
 }

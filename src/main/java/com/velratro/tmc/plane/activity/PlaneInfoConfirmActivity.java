@@ -853,7 +853,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
         }
 
         //机建
-        airportFuelTax = bean.getAirporttax() + bean.getFueltax();
+        airportFuelTax = (int) (bean.getAirporttax() + bean.getFueltax());
         //保险
 
         double basePrice = 0, recommendPrice = 0;

@@ -15,7 +15,7 @@ public class MustLowCangWei implements Serializable {
     private double yPrice;
     private int jijianfei;
     private boolean WF;
-    private List<Object> prices;
+    private List<AirPatInfo> prices;
 
     public double getyPrice() {
         return yPrice;
@@ -73,11 +73,11 @@ public class MustLowCangWei implements Serializable {
         this.WF = WF;
     }
 
-    public List<Object> getPrices() {
+    public List<AirPatInfo> getPrices() {
         return prices;
     }
 
-    public void setPrices(List<Object> prices) {
+    public void setPrices(List<AirPatInfo> prices) {
         this.prices = prices;
     }
 }

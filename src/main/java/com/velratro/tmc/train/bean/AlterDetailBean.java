@@ -26,7 +26,7 @@ public class AlterDetailBean implements Serializable {
     private int expenseSet;
     private TrainOrderDetailBean.RouteBean route;
     private TrainOrderDetailBean.RouteBean oldRoute;
-    private List<TrainOrderDetailBean.UsersBean> users;
+    private List<ReturnOrderDetailBean.TuipiaoUserBean> users;
     private List<ApprovesBean> approves;
 
     /**
@@ -181,11 +181,11 @@ public class AlterDetailBean implements Serializable {
         this.oldRoute = oldRoute;
     }
 
-    public List<TrainOrderDetailBean.UsersBean> getUsers() {
+    public List<ReturnOrderDetailBean.TuipiaoUserBean> getUsers() {
         return users;
     }
 
-    public void setUsers(List<TrainOrderDetailBean.UsersBean> users) {
+    public void setUsers(List<ReturnOrderDetailBean.TuipiaoUserBean> users) {
         this.users = users;
     }
 

@@ -22,7 +22,7 @@ public class ReturnOrderDetailBean implements Serializable {
     private double totalprice;
     private TrainOrderDetailBean.RouteBean gaiqianRoute;
     private TrainOrderDetailBean.RouteBean oldRoute;
-    private List<TrainOrderDetailBean.UsersBean> users;
+    private List<ReturnOrderDetailBean.TuipiaoUserBean> users;
     private TuipiaoUserBean tuipiaoUser;
     private List<ApprovesBean> approves;
 
@@ -138,11 +138,11 @@ public class ReturnOrderDetailBean implements Serializable {
         this.oldRoute = oldRoute;
     }
 
-    public List<TrainOrderDetailBean.UsersBean> getUsers() {
+    public List<ReturnOrderDetailBean.TuipiaoUserBean> getUsers() {
         return users;
     }
 
-    public void setUsers(List<TrainOrderDetailBean.UsersBean> users) {
+    public void setUsers(List<ReturnOrderDetailBean.TuipiaoUserBean> users) {
         this.users = users;
     }
 

@@ -33,7 +33,7 @@ public class TrainOrderDetailBean implements Serializable {
     private boolean whetherReInsurance;
     private long createtime;
     private RouteBean route;
-    private List<UsersBean> users;
+    private List<ReturnOrderDetailBean.TuipiaoUserBean> users;
     private List<ApprovesBean> approves;
 
     /**
@@ -244,11 +244,11 @@ public class TrainOrderDetailBean implements Serializable {
         this.route = route;
     }
 
-    public List<UsersBean> getUsers() {
+    public List<ReturnOrderDetailBean.TuipiaoUserBean> getUsers() {
         return users;
     }
 
-    public void setUsers(List<UsersBean> users) {
+    public void setUsers(List<ReturnOrderDetailBean.TuipiaoUserBean> users) {
         this.users = users;
     }
 

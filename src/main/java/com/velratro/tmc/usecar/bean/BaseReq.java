@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class BaseReq implements Serializable {
     private String cid;
     private String loginuserid;
-    private String companyid;
+    private Long companyid;
 
     public String getCid() {
         return cid;
@@ -26,11 +26,11 @@ public class BaseReq implements Serializable {
         this.loginuserid = loginuserid;
     }
 
-    public String getCompanyid() {
+    public Long getCompanyid() {
         return companyid;
     }
 
-    public void setCompanyid(String companyid) {
+    public void setCompanyid(Long companyid) {
         this.companyid = companyid;
     }
 }

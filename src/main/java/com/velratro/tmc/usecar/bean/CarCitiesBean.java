@@ -33,6 +33,7 @@ public class CarCitiesBean implements Serializable {
         private String pinyin;
         private String lat;
         private String lng;
+        private boolean check;
 
         public String getCode() {
             return code;
@@ -80,6 +81,14 @@ public class CarCitiesBean implements Serializable {
 
         public void setLng(String lng) {
             this.lng = lng;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
         }
     }
 }

@@ -13,6 +13,14 @@ public class CityDTO implements Serializable {
     private String address;
     private String poiName;
 
+    public CityDTO() {
+    }
+
+    public CityDTO(String lat, String lng) {
+        this.lat = lat;
+        this.lng = lng;
+    }
+
     public String getCode() {
         return code;
     }

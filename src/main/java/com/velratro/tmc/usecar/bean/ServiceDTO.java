@@ -3,18 +3,19 @@ package com.velratro.tmc.usecar.bean;
 import java.io.Serializable;
 
 /**
- * A car service kind (now, reservation, airport pick-up ...).
+ * A car service kind (1 now, 2 reservation, 3 airport pick-up, 4 airport drop-off, 5 station
+ * pick-up, 6 station drop-off).
  */
 public class ServiceDTO implements Serializable {
-    private String id;
+    private int id;
     private String name;
     private String code;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -1,14 +1,14 @@
 package com.velratro.tmc.usecar.bean;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
  * The car service kinds a city offers.
  */
 public class SupportService implements Serializable {
     private String cityCode;
-    private List<ServiceDTO> services;
+    private ArrayList<ServiceDTO> services;
 
     public String getCityCode() {
         return cityCode;
@@ -18,11 +18,11 @@ public class SupportService implements Serializable {
         this.cityCode = cityCode;
     }
 
-    public List<ServiceDTO> getServices() {
+    public ArrayList<ServiceDTO> getServices() {
         return services;
     }
 
-    public void setServices(List<ServiceDTO> services) {
+    public void setServices(ArrayList<ServiceDTO> services) {
         this.services = services;
     }
 }

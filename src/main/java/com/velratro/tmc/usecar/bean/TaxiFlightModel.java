@@ -1,11 +1,12 @@
 package com.velratro.tmc.usecar.bean;
 
+import com.velratro.tmc.usecar.pages.cancelreason.SelectModel;
 import java.io.Serializable;
 
 /**
  * A flight of the traveller's own flight orders, offered for an airport pick-up.
  */
-public class TaxiFlightModel implements Serializable {
+public class TaxiFlightModel extends SelectModel implements Serializable {
     private String orderNo;
     private String flightName;
     private String flightNo;
@@ -17,7 +18,6 @@ public class TaxiFlightModel implements Serializable {
     private String arriCode;
     private String orgTerm;
     private String arriTerm;
-    private boolean select;
 
     public String getOrderNo() {
         return orderNo;
@@ -105,13 +105,5 @@ public class TaxiFlightModel implements Serializable {
 
     public void setArriTerm(String arriTerm) {
         this.arriTerm = arriTerm;
-    }
-
-    public boolean isSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
     }
 }

@@ -1,19 +1,67 @@
 package com.velratro.tmc.usecar.bean;
 
+import com.velratro.tmc.usecar.pages.orderdetail.ExpendOneStringViewHolder;
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
+import me.drakeet.multitype.ExpandHelper;
 
 /**
- * A passenger of a car order with the cost centre booked for the ride.
+ * A passenger of a car order with the cost centre booked for the ride. In the passenger list a
+ * passenger unfolds (expand) into one row per detail (children).
  */
-public class TaxiOrderCustomer implements Serializable {
+public class TaxiOrderCustomer implements Serializable, ExpandHelper.IExpandBase<ExpendOneStringViewHolder.OneString> {
     private String name;
     private String mobile;
     private String showCode;
     private String costName;
     private String costDeptName;
     private boolean expand;
-    private List<TaxiOrderCustomer> children;
+    private ArrayList<ExpendOneStringViewHolder.OneString> children;
+
+    public TaxiOrderCustomer() {
+    }
+
+    public TaxiOrderCustomer(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public boolean isExpand() {
+        return expand;
+    }
+
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
+
+    /**
+     * Unfolds the passenger; true when it was folded before.
+     */
+    @Override
+    public boolean expand() {
+        boolean changed = !expand;
+        expand = true;
+        return changed;
+    }
+
+    /**
+     * Folds the passenger; true when it was unfolded before.
+     */
+    @Override
+    public boolean unExpand() {
+        boolean changed = expand;
+        expand = false;
+        return changed;
+    }
+
+    @Override
+    public ArrayList<ExpendOneStringViewHolder.OneString> getChildren() {
+        return children;
+    }
+
+    public void setChildren(ArrayList<ExpendOneStringViewHolder.OneString> children) {
+        this.children = children;
+    }
 
     public String getName() {
         return name;
@@ -53,21 +101,5 @@ public class TaxiOrderCustomer implements Serializable {
 
     public void setCostDeptName(String costDeptName) {
         this.costDeptName = costDeptName;
-    }
-
-    public boolean isExpand() {
-        return expand;
-    }
-
-    public void setExpand(boolean expand) {
-        this.expand = expand;
-    }
-
-    public List<TaxiOrderCustomer> getChildren() {
-        return children;
-    }
-
-    public void setChildren(List<TaxiOrderCustomer> children) {
-        this.children = children;
     }
 }

@@ -1,5 +1,7 @@
 package com.velratro.tmc.usecar.bean;
 
+import android.text.TextUtils;
+import com.iolll.telvobex.niceutil.NiceUtil;
 import java.io.Serializable;
 
 /**
@@ -11,7 +13,7 @@ public class TaxiOrderRoute extends TaxiOrderRoutes implements Serializable {
     private String airCode;
     private String arrAirCode;
     private String arriveTime;
-    private String flightDelayTime;
+    private Integer flightDelayTime;
     private String pricefrom;
     private String pfrom;
     private String payType;
@@ -49,11 +51,11 @@ public class TaxiOrderRoute extends TaxiOrderRoutes implements Serializable {
         this.arriveTime = arriveTime;
     }
 
-    public String getFlightDelayTime() {
+    public Integer getFlightDelayTime() {
         return flightDelayTime;
     }
 
-    public void setFlightDelayTime(String flightDelayTime) {
+    public void setFlightDelayTime(Integer flightDelayTime) {
         this.flightDelayTime = flightDelayTime;
     }
 
@@ -90,8 +92,26 @@ public class TaxiOrderRoute extends TaxiOrderRoutes implements Serializable {
     }
 
     /**
-     * The same route read through a booking request that checks its service type.
+     * The same route read through a booking request, with the checks of its times.
      */
     public static class TaxiOrderRouteX extends TaxiOrderRoute implements Serializable {
+        /**
+         * The departure time of the car (arriveTime, the time to be picked up) is missing and not a
+         * date of dateFormatGetDepartureTime's pattern.
+         */
+        public boolean dateFormatResultGetDepartureTime() {
+            return TextUtils.isEmpty(getArriveTime()) && !NiceUtil.isValidDate(getArriveTime(), dateFormatGetDepartureTime());
+        }
+
+        public String dateFormatGetDepartureTime() {
+            return "yyyy-MM-dd HH:mm:ss";
+        }
+
+        /**
+         * The flight's departure time (flightDepart) is missing and not a date of the same pattern.
+         */
+        public boolean dateFormatResultGetFlightDate() {
+            return TextUtils.isEmpty(getFlightDepart()) && !NiceUtil.isValidDate(getFlightDepart(), dateFormatGetDepartureTime());
+        }
     }
 }

@@ -1,11 +1,12 @@
 package com.velratro.tmc.usecar.bean;
 
+import com.velratro.tmc.usecar.pages.cancelreason.SelectModel;
 import java.io.Serializable;
 
 /**
  * An airport terminal with its position.
  */
-public class TerminalDTO implements Serializable {
+public class TerminalDTO extends SelectModel implements Serializable {
     private String airportCode;
     private String airportName;
     private String terminalCode;

@@ -1,11 +1,12 @@
 package com.velratro.tmc.usecar.bean;
 
+import com.velratro.tmc.usecar.pages.cancelreason.SelectModel;
 import java.io.Serializable;
 
 /**
  * A railway station of a city with its position.
  */
-public class TrainStraionDTO implements Serializable {
+public class TrainStraionDTO extends SelectModel implements Serializable {
     private String trainCode;
     private String trainName;
     private String cityCode;

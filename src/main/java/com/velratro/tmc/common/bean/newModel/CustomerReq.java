@@ -20,6 +20,7 @@ public class CustomerReq implements Serializable {
     private String email;
     private String deptId;
     private String deptName;
+    private String costId;
     private String costCode;
     private String costName;
     private String itemNumber;
@@ -107,6 +108,14 @@ public class CustomerReq implements Serializable {
 
     public void setDeptName(String deptName) {
         this.deptName = deptName;
+    }
+
+    public String getCostId() {
+        return costId;
+    }
+
+    public void setCostId(String costId) {
+        this.costId = costId;
     }
 
     public String getCostCode() {

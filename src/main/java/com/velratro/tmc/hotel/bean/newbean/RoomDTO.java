@@ -14,7 +14,7 @@ public class RoomDTO implements Serializable {
     private String area;
     private String floor;
     private String bedDesc;
-    private String capacity;
+    private Integer capacity;
     private String windows;
     private String broadNet;
     private Double lowAverage;
@@ -24,6 +24,18 @@ public class RoomDTO implements Serializable {
     private boolean outOfStock;
     private boolean info;
     private List<RatePlanDTO> rateplans;
+
+    public boolean isInfo() {
+        return info;
+    }
+
+    /**
+     * Marks the room unfolded or not and returns it, so a copy can be marked where it is made.
+     */
+    public RoomDTO setInfo(boolean info) {
+        this.info = info;
+        return this;
+    }
 
     public String getRoomId() {
         return roomId;
@@ -81,11 +93,11 @@ public class RoomDTO implements Serializable {
         this.bedDesc = bedDesc;
     }
 
-    public String getCapacity() {
+    public Integer getCapacity() {
         return capacity;
     }
 
-    public void setCapacity(String capacity) {
+    public void setCapacity(Integer capacity) {
         this.capacity = capacity;
     }
 
@@ -143,14 +155,6 @@ public class RoomDTO implements Serializable {
 
     public void setOutOfStock(boolean outOfStock) {
         this.outOfStock = outOfStock;
-    }
-
-    public boolean isInfo() {
-        return info;
-    }
-
-    public void setInfo(boolean info) {
-        this.info = info;
     }
 
     public List<RatePlanDTO> getRateplans() {

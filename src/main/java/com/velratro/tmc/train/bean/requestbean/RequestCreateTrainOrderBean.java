@@ -56,9 +56,9 @@ public class RequestCreateTrainOrderBean implements Serializable {
     private String bxPayMone;
     private long travelRouteId;
     private boolean showServiceCharge;
-    private String expensePrice;
-    private String cgExpensePrice;
-    private String trainExpense;
+    private double expensePrice;
+    private double cgExpensePrice;
+    private int trainExpense;
     private String resubmitToken;
     private List<InsuranceBean> insurances;
     private List<Order_psgBean> users;
@@ -439,27 +439,27 @@ public class RequestCreateTrainOrderBean implements Serializable {
         this.showServiceCharge = showServiceCharge;
     }
 
-    public String getExpensePrice() {
+    public double getExpensePrice() {
         return expensePrice;
     }
 
-    public void setExpensePrice(String expensePrice) {
+    public void setExpensePrice(double expensePrice) {
         this.expensePrice = expensePrice;
     }
 
-    public String getCgExpensePrice() {
+    public double getCgExpensePrice() {
         return cgExpensePrice;
     }
 
-    public void setCgExpensePrice(String cgExpensePrice) {
+    public void setCgExpensePrice(double cgExpensePrice) {
         this.cgExpensePrice = cgExpensePrice;
     }
 
-    public String getTrainExpense() {
+    public int getTrainExpense() {
         return trainExpense;
     }
 
-    public void setTrainExpense(String trainExpense) {
+    public void setTrainExpense(int trainExpense) {
         this.trainExpense = trainExpense;
     }
 

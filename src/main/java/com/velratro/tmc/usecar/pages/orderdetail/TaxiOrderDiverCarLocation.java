@@ -7,8 +7,8 @@ import java.io.Serializable;
  */
 public class TaxiOrderDiverCarLocation implements Serializable {
     private String orderNo;
-    private String lat;
-    private String lng;
+    private Double latitude;
+    private Double longitude;
     private Double direction;
 
     public String getOrderNo() {
@@ -19,20 +19,20 @@ public class TaxiOrderDiverCarLocation implements Serializable {
         this.orderNo = orderNo;
     }
 
-    public String getLat() {
-        return lat;
+    public Double getLatitude() {
+        return latitude;
     }
 
-    public void setLat(String lat) {
-        this.lat = lat;
+    public void setLatitude(Double latitude) {
+        this.latitude = latitude;
     }
 
-    public String getLng() {
-        return lng;
+    public Double getLongitude() {
+        return longitude;
     }
 
-    public void setLng(String lng) {
-        this.lng = lng;
+    public void setLongitude(Double longitude) {
+        this.longitude = longitude;
     }
 
     public Double getDirection() {

@@ -1,0 +1,104 @@
+package com.velratro.tmc.plane.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.velratro.tmc.adapter.PlaneDetailAdapter;
+import com.velratro.tmc.plane.bean.PlaneListBean;
+import com.velratro.tmc.plane.bean.PlaneRouteBeanWF;
+import com.velratro.tmc.utils.SPUtils;
+import com.velratro.tmc.views.PlaneDetailListCardView;
+
+import java.util.ArrayList;
+
+/**
+ * The cabins of a flight (the "mBean" extra); a cabin's rules open its refund and change rules. Picking a cabin makes the leg: for a round trip's
+ * outbound leg the return flights are searched next, otherwise the booking form opens with the
+ * legs chosen ("firstRoute", and "secondRoute" for a return leg).
+ */
+public class PlaneDetailActivity extends AppCompatActivity {
+
+    private PlaneListBean mBean;
+    private boolean isReturn;
+    private PlaneRouteBeanWF firstRoute;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mBean = (PlaneListBean) getIntent().getSerializableExtra("mBean");
+        isReturn = getIntent().getBooleanExtra("isReturn", false);
+        firstRoute = (PlaneRouteBeanWF) getIntent().getSerializableExtra("firstRoute");
+        setTitle(mBean.getCarriername() + mBean.getAirline());
+
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        PlaneDetailListCardView card = new PlaneDetailListCardView(this);
+        card.setFlightName(mBean.getCarriername() + mBean.getAirline());
+        card.setDate0(mBean.getDeptdate());
+        card.setDate1(mBean.getArridate());
+        card.setTime0(mBean.getDepttime());
+        card.setTime1(mBean.getArritime());
+        card.setPort0(mBean.getSimpleQrgname());
+        card.setPort1(mBean.getSimpleArriname());
+        card.setFood(mBean.getMealcode());
+        root.addView(card);
+
+        ListView listView = new ListView(this);
+        final PlaneDetailAdapter adapter = new PlaneDetailAdapter(this, mBean,
+                mBean.getCangweis() == null ? new ArrayList<PlaneListBean.CangweisBean>() : mBean.getCangweis());
+        adapter.setOnTuiGaiQianClickListener((pos, isWeiBei) -> {
+            Intent intent = new Intent(this, PlanTuiGaiQianActivity.class);
+            intent.putExtra("mBean", mBean);
+            intent.putExtra("cangweiBean", mBean.getCangweis().get(pos));
+            startActivity(intent);
+        });
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener((parent, view, position, id) -> chooseCabin(mBean.getCangweis().get(position)));
+        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
+    }
+
+    /**
+     * The outbound leg of a round trip is being chosen.
+     */
+    public boolean isWFFirst() {
+        return (Boolean) SPUtils.get(this, "isWF", false) && !isReturn;
+    }
+
+    private void chooseCabin(PlaneListBean.CangweisBean cabin) {
+        PlaneRouteBeanWF route = new PlaneRouteBeanWF();
+        route.setBean(mBean);
+        route.setCangweiBean(cabin);
+        Intent intent = new Intent();
+        intent.putExtra("fromTripApply", getIntent().getBooleanExtra("fromTripApply", false));
+        intent.putExtra("crmTripBean", getIntent().getSerializableExtra("crmTripBean"));
+        intent.putExtra("crmTripRouteBean", getIntent().getSerializableExtra("crmTripRouteBean"));
+        intent.putExtra("tripPsgs", getIntent().getSerializableExtra("tripPsgs"));
+        if (isWFFirst()) {
+            intent.setClass(this, PlaneListActivity.class);
+            intent.putExtra("isReturn", true);
+            intent.putExtra("firstRoute", route);
+            intent.putExtra("fromCode", (String) SPUtils.get(this, "ptocitycode", ""));
+            intent.putExtra("toCode", (String) SPUtils.get(this, "fromcitycode", ""));
+            intent.putExtra("fromName", (String) SPUtils.get(this, "ptocityname", ""));
+            intent.putExtra("toName", (String) SPUtils.get(this, "fromcityname", ""));
+            intent.putExtra("startDate", getIntent().getStringExtra("backDate"));
+        } else {
+            intent.setClass(this, PlaneBook2Activity.class);
+            if (isReturn && firstRoute != null) {
+                intent.putExtra("firstRoute", firstRoute);
+                intent.putExtra("secondRoute", route);
+                intent.putExtra("isReturn", true);
+                intent.putExtra("nTimePriceWF", mBean.getLow() == null ? 0 : mBean.getLow().getPrice());
+                intent.putExtra("nTimePriceS", firstRoute.getBean().getLow() == null ? 0 : firstRoute.getBean().getLow().getPrice());
+            } else {
+                intent.putExtra("firstRoute", route);
+                intent.putExtra("nTimePriceS", mBean.getLow() == null ? 0 : mBean.getLow().getPrice());
+            }
+        }
+        startActivity(intent);
+    }
+}

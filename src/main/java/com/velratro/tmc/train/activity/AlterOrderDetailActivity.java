@@ -1,0 +1,175 @@
+package com.velratro.tmc.train.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.velratro.tmc.MyApplication;
+import com.velratro.tmc.base.bean.BaseResponseBean;
+import com.velratro.tmc.common.PayListActivity;
+import com.velratro.tmc.common.viewbinder.ApproveReasonViewBinder;
+import com.velratro.tmc.net.RxObserver;
+import com.velratro.tmc.net.RxRetrofitManager;
+import com.velratro.tmc.net.RxTransformer;
+import com.velratro.tmc.train.adapter.TrainReturnOrderPsgsAdapter;
+import com.velratro.tmc.train.bean.AlterDetailBean;
+import com.velratro.tmc.train.bean.ApprovesBean;
+import com.velratro.tmc.train.bean.ResponseOuterBean;
+import com.velratro.tmc.train.bean.UserBean;
+import com.velratro.tmc.utils.AppUtils;
+import com.velratro.tmc.utils.CommonRequestParams;
+import com.velratro.tmc.utils.MUtils;
+import com.velratro.tmc.utils.RetrofitUtil;
+import com.velratro.tmc.utils.SpUtil;
+import com.velratro.tmc.utils.ToastUtils;
+import com.velratro.tmc.utils.interfaces.OnItemClick;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Detail of a train change (改签) order: the new trip on the card, the trip before the change, the
+ * passengers, the change reason, approvals, contact and the amount of the change. An unpaid change
+ * can be paid or cancelled; the link opens the original order.
+ * <p>
+ * Change states (showStatus): 0 unpaid, 1 changing, 2 changed, 3 cancelled, 5 waiting for approval.
+ */
+public class AlterOrderDetailActivity extends BaseAlterReturnTrainOrderDetailActivity {
+
+    public static final int STATUS_UNPAID = 0;
+
+    private AlterDetailBean mBean;
+
+    @Override
+    protected void initView() {
+        super.initView();
+        typeName = "改签";
+        titleView.setTitle("改签详情");
+        approveReasonAdapter.register(ApprovesBean.class, new ApproveReasonViewBinder(new OnItemClick<ApprovesBean>()));
+        approveReasonAdapter.setItems(approveReasonItems);
+        approveReasonRv.setAdapter(approveReasonAdapter);
+        swipeRefreshLayout.setOnRefreshListener(this::getOrderDetail);
+        item_price.setVisibility(View.GONE);
+        trainOrderDetailTpReason.setVisibility(View.GONE);
+        trainOrderDetailBookSomething.setVisibility(View.GONE);
+        trainOrderDetailCbReason.setVisibility(View.GONE);
+        itemBaoxian.setVisibility(View.GONE);
+        bxLayout.setVisibility(View.GONE);
+        bottomPriceLayout.setVisibility(View.GONE);
+        t12306.setVisibility(View.GONE);
+        tvPriceDesc.setText("改签金额：");
+        trainAlterReturnPriceDesc.setText("改签差价");
+    }
+
+    @Override
+    protected void getData() {
+        getOrderDetail();
+    }
+
+    private void getOrderDetail() {
+        Map<String, String> map = new HashMap<>();
+        UserBean user = SpUtil.getObject(context, UserBean.class);
+        map.put("cid", user == null ? "" : String.valueOf(user.getCompanyid()));
+        map.put("gqorderno", orderNoStr);
+        RetrofitUtil.getAlterOrderDetail(context, AppUtils.getJson(map), AlterDetailBean.class, new RetrofitUtil.OnResponse() {
+            @Override
+            public boolean onSuccess(ResponseOuterBean bean, int status, String msg, Object data) {
+                swipeRefreshLayout.setRefreshing(false);
+                if (status == 200 && data != null) {
+                    mBean = (AlterDetailBean) data;
+                    updateViews();
+                    getDescrible();
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public boolean onFailed(Throwable e) {
+                swipeRefreshLayout.setRefreshing(false);
+                return false;
+            }
+        });
+    }
+
+    private void getDescrible() {
+        Map<String, String> map = new HashMap<>();
+        map.put("type", "train");
+        map.put("status", String.valueOf(mBean.getShowStatus()));
+        map.put("orderno", orderNoStr);
+        map.put("yewuStatus", "gq");
+        RetrofitUtil.getMsg(context, AppUtils.getJson(map), null, new RetrofitUtil.OnResponse() {
+            @Override
+            public boolean onSuccess(ResponseOuterBean bean, int status, String msg, Object obj) {
+                setDescrible(status == 200 && bean != null ? bean.getData() : null);
+                return true;
+            }
+
+            @Override
+            public boolean onFailed(Throwable e) {
+                setDescrible(null);
+                return true;
+            }
+        });
+    }
+
+    private void updateViews() {
+        alterTrainDetailOrderNo.setText(mBean.getGqorderno());
+        state.setText(MUtils.getTrainAlterOnlyStateByCode(mBean.getShowStatus()));
+        ticketNo.setVisibility(View.GONE);
+        setRoute(mBean.getRoute());
+        String seatType = mBean.getUsers() != null && !mBean.getUsers().isEmpty() ? mBean.getUsers().get(0).getSeatType() : "";
+        cv.setSeatType(seatType);
+        setOldRoute(mBean.getOldRoute(), seatType);
+        psgs_elv.setAdapter(new TrainReturnOrderPsgsAdapter(this, mBean.getUsers()));
+        setItem(itemTicketGate, mBean.getTicketGate());
+        setItem(trainOrderDetailGqReason, mBean.getGqReason());
+        setContact(mBean.getLinkName(), mBean.getLinkPhone(), mBean.getLinkEmail(), mBean.isSend(), mBean.isSendEmail());
+        setApproveData(mBean.getApproves());
+        setApproveReason(mBean.getApproves());
+        dd_lay.setVisibility(mBean.getExpenseSet() == 1 ? View.VISIBLE : View.GONE);
+        String amount = AppUtils.keepNSecimal(String.valueOf(mBean.getTotalPriceTure()), 2);
+        trainAlterPrice.setText("¥" + amount);
+        pay_price.setText(amount);
+        boolean unpaid = mBean.getShowStatus() == STATUS_UNPAID;
+        pay_bt.setText("去支付");
+        cancle_bt.setText("取消改签");
+        pay_bt.setVisibility(unpaid ? View.VISIBLE : View.GONE);
+        cancle_bt.setVisibility(unpaid ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onButton1Click() {
+        if (mBean == null) return;
+        Intent intent = new Intent(context, PayListActivity.class);
+        intent.putExtra(AlterDetailBean.class.getName(), mBean);
+        intent.putExtra("orderNo", orderNoStr);
+        intent.putExtra("fromFlag", "traingq");
+        intent.putExtra("price", mBean.getTotalPriceTure());
+        intent.putExtra("lastPaytime", 0L);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void gotoOrigin() {
+        if (mBean != null) {
+            jumpToOrderDetail(context, mBean.getOrderno(), TrainOrderDetailActivity.class);
+        }
+    }
+
+    @Override
+    protected void cancel() {
+        Map<String, String> map = new HashMap<>();
+        map.put("gqorderno", orderNoStr);
+        String json = AppUtils.getJson(map);
+        RxRetrofitManager.getInstance().setTag("cancelTrainGQOrder").getApiService()
+                .cancelTrainGQOrder(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
+                .compose(RxTransformer.<BaseResponseBean<String>>transformer())
+                .subscribe(new RxObserver<BaseResponseBean<String>>(context, true) {
+                    @Override
+                    public void onSuccess(BaseResponseBean<String> res) {
+                        ToastUtils.showTextToast("取消成功");
+                        getOrderDetail();
+                    }
+                });
+    }
+}
