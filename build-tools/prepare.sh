@@ -4,7 +4,8 @@
 #     (the README's "Left out of the build" list names the ones that are not);
 #  2. unpacks the classes of the AARs that Maven copied to target/aar into target/classes;
 #  3. runs Debian's aapt over the app's res and the AARs' res: R.java for the app and for each
-#     library package that reads its own R, and the resource table that Robolectric reads;
+#     library package that reads its own R, and the resource table that Robolectric reads; and the
+#     app's BuildConfig;
 #  4. writes com/android/tools/test_config.properties for Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -63,6 +64,16 @@ args=(package -f -m --auto-add-overlay --no-version-vectors
 for r in "${res_dirs[@]}"; do args+=(-S "$r"); done
 [ -d src/main/assets ] && args+=(-A src/main/assets)
 aapt "${args[@]}"
+# BuildConfig, as the Android build makes it (the store channel flag is off in this build)
+cat > "$t/generated-sources/r/com/velratro/tmc/BuildConfig.java" <<JAVA
+package com.velratro.tmc;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.velratro.tmc";
+    public static final boolean IS_OPPO = false;
+}
+JAVA
 
 # 4. Robolectric's view of the build
 mkdir -p "$t/test-classes/com/android/tools"

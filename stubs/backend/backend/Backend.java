@@ -21,6 +21,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +34,11 @@ import java.util.function.Function;
  * What the stand-in backend holds and computes. It is seeded from the data file (companies,
  * users, banners and contents, orders, searchable lists) and keeps everything it is sent
  * (new orders, approvals, changed passwords and contact data) in memory for its lifetime.
+ * The endpoints of one area are in their own classes: Rail12306 (12306 accounts), Orders (order
+ * lists, details, cancelling, flight refunds), TripApplies (trip applications), People
+ * (contacts, certificates, travel standards), Search (cities, flights, trains, hotels,
+ * passengers), Company (cost centres, levels, approval rules, order messages), Booking (checks,
+ * creating orders, tickets, payment step) and Pages (web pages and pictures).
  */
 public class Backend {
     public static final int OK = 200;
@@ -68,7 +74,7 @@ public class Backend {
         final String msg;
         final JsonElement data;
 
-        Reply(int status, String msg, JsonElement data) {
+        public Reply(int status, String msg, JsonElement data) {
             this.status = status;
             this.msg = msg;
             this.data = data == null ? JsonNull.INSTANCE : data;
@@ -83,23 +89,27 @@ public class Backend {
         }
     }
 
-    private interface Handler {
+    interface Handler {
         Reply handle(JsonObject data, Map<String, String> params, List<Upload> uploads);
     }
 
-    private final JsonObject store;
-    private final Map<String, Handler> handlers = new HashMap<>();
+    final JsonObject store;
+    final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, String> verifyCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final Gson gson = new Gson();
     private int nextOrder = 1;
+    private String baseUrl = "http://127.0.0.1/";
+    private final Pages pages = new Pages(this);
+    private final TripApplies tripApplies = new TripApplies(this);
 
     public Backend(File dataFile) throws IOException {
         try (Reader reader = new InputStreamReader(Files.newInputStream(dataFile.toPath()), StandardCharsets.UTF_8)) {
             store = new JsonParser().parse(reader).getAsJsonObject();
         }
         for (String list : new String[]{"companies", "users", "homeBanners", "contents", "dayTags", "orders",
-                "countries", "idCardTypes", "hotels", "certificates", "dictionary", "carOrders"}) {
+                "countries", "idCardTypes", "hotels", "certificates", "dictionary", "carOrders", "expenses",
+                "accounts12306", "bindings12306", "tripApplies", "contacts", "refunds"}) {
             if (!store.has(list)) {
                 store.add(list, new JsonArray());
             }
@@ -109,6 +119,17 @@ public class Backend {
             JsonObject order = e.getAsJsonObject();
             if (order.has("startInDays") && !order.has("startDate")) {
                 order.addProperty("startDate", LocalDate.now().plusDays(order.get("startInDays").getAsLong()).format(DAY));
+            }
+        }
+        // Trip applications likewise ("startInDays", "endInDays").
+        for (JsonElement e : store.getAsJsonArray("tripApplies")) {
+            JsonObject apply = e.getAsJsonObject();
+            if (apply.has("startInDays") && apply.has("endInDays")) {
+                LocalDate start = LocalDate.now().plusDays(apply.get("startInDays").getAsLong());
+                LocalDate end = LocalDate.now().plusDays(apply.get("endInDays").getAsLong());
+                apply.addProperty("startTime", start.format(DAY));
+                apply.addProperty("endTime", end.format(DAY));
+                apply.addProperty("traveldays", java.time.temporal.ChronoUnit.DAYS.between(start, end) + 1);
             }
         }
         register();
@@ -131,9 +152,7 @@ public class Backend {
         handlers.put("air/order/approve/commit", this::approveCommit);
         handlers.put("hotel/order/approve/commit", this::approveCommit);
         handlers.put("train/order/approve/commit", this::approveCommit);
-        handlers.put("trip/apply/approve/commit", this::approveCommit);
         handlers.put("employee/contact/update", this::updateContact);
-        handlers.put("resubmit/token", this::resubmitToken);
         handlers.put("employee/info", this::employeeInfo);
         handlers.put("company/dept/list", this::depts);
         handlers.put("password/forget/check", this::forgetCheck);
@@ -155,6 +174,43 @@ public class Backend {
         handlers.put("car/order/cancel", this::cancelCarOrder);
         handlers.put("upload/img", this::upload);
         handlers.put("upload/air/img", this::upload);
+        handlers.put("h5/url", this::h5Url);
+        handlers.put("h5/url/cert", this::documentUrl);
+        handlers.put("common/apply", this::agreements);
+        Rail12306 rail = new Rail12306(this);
+        rail.register(handlers);
+        new Orders(this).register(handlers);
+        tripApplies.register(handlers);
+        new People(this).register(handlers);
+        new Search(this).register(handlers);
+        new Company(this).register(handlers);
+        new Booking(this, rail).register(handlers);
+    }
+
+    /**
+     * The address the server answers at, ending with "/"; the addresses in replies and pages are
+     * made from it.
+     */
+    public synchronized void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    /**
+     * A path of the stand-in (as the data file gives them, e.g. "content/page/b1") as a full
+     * address; a full address stays as it is.
+     */
+    synchronized String absolute(String url) {
+        if (url.isEmpty() || url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        return baseUrl + url;
+    }
+
+    /**
+     * The web page or picture at path, or null when there is none: see {@link Pages}.
+     */
+    public synchronized Pages.Page page(String path, Map<String, String> params) {
+        return handlers.containsKey(path) ? null : pages.page(path, params);
     }
 
     /**
@@ -245,7 +301,7 @@ public class Backend {
         return md5(str(user, "username") + str(company, "cardnum").toUpperCase(Locale.ROOT) + str(user, "password"));
     }
 
-    private JsonObject publicUser(JsonObject user, JsonObject company) {
+    JsonObject publicUser(JsonObject user, JsonObject company) {
         JsonObject result = user.deepCopy();
         result.remove("password");
         result.remove("passwordHash");
@@ -255,7 +311,7 @@ public class Backend {
         return result;
     }
 
-    private JsonObject user(int id) {
+    JsonObject user(int id) {
         for (JsonElement e : store.getAsJsonArray("users")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) {
                 return e.getAsJsonObject();
@@ -264,7 +320,7 @@ public class Backend {
         return null;
     }
 
-    private JsonObject userOf(JsonObject d) {
+    JsonObject userOf(JsonObject d) {
         String id = first(d, "empid", "loginuserid", "userid", "loginId");
         if (!isInt(id)) {
             return null;
@@ -379,7 +435,7 @@ public class Backend {
 
     // ---- company ---------------------------------------------------------------------------
 
-    private JsonObject company(int id) {
+    JsonObject company(int id) {
         for (JsonElement e : store.getAsJsonArray("companies")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) {
                 return e.getAsJsonObject();
@@ -460,7 +516,7 @@ public class Backend {
         for (JsonElement e : store.getAsJsonArray("homeBanners")) {
             JsonObject banner = e.getAsJsonObject();
             if (cid.equals(str(banner, "companyid")) && (type.isEmpty() || type.equals(str(banner, "type")))) {
-                JsonObject item = banner.deepCopy();
+                JsonObject item = addresses(banner.deepCopy(), "imgUrl", "adUrl");
                 item.remove("companyid");
                 result.add(item);
             }
@@ -499,7 +555,7 @@ public class Backend {
      * Contents of a company of the given kind (banner, notice, article) and, when set, type
      * (a BannerType name); at most limit of them when limit > 0.
      */
-    private JsonArray contents(int cid, String kind, String type, int limit) {
+    JsonArray contents(int cid, String kind, String type, int limit) {
         JsonArray result = new JsonArray();
         for (JsonElement e : store.getAsJsonArray("contents")) {
             JsonObject content = e.getAsJsonObject();
@@ -515,8 +571,9 @@ public class Backend {
             if (limit > 0 && result.size() >= limit) {
                 break;
             }
-            JsonObject item = content.deepCopy();
+            JsonObject item = addresses(content.deepCopy(), "imgPath", "url");
             item.remove("companyid");
+            item.remove("body");
             result.add(item);
         }
         return result;
@@ -531,7 +588,7 @@ public class Backend {
             return ok(JsonNull.INSTANCE);
         }
         LocalDate today = LocalDate.now();
-        JsonObject tag = tags.get(today.getDayOfYear() % tags.size()).getAsJsonObject().deepCopy();
+        JsonObject tag = addresses(tags.get(today.getDayOfYear() % tags.size()).getAsJsonObject().deepCopy(), "imgUrl");
         tag.addProperty("tagDate", today.format(DAY));
         return ok(tag);
     }
@@ -569,7 +626,7 @@ public class Backend {
 
     /**
      * data: {cid, empid, type: "0" waiting for this approver / "1" already decided by them,
-     * pgnum}. No matching order answers data null.
+     * pgnum}; the orders and trip applications, as ApproveAllBean. None answers data null.
      */
     private Reply approveList(JsonObject d, Map<String, String> p, List<Upload> u) {
         JsonObject user = userOf(d);
@@ -582,31 +639,81 @@ public class Backend {
         List<JsonObject> matching = new ArrayList<>();
         for (JsonElement e : store.getAsJsonArray("orders")) {
             JsonObject order = e.getAsJsonObject();
-            if (!str(order, "approverId").equals(str(user, "id"))) {
+            if (!str(order, "approverId").equals(str(user, "id")) || "cancelled".equals(str(order, "status"))) {
                 continue;
             }
             boolean pending = "0".equals(str(order, "approvestatus"));
             if (pending == waiting) {
-                matching.add(order);
+                matching.add(approveItem(order));
             }
+        }
+        for (JsonObject apply : tripApplies.forApprover(user, waiting)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("type", "appform");
+            item.addProperty("orderno", str(apply, "approvalno"));
+            item.addProperty("empname", str(apply, "approvalempname"));
+            item.addProperty("chencheRen", str(apply, "approvalempname"));
+            item.addProperty("starttime", str(apply, "startTime"));
+            item.addProperty("endtime", str(apply, "endTime"));
+            item.addProperty("travelreason", str(apply, "travelreason"));
+            item.addProperty("departCityName", str(apply, "departurePlace"));
+            item.addProperty("arriveCityName", str(apply, "targetwhere"));
+            item.addProperty("createtimesort", str(apply, "sysNewTime"));
+            item.addProperty("approvestatus", apply.get("approvestatus").getAsInt() == 4 ? 0 : apply.get("approvestatus").getAsInt());
+            matching.add(item);
         }
         if (matching.isEmpty()) {
             return ok(JsonNull.INSTANCE);
         }
         JsonArray list = new JsonArray();
         for (int i = (pageNum - 1) * PAGE_SIZE; i < Math.min(matching.size(), pageNum * PAGE_SIZE); i++) {
-            JsonObject order = matching.get(i);
-            JsonObject item = order.deepCopy();
-            item.addProperty("orderno", str(order, "orderNo"));
-            item.addProperty("empname", str(order, "name"));
-            item.addProperty("deptdate", str(order, "startDate"));
-            list.add(item);
+            list.add(matching.get(i));
         }
         JsonObject result = new JsonObject();
         result.add("list", list);
+        result.addProperty("hasNextPage", pageNum * PAGE_SIZE < matching.size());
         result.addProperty("total", matching.size());
         result.addProperty("pgnum", pageNum);
         return ok(result);
+    }
+
+    /**
+     * One order as a row of the approval list (ApproveAllBean.ListBean).
+     */
+    private JsonObject approveItem(JsonObject order) {
+        String type = str(order, "type");
+        JsonObject item = new JsonObject();
+        item.addProperty("type", "hotel".equals(type) ? "newHotel" : type);
+        item.addProperty("orderno", str(order, "orderNo"));
+        item.addProperty("empname", str(order, "name"));
+        item.addProperty("chencheRen", str(order, "name"));
+        item.addProperty("travelreason", str(order, "travelreason"));
+        item.addProperty("totalPrice", number(str(order, "totalPrice")));
+        item.addProperty("approvestatus", Integer.parseInt(str(order, "approvestatus")));
+        item.addProperty("isExceed", str(order, "overReason").isEmpty() ? 0 : 1);
+        item.addProperty("overItem", str(order, "overReason"));
+        item.addProperty("orderCount", 1);
+        if ("air".equals(type)) {
+            item.addProperty("departCityName", str(order, "startCity"));
+            item.addProperty("orgname", str(order, "depart"));
+            item.addProperty("arriveCityName", str(order, "endCity"));
+            item.addProperty("arriname", str(order, "arrive"));
+            item.addProperty("deptdate", str(order, "startDate"));
+            item.addProperty("depttime", str(order, "time"));
+        } else if ("train".equals(type)) {
+            item.addProperty("fromStation", str(order, "fromStation"));
+            item.addProperty("arriveStation", str(order, "arriveStation"));
+            item.addProperty("travelTime", str(order, "startDate"));
+            item.addProperty("fromTime", str(order, "time"));
+        } else if ("hotel".equals(type)) {
+            LocalDate checkIn = LocalDate.parse(str(order, "startDate"));
+            int nights = isInt(str(order, "nights")) ? Integer.parseInt(str(order, "nights")) : 1;
+            item.addProperty("hotelName", str(order, "hotelName"));
+            item.addProperty("geoName", str(order, "startCity"));
+            item.addProperty("arrivalDate", checkIn.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            item.addProperty("departureDate", checkIn.plusDays(nights).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        }
+        return item;
     }
 
     /**
@@ -634,7 +741,7 @@ public class Backend {
         return new Reply(OK, "Y".equals(result) ? "审批通过" : "已拒绝", JsonNull.INSTANCE);
     }
 
-    private JsonObject order(String orderNo) {
+    JsonObject order(String orderNo) {
         for (JsonElement e : store.getAsJsonArray("orders")) {
             if (str(e.getAsJsonObject(), "orderNo").equals(orderNo)) {
                 return e.getAsJsonObject();
@@ -841,22 +948,61 @@ public class Backend {
         return fail("证件不存在");
     }
 
-    // ---- misc ------------------------------------------------------------------------------
+    // ---- pages -----------------------------------------------------------------------------
 
     /**
-     * A one-time token for the next order submit; the token is the reply's message and data.
+     * data: {ids, page (an H5Route code), orderno, type, from}; the address of the page for this
+     * user, carrying a token that the page checks.
      */
-    private Reply resubmitToken(JsonObject d, Map<String, String> p, List<Upload> u) {
-        String token = UUID.randomUUID().toString().replace("-", "");
-        return new Reply(OK, token, new JsonPrimitive(token));
+    private Reply h5Url(JsonObject d, Map<String, String> p, List<Upload> u) {
+        JsonObject user = userOf(d);
+        if (user == null) {
+            return fail("员工不存在");
+        }
+        String page = str(d, "page");
+        if (!Arrays.asList("taxi", "expenseBook", "expenseOrderList", "expenseOrderDetail").contains(page)) {
+            return fail("页面不存在");
+        }
+        return ok(new JsonPrimitive(pages.h5Url(user, page, str(d, "orderno"), str(d, "type"))));
     }
+
+    /**
+     * data: {ids, source, type (a document name, e.g. certDes)}; the address of that document.
+     */
+    private Reply documentUrl(JsonObject d, Map<String, String> p, List<Upload> u) {
+        String type = str(d, "type");
+        JsonObject documents = store.has("documents") ? store.getAsJsonObject("documents") : new JsonObject();
+        if (!documents.has(type)) {
+            return fail("页面不存在");
+        }
+        return ok(new JsonPrimitive(absolute("Apply/" + type)));
+    }
+
+    /**
+     * The addresses of the agreement documents: secure (agreement and privacy policy together),
+     * userAgreement and privacyPolicy.
+     */
+    private Reply agreements(JsonObject d, Map<String, String> p, List<Upload> u) {
+        JsonObject result = new JsonObject();
+        for (String name : new String[]{"secure", "userAgreement", "privacyPolicy"}) {
+            result.addProperty(name, absolute("Apply/" + name));
+        }
+        return ok(result);
+    }
+
+    // ---- misc ------------------------------------------------------------------------------
 
     private Reply hotelKeyword(JsonObject d, Map<String, String> p, List<Upload> u) {
         String city = str(d, "cityCode");
         JsonArray inCity = new JsonArray();
         for (JsonElement e : store.getAsJsonArray("hotels")) {
-            if (city.isEmpty() || city.equalsIgnoreCase(str(e.getAsJsonObject(), "geoCode"))) {
-                inCity.add(e);
+            JsonObject hotel = e.getAsJsonObject();
+            if (city.isEmpty() || city.equalsIgnoreCase(str(hotel, "geoCode"))) {
+                JsonObject node = new JsonObject();
+                for (String field : new String[]{"name", "category", "hotelNo", "geoCode", "latitude", "longitude"}) {
+                    node.add(field, hotel.get(field));
+                }
+                inCity.add(node);
             }
         }
         return ok(search(inCity, str(d, "keyWord"), "name", "category"));
@@ -879,7 +1025,7 @@ public class Backend {
      * The items any of whose fields contains the keyword (ignoring case); all of them when the
      * keyword is empty.
      */
-    private JsonArray search(JsonArray items, String keyword, String... fields) {
+    JsonArray search(JsonArray items, String keyword, String... fields) {
         if (keyword.isEmpty()) {
             return items;
         }
@@ -898,19 +1044,31 @@ public class Backend {
 
     // ---- helpers ---------------------------------------------------------------------------
 
-    private static Reply ok(JsonElement data) {
+    /**
+     * Makes the named members of item (paths of the stand-in) full addresses.
+     */
+    JsonObject addresses(JsonObject item, String... fields) {
+        for (String field : fields) {
+            if (item.has(field) && item.get(field).isJsonPrimitive()) {
+                item.addProperty(field, absolute(str(item, field)));
+            }
+        }
+        return item;
+    }
+
+    static Reply ok(JsonElement data) {
         return new Reply(OK, "成功", data);
     }
 
-    private static Reply fail(String msg) {
+    static Reply fail(String msg) {
         return new Reply(FAIL, msg, JsonNull.INSTANCE);
     }
 
-    private static String cidText(JsonObject d) {
+    static String cidText(JsonObject d) {
         return first(d, "cid", "companyid", "companyId");
     }
 
-    private static int cid(JsonObject d) {
+    static int cid(JsonObject d) {
         String cid = cidText(d);
         return isInt(cid) ? Integer.parseInt(cid) : -1;
     }
@@ -918,7 +1076,7 @@ public class Backend {
     /**
      * The first of the given members that is present and not empty, as text; "" when none is.
      */
-    private static String first(JsonObject d, String... names) {
+    static String first(JsonObject d, String... names) {
         for (String name : names) {
             String value = str(d, name);
             if (!value.isEmpty()) {
@@ -928,7 +1086,7 @@ public class Backend {
         return "";
     }
 
-    private static String str(JsonObject o, String name) {
+    static String str(JsonObject o, String name) {
         JsonElement value = o.get(name);
         if (value == null || value.isJsonNull()) {
             return "";
@@ -936,15 +1094,15 @@ public class Backend {
         return value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
-    private static boolean isInt(String s) {
+    static boolean isInt(String s) {
         return s != null && s.matches("-?\\d{1,9}");
     }
 
-    private static boolean isLong(String s) {
+    static boolean isLong(String s) {
         return s != null && s.matches("\\d{1,18}");
     }
 
-    private static double number(String s) {
+    static double number(String s) {
         try {
             return s.isEmpty() ? 0.0 : Double.parseDouble(s);
         } catch (NumberFormatException e) {

@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  * or as query parameters) and answers {"status":200,"msg":"...","data":...}; a failed request
  * answers another status with its message. What it answers is computed by {@link Backend} from
  * the request and from the data it holds (loaded from stubs/backend/data/backend.json).
- * An unknown path answers HTTP 404.
+ * Web pages and pictures (GET or POST) come from {@link Pages}. An unknown path answers HTTP 404.
  */
 public class BackendServer {
     /**
@@ -51,6 +51,7 @@ public class BackendServer {
         server.setExecutor(executor);
         server.createContext("/", this::handle);
         server.start();
+        backend.setBaseUrl(baseUrl());
     }
 
     /**
@@ -102,6 +103,15 @@ public class BackendServer {
                 parseMultipart(body, contentType, params, uploads);
             } else if (body.length > 0) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            Pages.Page page = backend.page(path, params);
+            if (page != null) {
+                exchange.getResponseHeaders().set("Content-Type", page.contentType);
+                exchange.sendResponseHeaders(200, page.body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(page.body);
+                out.close();
+                return;
             }
             Backend.Reply reply = backend.handle(path, params, uploads);
             if (reply == null) {

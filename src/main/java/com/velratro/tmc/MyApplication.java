@@ -1,6 +1,6 @@
 package com.velratro.tmc;
 
-import android.app.Application;
+import net.my.lib.base.SRApplication;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Handler;
@@ -9,13 +9,14 @@ import android.os.Looper;
 import com.velratro.tmc.bean.JpushJumpInfo;
 import com.velratro.tmc.common.loadSirCallback.EmptyCallback;
 import com.velratro.tmc.common.loadSirCallback.LoadingCallback;
+import com.velratro.tmc.hotel.service.GDLocationService;
 import com.velratro.tmc.train.bean.UserBean;
 import com.velratro.tmc.utils.Utils;
 import com.kingja.loadsir.core.LoadSir;
 
 import java.util.List;
 
-public class MyApplication extends Application {
+public class MyApplication extends SRApplication {
 
     public static final String CHANNEL_ID = "com.velratro.tmc";
 
@@ -40,8 +41,16 @@ public class MyApplication extends Application {
     public long start;
     public long one;
     public boolean inited;
+    /**
+     * When the web home tab was last left, so that it can reload after a long absence.
+     */
+    public Long onStop;
 
     public List<UserBean> selectedPsgs;
+    /**
+     * The location client the home screen's mall tab takes its city from.
+     */
+    public GDLocationService mGDLocationService;
 
     private JpushJumpInfo jInfo;
     private Handler mMainThreadHandler;
@@ -66,6 +75,7 @@ public class MyApplication extends Application {
         start = now;
         mMainThreadHandler = new Handler(Looper.getMainLooper());
         Utils.init(this);
+        mGDLocationService = new GDLocationService(this);
     }
 
     /**

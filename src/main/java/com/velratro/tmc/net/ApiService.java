@@ -24,8 +24,12 @@ import com.velratro.tmc.hotel.bean.HotelNewBookConfirmBean;
 import com.velratro.tmc.hotel.bean.HotelNewBookInitBean;
 import com.velratro.tmc.hotel.bean.HotelNewCheckPriceBean;
 import com.velratro.tmc.hotel.bean.HotelNewCityBean;
+import com.velratro.tmc.hotel.bean.HotelNewListBean;
 import com.velratro.tmc.hotel.bean.SimilarityOrderModel;
+import com.velratro.tmc.hotel.bean.newbean.HotelDetailDTO;
+import com.velratro.tmc.hotel.bean.newbean.HotelOrderDetail;
 import com.velratro.tmc.hotel.bean.newbean.HotelOrderDetailRoot;
+import com.velratro.tmc.hotel.bean.newbean.RatePlanRes;
 import com.velratro.tmc.index.bean.EveryDayTagBean;
 import com.velratro.tmc.index.bean.IndexAllInfoBean;
 import com.velratro.tmc.index.bean.WaiteOrderBean;
@@ -36,9 +40,12 @@ import com.velratro.tmc.personalcenter.bean.trip.CrmAppform;
 import com.velratro.tmc.plane.PlaneInternationalQuery.AirQuotation;
 import com.velratro.tmc.plane.PlaneInternationalQuery.PlaneInterNationalBean;
 import com.velratro.tmc.plane.bean.InsuranceRoot;
+import com.velratro.tmc.plane.bean.PlaneListBean;
 import com.velratro.tmc.plane.bean.PlaneNewRuleBean;
+import com.velratro.tmc.plane.bean.PlaneReturnDetailBean;
 import com.velratro.tmc.plane.intercity.InterNationalRoot;
 import com.velratro.tmc.train.activity.VerifyBean;
+import com.velratro.tmc.train.bean.TrainListBean;
 import com.velratro.tmc.usecar.bean.BookBook;
 import com.velratro.tmc.usecar.bean.BookMatchPolicyBean;
 import com.velratro.tmc.usecar.bean.CarCitiesBean;
@@ -406,6 +413,111 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("common/apply")
     Observable<BaseResponseBean<Map<String, Object>>> commonApply(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 机票航班查询
+     */
+    @FormUrlEncoded
+    @POST("air/list")
+    Observable<BaseResponseBean<ArrayList<PlaneListBean>>> getPlaneList(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 机票退票单详情
+     */
+    @FormUrlEncoded
+    @POST("air/order/refund/detail")
+    Observable<BaseResponseBean<PlaneReturnDetailBean>> getPlaneReturnDetail(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 取消机票退票单
+     */
+    @FormUrlEncoded
+    @POST("air/order/refund/cancel")
+    Observable<BaseResponseBean<String>> cancelAirTPOrder(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 机票退票申请，返回退票单号
+     */
+    @FormUrlEncoded
+    @POST("air/order/refund/apply")
+    Observable<BaseResponseBean<String>> planeReturnApply(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 机票改签申请，返回改签单号
+     */
+    @FormUrlEncoded
+    @POST("air/order/change/apply")
+    Observable<BaseResponseBean<String>> planeAlterApply(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 火车票车次查询
+     */
+    @FormUrlEncoded
+    @POST("train/list")
+    Observable<BaseResponseBean<TrainListBean>> getTrainList(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 取消火车票订单
+     */
+    @FormUrlEncoded
+    @POST("train/order/cancel")
+    Observable<BaseResponseBean<String>> cancelTrainOrder(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 取消火车票改签单
+     */
+    @FormUrlEncoded
+    @POST("train/order/change/cancel")
+    Observable<BaseResponseBean<String>> cancelTrainGQOrder(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 酒店列表
+     */
+    @FormUrlEncoded
+    @POST("hotel/list")
+    Observable<BaseResponseBean<HotelNewListBean>> getNewHotelList(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 酒店详情
+     */
+    @FormUrlEncoded
+    @POST("hotel/detail")
+    Observable<BaseResponseBean<HotelDetailDTO>> getNewHotelDetail(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 酒店房型价格
+     */
+    @FormUrlEncoded
+    @POST("hotel/rateplan")
+    Observable<BaseResponseBean<RatePlanRes>> getNewHotelRatePlan(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 酒店差标：超标说明
+     */
+    @FormUrlEncoded
+    @POST("hotel/policy")
+    Observable<BaseResponseBean<List<String>>> getNewHotelPolicy(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 酒店订单列表
+     */
+    @FormUrlEncoded
+    @POST("hotel/order/list")
+    Observable<BaseResponseBean<PageResult<HotelOrderDetail>>> getHotelOrderList(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 取消酒店订单
+     */
+    @FormUrlEncoded
+    @POST("hotel/order/cancel")
+    Observable<BaseResponseBean<String>> cancelHotelOrder(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 保存证件，返回该员工的全部证件
+     */
+    @FormUrlEncoded
+    @POST("certificate/save")
+    Observable<BaseResponseBean<ArrayList<Certificate>>> saveCertificate(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
 
     @Multipart
     @POST("upload/air/img")

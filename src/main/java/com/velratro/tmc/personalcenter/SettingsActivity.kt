@@ -192,8 +192,8 @@ class SettingsActivity : AppCompatActivity() {
         // Every call sends a fresh request, so the policy link is fetched again on each tap and
         // never cached beyond secureUrl.
         val observable = RxRetrofitManager.getInstance().setTag("loginRequestUrl").apiService.commonApply(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey).compose(RxTransformer.transformer())
-        observable.subscribe(object : RxObserver(context, true) {
-            override fun onSuccess(response: BaseResponseBean) {
+        observable.subscribe(object : RxObserver<BaseResponseBean<*>>(context, true) {
+            override fun onSuccess(response: BaseResponseBean<*>) {
                 // The callback only runs when the response carries data, so on a null payload or
                 // onFailed no page opens.
                 if (response.data != null) {
@@ -205,7 +205,7 @@ class SettingsActivity : AppCompatActivity() {
                 }
             }
 
-            override fun onFailed(response: BaseResponseBean) {
+            override fun onFailed(response: BaseResponseBean<*>) {
 
             }
         })

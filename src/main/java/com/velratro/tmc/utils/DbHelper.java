@@ -13,8 +13,10 @@ public class DbHelper extends SQLiteOpenHelper {
 
     private static final String DB_NAME = "tmc_cities.db";
     private static final int VERSION = 1;
-    private static final String[] JSON_TABLES = {"hotelcitiesnew", "tripbasecitiesnew"};
-    private static final String[] HISTORY_TABLES = {"HOTELCITYHISTORYNEW", "HOTELCITYHISTORYNEWTRIP"};
+    private static final String[] JSON_TABLES = {"hotelcitiesnew", "tripbasecitiesnew", "planecities", "hotelcities",
+            "traincities", "internationalplanecities"};
+    private static final String[] HISTORY_TABLES = {"HOTELCITYHISTORYNEW", "HOTELCITYHISTORYNEWTRIP", "PLANECITYHISTORY",
+            "HOTELCITYHISTORY", "TRAINCITYHISTORY", "INTERNATIOANALPLANECITYHISTORY"};
 
     public DbHelper(Context context) {
         super(context, DB_NAME, null, VERSION);
@@ -26,7 +28,7 @@ public class DbHelper extends SQLiteOpenHelper {
             db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, json TEXT)");
         }
         for (String table : HISTORY_TABLES) {
-            db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, CODE TEXT, NAME TEXT)");
+            db.execSQL("CREATE TABLE " + table + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, CODE TEXT, NAME TEXT, FULLP TEXT)");
         }
     }
 

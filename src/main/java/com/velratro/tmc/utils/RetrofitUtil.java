@@ -66,8 +66,11 @@ public class RetrofitUtil {
     public static final String TRAIN_12306_ACCOUNT = "train/12306/account";
     public static final String CHECK_ID_TYPE = "train/passenger/idtype/check";
     public static final String CITIES = "cities";
+    public static final String TRAIN_ORDER_LIST = "train/order/list";
+    public static final String WEI_REASON = "policy/violation/reasons";
     public static final String CONTACTS_LIST = "contacts/list";
     public static final String DELETE_CONTACTS = "contacts/delete";
+    public static final String ADD_CONTACTS = "contacts/add";
     public static final String COST_CENTER = "company/costcenter";
     public static final String CREATE_XUQIUDAN = "air/international/sheet/create";
     public static final String INTERNET_SHEET_DETAIL = "air/international/sheet/detail";
@@ -242,12 +245,30 @@ public class RetrofitUtil {
         post(context, CHECK_ID_TYPE, json, clazz, true, onResponse);
     }
 
-    public static void getCities(Context context, String json, Class<?> clazz, OnResponse onResponse) {
-        post(context, CITIES, json, clazz, true, onResponse);
+    public static void getCities(Context context, String json, Class<?> clazz, OnResponse onResponse, boolean showProgress) {
+        post(context, CITIES, json, clazz, showProgress, onResponse);
+    }
+
+    public static void getTrainOrderList(Context context, String json, Class<?> clazz, OnResponse onResponse) {
+        post(context, TRAIN_ORDER_LIST, json, clazz, false, onResponse);
+    }
+
+    /**
+     * The company's reasons for booking over the travel policy; data: {cid, type (the product)}.
+     */
+    public static void getWeiReason(Context context, String json, Class<?> clazz, OnResponse onResponse) {
+        post(context, WEI_REASON, json, clazz, true, onResponse);
     }
 
     public static void getContactsList(Context context, String json, Class<?> clazz, OnResponse onResponse) {
         post(context, CONTACTS_LIST, json, clazz, true, onResponse);
+    }
+
+    /**
+     * Adds employees of the company to the user's contacts; data: {loginid, companyid, empids}.
+     */
+    public static void addContacts(Context context, String json, Class<?> clazz, OnResponse onResponse) {
+        post(context, ADD_CONTACTS, json, clazz, true, onResponse);
     }
 
     public static void getDeleteContacts(Context context, String json, Class<?> clazz, OnResponse onResponse) {
@@ -404,6 +425,9 @@ public class RetrofitUtil {
                         bean.setStatus(status(reply));
                         bean.setMsg(text(reply, "msg"));
                         bean.setData(dataText(reply));
+                        if (reply.has("newData") && !reply.get("newData").isJsonNull()) {
+                            bean.setNewData(reply.get("newData").toString());
+                        }
                         if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, bean.getMsg(), text(reply, "andDedicatedResult"));
                             return;
@@ -445,10 +469,14 @@ public class RetrofitUtil {
     }
 
     /**
-     * The reply's data as JSON text: "null" when the reply has none.
+     * The reply's data as JSON text ("null" when the reply has none); data that is a text (an
+     * order number, an address) as that text itself.
      */
     private static String dataText(JsonObject reply) {
         JsonElement data = reply.get("data");
-        return data == null ? "null" : data.toString();
+        if (data == null) {
+            return "null";
+        }
+        return data.isJsonPrimitive() && data.getAsJsonPrimitive().isString() ? data.getAsString() : data.toString();
     }
 }

@@ -51,6 +51,7 @@ public class HotelListActivity extends BaseActivity {
     private static final String[] PRICE_VALUES = {"", "0-150", "150-300", "300-450", "450-600", "600-"};
 
     TextView checkInDate;
+    View del;
     TextView checkOutDate;
     TextView keyword;
     RecyclerView recyclerView;

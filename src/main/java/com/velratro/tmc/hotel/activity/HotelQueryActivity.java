@@ -41,6 +41,10 @@ public class HotelQueryActivity extends BaseActivity {
     private static final String[] STAR_VALUES = {"", "1,2", "3", "4", "5"};
 
     TextView psgs_tv;
+    android.view.View chailv_ll;
+    android.view.View location_ll;
+    android.view.View query_ll;
+    android.view.View del;
     TextView city_tv;
     TextView check_in_date_tv;
     TextView check_in_day_tv;

@@ -16,7 +16,7 @@ import com.velratro.tmc.hotel.bean.HotelNewListBean;
 import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.RoundCornerTransformation;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;

@@ -54,6 +54,7 @@ import com.velratro.tmc.utils.TimeUtils;
 import com.velratro.tmc.utils.ToastUtils;
 import com.velratro.tmc.utils.Url;
 import com.velratro.tmc.utils.Utils;
+import com.velratro.tmc.utils.interfaces.OnItemClickListener;
 import com.velratro.tmc.views.TextCategoryViewNew;
 import com.velratro.tmc.views.dialog.BottomShareDialogFragment;
 import com.velratro.tmc.views.dialog.CenterShareDialogFragment;
@@ -738,9 +739,9 @@ public class IndexFragment
             // ArrayList<Module> type.
             SpUtil.putObject(getContext(), modules, new TypeToken<ArrayList<Module>>() {
             }.getType());
-            categoryView.setViewClick(new TextCategoryViewNew.ViewClick() {
+            categoryView.setViewClick(new OnItemClickListener<Module>() {
                 @Override
-                public void onTagClick(Module module) {
+                public void onClick(Module module) {
                     jumpPage(module.getTag());
                 }
             });

@@ -77,6 +77,15 @@ public class PlaneDetailActivity extends AppCompatActivity {
         intent.putExtra("crmTripBean", getIntent().getSerializableExtra("crmTripBean"));
         intent.putExtra("crmTripRouteBean", getIntent().getSerializableExtra("crmTripRouteBean"));
         intent.putExtra("tripPsgs", getIntent().getSerializableExtra("tripPsgs"));
+        if (getIntent().getBooleanExtra("isAlter", false)) {
+            // A ticket change goes straight to the change confirmation with the order it changes.
+            intent.setClass(this, PlaneAlterConfirmActivity.class);
+            intent.putExtras(getIntent());
+            intent.putExtra("firstRoute", route);
+            intent.putExtra("nTimePriceS", mBean.getLow() == null ? 0 : mBean.getLow().getPrice());
+            startActivity(intent);
+            return;
+        }
         if (isWFFirst()) {
             intent.setClass(this, PlaneListActivity.class);
             intent.putExtra("isReturn", true);

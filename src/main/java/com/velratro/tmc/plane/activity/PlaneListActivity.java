@@ -179,8 +179,30 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
             intent.putExtra("crmTripRouteBean", getIntent().getSerializableExtra("crmTripRouteBean"));
             intent.putExtra("tripPsgs", getIntent().getSerializableExtra("tripPsgs"));
             intent.putExtra("backDate", getIntent().getStringExtra("backDate"));
+            if (getIntent().getBooleanExtra("isAlter", false)) {
+                // Ticket change: the order being changed travels on to the change confirmation.
+                intent.putExtras(getIntent());
+                intent.putExtra("mBean", flights.get(position));
+            }
             startActivity(intent);
         });
+    }
+
+    /**
+     * A ticket change ("isAlter") may only move to a flight of the same airline ("carrier", the
+     * carrier code), so other airlines are dropped.
+     */
+    private void keepAlterCarrier() {
+        String carrier = getIntent().getStringExtra("carrier");
+        if (!getIntent().getBooleanExtra("isAlter", false) || android.text.TextUtils.isEmpty(carrier)) {
+            return;
+        }
+        java.util.Iterator<PlaneListBean> it = flights.iterator();
+        while (it.hasNext()) {
+            if (!carrier.equalsIgnoreCase(it.next().getCarriecode())) {
+                it.remove();
+            }
+        }
     }
 
     private void getFlights() {
@@ -197,6 +219,7 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
                     public void onSuccess(BaseResponseBean<ArrayList<PlaneListBean>> res) {
                         flights.clear();
                         if (res.getData() != null) flights.addAll(res.getData());
+                        keepAlterCarrier();
                         saveLowestPrice();
                         setFreshMdatas();
                     }

@@ -39,6 +39,12 @@ public class PlaneOrderListBean implements Serializable {
         private String orderno;
         private String type;
         private String orgname;
+        private String departCityName;
+        private String arriveCityName;
+        /** Trip type from the backend: "ow" one way, otherwise round trip. */
+        private String ordertype;
+        /** Which list the order came from, e.g. "已过期单" for the expired orders list. */
+        private String orderType;
         private String arriname;
         private String airline;
         private String carriername;
@@ -75,6 +81,38 @@ public class PlaneOrderListBean implements Serializable {
 
         public void setType(String type) {
             this.type = type;
+        }
+
+        public String getDepartCityName() {
+            return departCityName;
+        }
+
+        public void setDepartCityName(String departCityName) {
+            this.departCityName = departCityName;
+        }
+
+        public String getArriveCityName() {
+            return arriveCityName;
+        }
+
+        public void setArriveCityName(String arriveCityName) {
+            this.arriveCityName = arriveCityName;
+        }
+
+        public String getOrdertype() {
+            return ordertype;
+        }
+
+        public void setOrdertype(String ordertype) {
+            this.ordertype = ordertype;
+        }
+
+        public String getOrderType() {
+            return orderType;
+        }
+
+        public void setOrderType(String orderType) {
+            this.orderType = orderType;
         }
 
         public String getOrgname() {

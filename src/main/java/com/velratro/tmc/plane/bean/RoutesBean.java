@@ -23,6 +23,10 @@ public class RoutesBean implements Serializable, IRouteBean {
     private String depttime;
     private String arricode;
     private String arriname;
+    /** Departure airport name without the city, as the backend sends it. */
+    private String orgnameOnly;
+    /** Arrival airport name without the city. */
+    private String arrinameOnly;
     private String arriterm;
     private String arridate;
     private String arritime;
@@ -398,5 +402,21 @@ public class RoutesBean implements Serializable, IRouteBean {
 
     public void setFlightRuleId(String flightRuleId) {
         this.flightRuleId = flightRuleId;
+    }
+
+    public String getOrgnameOnly() {
+        return orgnameOnly;
+    }
+
+    public void setOrgnameOnly(String orgnameOnly) {
+        this.orgnameOnly = orgnameOnly;
+    }
+
+    public String getArrinameOnly() {
+        return arrinameOnly;
+    }
+
+    public void setArrinameOnly(String arrinameOnly) {
+        this.arrinameOnly = arrinameOnly;
     }
 }

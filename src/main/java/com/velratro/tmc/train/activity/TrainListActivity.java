@@ -193,6 +193,17 @@ public class TrainListActivity extends BaseActivity {
     }
 
     private void openConfirm(TrainListBean.TrainsBean train, int seatPosition) {
+        if (bundle.getBoolean("isAlter", false)) {
+            // Ticket change: the chosen train and seat go to the change confirmation, with the
+            // order, passengers and reason carried in the bundle.
+            Intent alter = new Intent(context, TrainAlterConfirmActivity.class);
+            alter.putExtra("bundle", bundle);
+            alter.putExtra("train", train);
+            alter.putExtra("seatPosition", seatPosition);
+            alter.putExtra("trainDate", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date.getTime()));
+            startActivity(alter);
+            return;
+        }
         List<UserBean> psgs = (List<UserBean>) bundle.getSerializable("tripPsgs");
         if (psgs == null || psgs.isEmpty()) {
             ToastUtils.showTextToast("请先选择乘车人");

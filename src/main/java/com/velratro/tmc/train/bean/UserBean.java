@@ -38,6 +38,7 @@ public class UserBean implements Serializable {
     private String certName;
     private String birthday;
     private String sex;
+    private String guoji;
     private String sCert;
     private String sMobile;
     private String costId;
@@ -60,10 +61,10 @@ public class UserBean implements Serializable {
     private boolean checkBoxEmailSelected;
     private boolean tellVerification;
     private boolean verification;
-    private String iDType;
-    private String iDNumber;
-    private String iDValidity;
-    private String iDCountry;
+    public String iDType;
+    public String iDNumber;
+    public String iDValidity;
+    public String iDCountry;
     private String passengerType;
 
     public int getId() {
@@ -242,7 +243,7 @@ public class UserBean implements Serializable {
         this.ifvip = ifvip;
     }
 
-    public boolean isVip() {
+    public boolean getVip() {
         return vip;
     }
 
@@ -426,7 +427,7 @@ public class UserBean implements Serializable {
         this.checked = checked;
     }
 
-    public boolean isEdit() {
+    public boolean getEdit() {
         return edit;
     }
 
@@ -490,37 +491,13 @@ public class UserBean implements Serializable {
         this.verification = verification;
     }
 
-    public String getiDType() {
-        return iDType;
-    }
 
-    public void setiDType(String iDType) {
-        this.iDType = iDType;
-    }
 
-    public String getiDNumber() {
-        return iDNumber;
-    }
 
-    public void setiDNumber(String iDNumber) {
-        this.iDNumber = iDNumber;
-    }
 
-    public String getiDValidity() {
-        return iDValidity;
-    }
 
-    public void setiDValidity(String iDValidity) {
-        this.iDValidity = iDValidity;
-    }
 
-    public String getiDCountry() {
-        return iDCountry;
-    }
 
-    public void setiDCountry(String iDCountry) {
-        this.iDCountry = iDCountry;
-    }
 
     public String getPassengerType() {
         return passengerType;
@@ -528,5 +505,13 @@ public class UserBean implements Serializable {
 
     public void setPassengerType(String passengerType) {
         this.passengerType = passengerType;
+    }
+
+    public String getGuoji() {
+        return guoji;
+    }
+
+    public void setGuoji(String guoji) {
+        this.guoji = guoji;
     }
 }

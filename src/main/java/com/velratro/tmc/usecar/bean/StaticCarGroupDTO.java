@@ -60,6 +60,11 @@ public class StaticCarGroupDTO implements Serializable {
         return selected;
     }
 
+    /** Same as isSelected; lets Kotlin callers use the property name selected. */
+    public boolean getSelected() {
+        return selected;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -11,11 +11,11 @@ public class TaxiOrderRequestParams implements Serializable {
     private String dataType;
     private String type;
     private String names;
-    private String orderStatus;
+    private Integer orderStatus;
     private String startTime;
     private String endTime;
-    private int index;
-    private int size;
+    private String index;
+    private String size;
 
     public String getCid() {
         return cid;
@@ -57,11 +57,11 @@ public class TaxiOrderRequestParams implements Serializable {
         this.names = names;
     }
 
-    public String getOrderStatus() {
+    public Integer getOrderStatus() {
         return orderStatus;
     }
 
-    public void setOrderStatus(String orderStatus) {
+    public void setOrderStatus(Integer orderStatus) {
         this.orderStatus = orderStatus;
     }
 
@@ -81,19 +81,19 @@ public class TaxiOrderRequestParams implements Serializable {
         this.endTime = endTime;
     }
 
-    public int getIndex() {
+    public String getIndex() {
         return index;
     }
 
-    public void setIndex(int index) {
+    public void setIndex(String index) {
         this.index = index;
     }
 
-    public int getSize() {
+    public String getSize() {
         return size;
     }
 
-    public void setSize(int size) {
+    public void setSize(String size) {
         this.size = size;
     }
 }

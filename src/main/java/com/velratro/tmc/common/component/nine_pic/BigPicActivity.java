@@ -25,6 +25,7 @@ import com.velratro.tmc.utils.interfaces.OnItemAllClickListener;
 import com.velratro.tmc.views.PhotoViewViewPager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.iolll.telvobex.niceutil.NiceUtil;
 
 import java.io.File;
@@ -239,8 +240,8 @@ public class BigPicActivity extends BaseActivity {
             // Disk cache is off, so each bind reloads the image; a failed load shows error_pic.
             Glide.with(context)
                     .load(item.getImageUrl())
-                    .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .error(Utils.getDrawable(R.drawable.error_pic))
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .error(Utils.getDrawable(R.drawable.error_pic)))
                     .into(holder.imageView);
 
             // The mask marks items that are not online, and only in management mode.

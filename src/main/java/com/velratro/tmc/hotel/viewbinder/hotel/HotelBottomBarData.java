@@ -290,4 +290,9 @@ public class HotelBottomBarData extends FilterBarItem {
 
     }
 
+
+    /** Same as isCanShow; lets Kotlin callers use the property name canShow. */
+    public boolean getCanShow() {
+        return isCanShow();
+    }
 }

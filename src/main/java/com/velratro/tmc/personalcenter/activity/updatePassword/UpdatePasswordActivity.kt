@@ -50,9 +50,9 @@ class UpdatePasswordActivity : AppCompatActivity() {
         val textWatcher = getTextWatcher(afterTextChanged = {
             blankViewModel.setOriginalPassword(
                     PasswordChange(
-                            nowPw = findViewById<EditText>(R.id.nowPwEdit).text.toString(),
-                            pw = findViewById<EditText>(R.id.pwEdit).text.toString(),
-                            pwre = findViewById<EditText>(R.id.reEdit).text.toString()
+                            originalPassword = findViewById<EditText>(R.id.nowPwEdit).text.toString(),
+                            newPassword = findViewById<EditText>(R.id.pwEdit).text.toString(),
+                            rePassword = findViewById<EditText>(R.id.reEdit).text.toString()
                     )
             )
         })

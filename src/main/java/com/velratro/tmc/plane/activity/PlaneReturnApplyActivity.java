@@ -1,0 +1,196 @@
+package com.velratro.tmc.plane.activity;
+
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velratro.tmc.MyApplication;
+import com.velratro.tmc.R;
+import com.velratro.tmc.base.BaseActivity;
+import com.velratro.tmc.base.bean.BaseResponseBean;
+import com.velratro.tmc.net.RxObserver;
+import com.velratro.tmc.net.RxRetrofitManager;
+import com.velratro.tmc.net.RxTransformer;
+import com.velratro.tmc.plane.bean.PlaneOrderDetailBean;
+import com.velratro.tmc.utils.AppUtils;
+import com.velratro.tmc.utils.CommonRequestParams;
+import com.velratro.tmc.utils.ToastUtils;
+import com.velratro.tmc.views.ItemView;
+import com.velratro.tmc.views.MyExpandableListView;
+import com.velratro.tmc.views.MyListView;
+import com.velratro.tmc.views.PlaneDetailCardViewOld;
+import com.velratro.tmc.views.TitleView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Refund request for an issued flight order (extras "orderNo" and the PlaneOrderDetailBean under
+ * its class name). Shows the first leg, lets the user tick the passengers to refund (those not
+ * yet refunded), choose voluntary or involuntary refund with a reason text, and submits
+ * {orderno, passengerIds, tuipiaoType (1 voluntary, 2 involuntary), reason} to
+ * air/order/refund/apply; on success the refund detail opens for the returned refund number.
+ */
+public class PlaneReturnApplyActivity extends BaseActivity {
+
+    private static final String[] RETURN_TYPES = {"自愿退票", "非自愿退票"};
+    private static final String[] VOLUNTARY_REASONS = {"行程改变", "航班时刻不合适", "重复预订", "其他原因"};
+    private static final String[] INVOLUNTARY_REASONS = {"航班延误或取消", "航班时刻变更", "身体原因（需提供证明）", "其他原因"};
+
+    TitleView title;
+    TextView tv3;
+    TextView notice;
+    MyListView lv;
+    ItemView iv;
+    View tuipiaoReason;
+    LinearLayout llReturnDesc;
+    EditText etTuiDesc;
+    TextView tvGuanWangNotic;
+    LinearLayout llBottomPrice;
+    TextView tvReturnPrice;
+    TextView tvReturnAlterNotice;
+    MyExpandableListView expandableListView;
+    LinearLayout llApproveLayout;
+    LinearLayout llCertificate;
+    TextView reasonNeedTv;
+    PlaneDetailCardViewOld cv;
+
+    private String orderNo;
+    private PlaneOrderDetailBean orderBean;
+    private final List<PlaneOrderDetailBean.PassengersBean> refundable = new ArrayList<>();
+    private int returnType = 0;
+    private String reason;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_plane_return_apply;
+    }
+
+    @Override
+    protected void initData() {
+        orderNo = getIntent().getStringExtra("orderNo");
+        orderBean = (PlaneOrderDetailBean) getIntent().getSerializableExtra(PlaneOrderDetailBean.class.getName());
+        if (orderBean != null && orderBean.getPassengers() != null) {
+            for (PlaneOrderDetailBean.PassengersBean p : orderBean.getPassengers()) {
+                if (p.getTuipiaostatus() == 0) refundable.add(p);
+            }
+        }
+    }
+
+    @Override
+    protected void initView() {
+        setTitle("申请退票");
+        llApproveLayout.setVisibility(View.GONE);
+        llCertificate.setVisibility(View.GONE);
+        llBottomPrice.setVisibility(View.GONE);
+        reasonNeedTv.setVisibility(View.VISIBLE);
+        notice.setText("请选择退票乘客");
+        tvReturnAlterNotice.setText("退票费以航空公司规定为准，提交后客服将为您办理。");
+        tvGuanWangNotic.setText("如在航空公司官网或柜台办理过退改，请勿重复提交。");
+        if (orderBean != null && orderBean.getRoutes() != null && !orderBean.getRoutes().isEmpty()) {
+            fillCard(cv, orderBean.getRoutes().get(0));
+        } else {
+            cv.setVisibility(View.GONE);
+        }
+        List<String> names = new ArrayList<>();
+        for (PlaneOrderDetailBean.PassengersBean p : refundable) {
+            names.add(p.getName() + "  " + (p.getPiaohao() == null ? "" : p.getPiaohao()));
+        }
+        lv.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        lv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, names));
+        for (int i = 0; i < names.size(); i++) lv.setItemChecked(i, true);
+        iv.setContent(RETURN_TYPES[returnType]);
+        tv3.setText("提交申请");
+    }
+
+    @Override
+    protected void setViews() {
+    }
+
+    /** Fills the flight card with one leg of the order and its refund/change rules. */
+    static void fillCard(PlaneDetailCardViewOld cv, PlaneOrderDetailBean.RoutesBean r) {
+        cv.setDate0(r.getDeptdate());
+        cv.setDate1(r.getArridate());
+        cv.setTime0(r.getDepttime());
+        cv.setTime1(r.getArritime());
+        cv.setPort0(r.getOrgname() + (r.getDeptterm() == null ? "" : r.getDeptterm()));
+        cv.setPort1(r.getArriname() + (r.getArriterm() == null ? "" : r.getArriterm()));
+        cv.setFlightName((r.getCarriername() == null ? "" : r.getCarriername()) + (r.getAirline() == null ? "" : r.getAirline()));
+        cv.setReturnAlterRules(cv.getContext(), r);
+    }
+
+    public void onItemClick(int position) {
+        // The list's own choice mode toggles the tick; nothing else to do.
+    }
+
+    public void onClick(View clicked) {
+        int id = clicked.getId();
+        if (id == R.id.plane_alter_return_tuipiao_reason) {
+            new AlertDialog.Builder(this).setTitle("退票类型").setItems(RETURN_TYPES, (d, which) -> {
+                returnType = which;
+                reason = null;
+                iv.setContent(RETURN_TYPES[which]);
+                chooseReason();
+            }).show();
+        } else if (id == R.id.plane_alter_return_confirm_tv3) {
+            if (AppUtils.checkFastClick()) submit();
+        }
+    }
+
+    private void chooseReason() {
+        final String[] reasons = returnType == 0 ? VOLUNTARY_REASONS : INVOLUNTARY_REASONS;
+        new AlertDialog.Builder(this).setTitle("退票原因").setItems(reasons, (d, which) -> {
+            reason = reasons[which];
+            iv.setContent(RETURN_TYPES[returnType] + " - " + reason);
+            llReturnDesc.setVisibility(which == reasons.length - 1 ? View.VISIBLE : View.GONE);
+        }).show();
+    }
+
+    private void submit() {
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < refundable.size(); i++) {
+            if (lv.isItemChecked(i)) ids.add(String.valueOf(refundable.get(i).getId()));
+        }
+        if (ids.isEmpty()) {
+            ToastUtils.showTextToast("请选择退票乘客");
+            return;
+        }
+        if (TextUtils.isEmpty(reason)) {
+            ToastUtils.showTextToast("请选择退票原因");
+            chooseReason();
+            return;
+        }
+        String desc = etTuiDesc.getText().toString().trim();
+        Map<String, String> map = new HashMap<>();
+        map.put("orderno", orderNo);
+        map.put("passengerIds", TextUtils.join(",", ids));
+        map.put("tuipiaoType", String.valueOf(returnType + 1));
+        map.put("reason", TextUtils.isEmpty(desc) ? reason : reason + "：" + desc);
+        String json = AppUtils.getJson(map);
+        RxRetrofitManager.getInstance().setTag("planeReturnApply").getApiService()
+                .planeReturnApply(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
+                .compose(RxTransformer.<BaseResponseBean<String>>transformer())
+                .subscribe(new RxObserver<BaseResponseBean<String>>(context, true) {
+                    @Override
+                    public void onSuccess(BaseResponseBean<String> bean) {
+                        if (bean.getStatus() == 44444) {
+                            AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
+                            return;
+                        }
+                        ToastUtils.showTextToast("退票申请已提交");
+                        Intent intent = new Intent(context, PlaneReturnDetailActivity.class);
+                        intent.putExtra("orderNo", TextUtils.isEmpty(bean.getData()) ? orderNo : bean.getData());
+                        startActivity(intent);
+                        finish();
+                    }
+                });
+    }
+}
