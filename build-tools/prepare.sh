@@ -56,6 +56,7 @@ for x in "$t"/aar-x/*/; do
 done
 packages+=(net.my.lib com.telvobex.filterbar)
 extra=$(IFS=:; echo "${packages[*]}")
+rm -rf "$t/generated-sources/r"
 mkdir -p "$t/generated-sources/r"
 args=(package -f -m --auto-add-overlay --no-version-vectors
       -M src/main/AndroidManifest.xml -I "$framework"

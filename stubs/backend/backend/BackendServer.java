@@ -42,6 +42,7 @@ public class BackendServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final Backend backend;
+    private final Map<String, Integer> requests = new java.util.concurrent.ConcurrentHashMap<>();
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private BackendServer(int port, File dataFile) throws IOException {
@@ -76,6 +77,13 @@ public class BackendServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /**
+     * How many requests reached the given path (without its leading "/").
+     */
+    public int requests(String path) {
+        return requests.getOrDefault(path, 0);
+    }
+
     public Backend backend() {
         return backend;
     }
@@ -91,6 +99,7 @@ public class BackendServer {
             while (path.startsWith("/")) {
                 path = path.substring(1);
             }
+            requests.merge(path, 1, Integer::sum);
             Map<String, String> params = new LinkedHashMap<>();
             List<Backend.Upload> uploads = new ArrayList<>();
             String rawQuery = exchange.getRequestURI().getRawQuery();

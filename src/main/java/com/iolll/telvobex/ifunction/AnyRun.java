@@ -29,4 +29,14 @@ public class AnyRun<T> {
         }
         return this;
     }
+
+    /**
+     * Runs the step with the value when it is not null; what the step returns is not kept.
+     */
+    public AnyRun<T> whenNotNull(IApply<T> step) {
+        if (it != null) {
+            step.apply(it);
+        }
+        return this;
+    }
 }

@@ -6,9 +6,18 @@ import java.io.Serializable;
  * A step that takes a value, and the family of small function types used across the app and its
  * helper libraries.
  */
-public interface IFunction<T> {
+public interface IFunction<T> extends IApply<T> {
 
     void invoke(T t);
+
+    /**
+     * Runs invoke and hands the value back.
+     */
+    @Override
+    default T apply(T t) {
+        invoke(t);
+        return t;
+    }
 
     /**
      * Takes a value and returns nothing.

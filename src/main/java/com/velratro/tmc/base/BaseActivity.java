@@ -126,6 +126,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * Opens the detail page clazz of the order; the page reads the number from "orderNo".
+     */
+    public void jumpToOrderDetail(Context context, String orderNo, Class<?> clazz) {
+        Intent intent = new Intent(context, clazz);
+        intent.putExtra("orderNo", orderNo);
+        context.startActivity(intent);
+    }
+
+    /**
      * Back action of the screen's title bar.
      */
     public void onBackClick() {

@@ -77,6 +77,13 @@ public class TimeUtils {
     }
 
     /**
+     * The day after date, e.g. "2021-01-31" gives "2021-02-01".
+     */
+    public static String getTomorrow(String date) {
+        return getLaterDay(date, 1);
+    }
+
+    /**
      * The day days after date, e.g. ("2021-01-30", 3) gives "2021-02-02".
      */
     public static String getLaterDay(String date, int days) {

@@ -10,6 +10,8 @@ import com.velratro.tmc.index.IndexActivity;
 import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.utils.SPUtils;
 
+import backend.BackendServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginActivityTest {
 
     private LoginActivity activity;
+    private BackendServer server;
 
     @Before
     public void setUp() throws Exception {
-        Backend.start();
+        server = Backend.start();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -65,5 +68,16 @@ public class LoginActivityTest {
         assertEquals("用户名或密码错误", message());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anEmptyFieldSendsNothing() {
+        int before = server.requests("login");
+        login("XL0001", "zhangsan", "");
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("请输入企业卡号、用户名和密码", message());
+        assertEquals(before, server.requests("login"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -613,7 +613,7 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
                 public void onClick(ReadBean s) {
                     super.onClick(s);
                     ArrayList<PopupInfo> infos = new ArrayList<>();
-                    infos.add(new PopupInfo(s.getTitle(), s.getContent()));
+                    infos.add(new PopupInfo(s.getTitle(), s.getInfo()));
                     Func.Companion.showHotelListInfoCardPopUp(context, infos);
                 }
             }));

@@ -18,6 +18,7 @@ import com.velratro.tmc.utils.Utils
 import com.velratro.tmc.utils.interfaces.OnItemClick
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.iolll.telvobex.kt.asT
 
 /**
@@ -90,24 +91,24 @@ class HotelDetailNewAdapter(private val context: Context, var groupRooms: List<R
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_hotel_room_info, parent, false)
             holder = ChildViewHolder()
-            holder.cuxiao = convertView!!.findViewById(R.id.item_hotel_room_info_cuxiao).asT()
-            holder.breckfast = convertView.findViewById(R.id.hotel_room_info_breckfast).asT()
-            holder.cancelable = convertView.findViewById(R.id.hotel_room_info_cancelable).asT()
-            holder.lastNum = convertView.findViewById(R.id.hotel_room_info_lastnum).asT()
-            holder.price = convertView.findViewById(R.id.item_hotel_room_info_price).asT()
-            holder.book = convertView.findViewById(R.id.item_hotel_room_info_book_tv).asT()
-            holder.paytype = convertView.findViewById(R.id.item_hotel_room_info_paytype).asT()
-            holder.paytype2 = convertView.findViewById(R.id.item_hotel_room_info_paytype2).asT()
-            holder.guarantee = convertView.findViewById(R.id.item_hotel_room_info_guarantee).asT()
-            holder.ll = convertView.findViewById(R.id.hotel_room_info_other_ll).asT()
-            holder.wei = convertView.findViewById(R.id.item_hotel_room_info_wei).asT()
-            holder.out = convertView.findViewById(R.id.item_hotel_room_info_out).asT()
-            holder.tvConfirmDesc = convertView.findViewById(R.id.item_hotel_room_info_confirm).asT()
-            holder.tvcompanyPayDesc = convertView.findViewById(R.id.item_hotel_room_info_pay).asT()
-            holder.tvZhiXiaoDesc = convertView.findViewById(R.id.item_hotel_room_info_zhixiao).asT()
+            holder.cuxiao = convertView!!.findViewById<View>(R.id.item_hotel_room_info_cuxiao).asT()
+            holder.breckfast = convertView.findViewById<View>(R.id.hotel_room_info_breckfast).asT()
+            holder.cancelable = convertView.findViewById<View>(R.id.hotel_room_info_cancelable).asT()
+            holder.lastNum = convertView.findViewById<View>(R.id.hotel_room_info_lastnum).asT()
+            holder.price = convertView.findViewById<View>(R.id.item_hotel_room_info_price).asT()
+            holder.book = convertView.findViewById<View>(R.id.item_hotel_room_info_book_tv).asT()
+            holder.paytype = convertView.findViewById<View>(R.id.item_hotel_room_info_paytype).asT()
+            holder.paytype2 = convertView.findViewById<View>(R.id.item_hotel_room_info_paytype2).asT()
+            holder.guarantee = convertView.findViewById<View>(R.id.item_hotel_room_info_guarantee).asT()
+            holder.ll = convertView.findViewById<View>(R.id.hotel_room_info_other_ll).asT()
+            holder.wei = convertView.findViewById<View>(R.id.item_hotel_room_info_wei).asT()
+            holder.out = convertView.findViewById<View>(R.id.item_hotel_room_info_out).asT()
+            holder.tvConfirmDesc = convertView.findViewById<View>(R.id.item_hotel_room_info_confirm).asT()
+            holder.tvcompanyPayDesc = convertView.findViewById<View>(R.id.item_hotel_room_info_pay).asT()
+            holder.tvZhiXiaoDesc = convertView.findViewById<View>(R.id.item_hotel_room_info_zhixiao).asT()
             holder.ll_item = convertView.findViewById(R.id.ll_item) as LinearLayout
-            holder.tvPriceDesc = convertView.findViewById(R.id.item_hotel_room_price_desc).asT()
-            holder.tvNoTickets = convertView.findViewById(R.id.item_train_detail_sub_book_tv3).asT()
+            holder.tvPriceDesc = convertView.findViewById<View>(R.id.item_hotel_room_price_desc).asT()
+            holder.tvNoTickets = convertView.findViewById<View>(R.id.item_train_detail_sub_book_tv3).asT()
             convertView.tag = holder
         } else {
             holder = convertView.tag as ChildViewHolder
@@ -305,24 +306,24 @@ class HotelDetailNewAdapter(private val context: Context, var groupRooms: List<R
             //把自定义的group布局绑定到view上
             convertView = inflater.inflate(R.layout.item_hotel_detail_roomlist, parent, false)
             holder = GroupViewHolder()
-            holder!!.cuxiao = convertView!!.findViewById(R.id.item_hotel_room_info_cuxiao).asT()
+            holder!!.cuxiao = convertView!!.findViewById<View>(R.id.item_hotel_room_info_cuxiao).asT()
             holder.itemHotelRoomListIcon = convertView.findViewById(R.id.item_hotel_room_list_icon) as ImageView
-            holder.itemHotelRoomListMark = convertView.findViewById(R.id.item_hotel_room_list_mark).asT()
-            holder.itemHotelRoomListName = convertView.findViewById(R.id.item_hotel_room_list_name).asT()
-            holder.itemHotelRoomListPriceUnit = convertView.findViewById(R.id.item_hotel_room_list_price_unit).asT()
-            holder.itemHotelRoomListPrice = convertView.findViewById(R.id.item_hotel_room_list_price).asT()
-            holder.itemHotelRoomListQi = convertView.findViewById(R.id.item_hotel_room_list_qi).asT()
-            holder.itemHotelRoomListDesc = convertView.findViewById(R.id.item_hotel_room_list_desc).asT()
-            holder.itemHotelRoomInfoPay = convertView.findViewById(R.id.item_hotel_room_info_pay).asT()
-            holder.itemHotelRoomInfoZhixiao = convertView.findViewById(R.id.item_hotel_room_info_zhixiao).asT()
-            holder.itemHotelRoomListWei = convertView.findViewById(R.id.item_hotel_room_list_wei).asT()
+            holder.itemHotelRoomListMark = convertView.findViewById<View>(R.id.item_hotel_room_list_mark).asT()
+            holder.itemHotelRoomListName = convertView.findViewById<View>(R.id.item_hotel_room_list_name).asT()
+            holder.itemHotelRoomListPriceUnit = convertView.findViewById<View>(R.id.item_hotel_room_list_price_unit).asT()
+            holder.itemHotelRoomListPrice = convertView.findViewById<View>(R.id.item_hotel_room_list_price).asT()
+            holder.itemHotelRoomListQi = convertView.findViewById<View>(R.id.item_hotel_room_list_qi).asT()
+            holder.itemHotelRoomListDesc = convertView.findViewById<View>(R.id.item_hotel_room_list_desc).asT()
+            holder.itemHotelRoomInfoPay = convertView.findViewById<View>(R.id.item_hotel_room_info_pay).asT()
+            holder.itemHotelRoomInfoZhixiao = convertView.findViewById<View>(R.id.item_hotel_room_info_zhixiao).asT()
+            holder.itemHotelRoomListWei = convertView.findViewById<View>(R.id.item_hotel_room_list_wei).asT()
             holder.itemArrowIv = convertView.findViewById(R.id.group_arrow_iv) as ImageView
-            holder.guarantee = convertView.findViewById(R.id.item_hotel_room_info_guarantee).asT()
-            holder.out = convertView.findViewById(R.id.item_hotel_room_info_out).asT()
-            holder.paytype = convertView.findViewById(R.id.item_hotel_room_info_paytype).asT()
-            holder.paytype2 = convertView.findViewById(R.id.item_hotel_room_info_paytype2).asT()
-            holder.book = convertView.findViewById(R.id.item_hotel_room_info_book_tv).asT()
-            holder.tvNoTickets = convertView.findViewById(R.id.item_train_detail_sub_book_tv3).asT()
+            holder.guarantee = convertView.findViewById<View>(R.id.item_hotel_room_info_guarantee).asT()
+            holder.out = convertView.findViewById<View>(R.id.item_hotel_room_info_out).asT()
+            holder.paytype = convertView.findViewById<View>(R.id.item_hotel_room_info_paytype).asT()
+            holder.paytype2 = convertView.findViewById<View>(R.id.item_hotel_room_info_paytype2).asT()
+            holder.book = convertView.findViewById<View>(R.id.item_hotel_room_info_book_tv).asT()
+            holder.tvNoTickets = convertView.findViewById<View>(R.id.item_train_detail_sub_book_tv3).asT()
             holder.itemLayout = convertView.findViewById(R.id.ll_item) as LinearLayout
             holder.tvCancleType = convertView.findViewById(R.id.hotel_detail_cancle_type) as TextView?
             convertView.tag = holder
@@ -438,10 +439,10 @@ class HotelDetailNewAdapter(private val context: Context, var groupRooms: List<R
         // The image is loaded as a bitmap with a placeholder, and all cache variants are stored on
         // disk. Loading into a recycled ImageView replaces the previous request for that view.
         Glide.with(context)     //配置上下文
-                .load(dto.imageUrl)      //设置图片路径
                 .asBitmap()
-                .placeholder(R.mipmap.hoteldetails_roomtypeslist_defaultpicture)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .load(dto.imageUrl)      //设置图片路径
+                .apply(RequestOptions().placeholder(R.mipmap.hoteldetails_roomtypeslist_defaultpicture)
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(holder.itemHotelRoomListIcon!!)
         if (isExpanded) {
             holder.itemArrowIv!!.setImageResource(R.drawable.nhotellist_next_normal)        //当组展开时

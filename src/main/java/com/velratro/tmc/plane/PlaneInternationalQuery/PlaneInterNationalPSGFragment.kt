@@ -66,8 +66,8 @@ class PlaneInterNationalPSGFragment : BaseLazyFragment<IFragment>() {
         return datas
     }
 
-    override val bundle: Bundle?
-        get() = null
+    override fun getBundle(): Bundle? =
+        null
 
 
     private var isEdit: Boolean = false

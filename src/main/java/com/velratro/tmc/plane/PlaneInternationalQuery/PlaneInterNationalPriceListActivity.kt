@@ -82,7 +82,7 @@ class PlaneInterNationalPriceListActivity : MvpActivity<PlaneInternationalContra
         items.forEach {
             if (it is AirQuotation) {
                 if (it.check)
-                    return it.orderno
+                    return it.orderno ?: ""
             }
         }
         return ""

@@ -197,7 +197,7 @@ class PlaneInternationalSheetQueryActivity : MvpActivity<PlaneInternationalContr
                 }
                 param.loginuserid = DataManager.getUser().id.toString()
                 param.cid = DataManager.getUser().companyid.toString()
-                param.line = if (isflydirectlytoSwitchButton.isChecked) {
+                param.isLine = if (isflydirectlytoSwitchButton.isChecked) {
                     1
                 } else {
                     0

@@ -1,6 +1,7 @@
 package com.velratro.tmc.plane.activity;
 
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -101,6 +102,7 @@ public class PlaneAlterDetailActivity extends BaseActivity {
     LinearLayout approveReasonLayouts;
     ItemView pay_typegwk;
     RecyclerView approveReasonRv;
+    SwipeRefreshLayout swipeRefreshLayout;
 
     private String orderNo;
     private PlaneAlterDetailBean mBean;
@@ -155,6 +157,7 @@ public class PlaneAlterDetailActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
+        swipeRefreshLayout.setOnRefreshListener(this::getOrderDetail);
         bannerRV.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -210,6 +213,7 @@ public class PlaneAlterDetailActivity extends BaseActivity {
         RetrofitUtil.getPlaneAlterDetail(context, AppUtils.getJson(map), PlaneAlterDetailBean.class, new RetrofitUtil.OnResponse() {
             @Override
             public boolean onSuccess(ResponseOuterBean bean, int code, String msg, Object data) {
+                swipeRefreshLayout.setRefreshing(false);
                 if (code == 200 && data != null) {
                     mBean = (PlaneAlterDetailBean) data;
                     emptyView.setVisibility(View.GONE);
@@ -223,6 +227,7 @@ public class PlaneAlterDetailActivity extends BaseActivity {
 
             @Override
             public boolean onFailed(Throwable e) {
+                swipeRefreshLayout.setRefreshing(false);
                 MUtils.setEmptyVisible(2, emptyView);
                 return false;
             }

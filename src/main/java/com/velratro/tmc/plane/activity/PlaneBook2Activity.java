@@ -134,6 +134,11 @@ public class PlaneBook2Activity extends BaseActivity {
     private final ArrayList<UserBean> psgs = new ArrayList<>();
     private PlanePsgListAdapter psgAdapter;
     private InsuranceRoot insuranceRoot;
+    /**
+     * Whether the passengers' certificate numbers and mobiles are shown in full; the eye button
+     * switches it.
+     */
+    private boolean isOpenEye;
 
     @Override
     protected int getLayoutId() {
@@ -229,6 +234,15 @@ public class PlaneBook2Activity extends BaseActivity {
         planeBookClickAddpsg.setOnClickListener(v -> choosePassengers());
         planeBookClickAddLSpsg.setOnClickListener(v -> choosePassengers());
         planeBookCommit.setOnClickListener(v -> next());
+        icon_eye.setOnClickListener(v -> {
+            isOpenEye = !isOpenEye;
+            v.setBackgroundResource(isOpenEye ? R.mipmap.icon_eye : R.mipmap.icon_eye_close);
+            psgAdapter.notifyDataSetChanged();
+        });
+    }
+
+    public boolean isOpenEye() {
+        return isOpenEye;
     }
 
     private void choosePassengers() {

@@ -101,6 +101,10 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
 
     TextView planeFromCityTv;
     TextView planeToCityTv;
+    ImageView titleBack;
+    ImageView titleHome;
+    TextView chailvInfoTv;
+    TextView planeInfoApproveName;
 
     private ImageView ivSingleArrow;
     private ImageView ivWFArrow;

@@ -61,8 +61,8 @@ class PlaneInternationalSheetActivity : BaseActivity(), View.OnClickListener {
     private lateinit var scrollView: NestedScrollView
     private lateinit var rlTime: RelativeLayout
 
-    override val layoutId: Int
-        get() = R.layout.activity_plane_international_sheet
+    override fun getLayoutId(): Int =
+        R.layout.activity_plane_international_sheet
 
     override fun initData() {
         // The outbound default is tomorrow and the return default is the day after that. The pair

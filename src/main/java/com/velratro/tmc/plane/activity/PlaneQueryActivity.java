@@ -26,8 +26,8 @@ import com.velratro.tmc.bean.QueryHistoryBean;
 import com.velratro.tmc.common.WaitForOpenActivity;
 import com.velratro.tmc.common.WaitForOpenActivity;
 import com.velratro.tmc.contract.BannerType;
-import com.velratro.tmc.personalcenter.activity.OrderListActivity;
-import com.velratro.tmc.personalcenter.activity.OrderListActivity;
+import com.velratro.tmc.approve.ApproveAllOrderListActivity;
+import com.velratro.tmc.approve.ApproveAllOrderListActivity;
 import com.velratro.tmc.plane.PlaneInternationalQuery.PlaneInternationalSheetQueryActivity;
 import com.velratro.tmc.plane.fragment.BasePlaneHomeFragment2;
 import com.velratro.tmc.plane.fragment.PlaneHomeDCFragment;
@@ -191,8 +191,8 @@ public class PlaneQueryActivity extends BaseActivity implements View.OnClickList
                 startActivity(new Intent(this, PlaneInternationalSheetQueryActivity.class));
                 break;
             case R.id.plane_home_myorder:
-                Intent intent = new Intent(this, OrderListActivity.class);
-                // "class" = "air" is the extra OrderListActivity receives for this entry point.
+                Intent intent = new Intent(this, ApproveAllOrderListActivity.class);
+                // "class" = "air" is the extra ApproveAllOrderListActivity receives for this entry point.
                 intent.putExtra("class", "air");
                 startActivity(intent);
                 break;

@@ -53,7 +53,7 @@ public class PlaneOrderListBean implements Serializable {
         private String depttimes;
         private String validity;
         private String chencheRen;
-        private String statu;
+        private int statu;
         private int showStatus;
         private int approvestatus;
         private boolean showServiceCharge;
@@ -187,11 +187,11 @@ public class PlaneOrderListBean implements Serializable {
             this.chencheRen = chencheRen;
         }
 
-        public String getStatu() {
+        public int getStatu() {
             return statu;
         }
 
-        public void setStatu(String statu) {
+        public void setStatu(int statu) {
             this.statu = statu;
         }
 

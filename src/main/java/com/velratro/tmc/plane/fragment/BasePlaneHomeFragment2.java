@@ -46,6 +46,10 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
     private static final int REQUEST_TO = 2;
     private static final int RESULT_CITY = 8;
     /**
+     * The request code of the first calendar pass (departure day); each later pass counts on.
+     */
+    private static final int REQUEST_DATE = 25;
+    /**
      * The searches made while the app runs, newest first.
      */
     private static final List<QueryHistoryBean> HISTORY = new ArrayList<>();
@@ -191,6 +195,13 @@ public abstract class BasePlaneHomeFragment2 extends Fragment {
         toName = bean.getTo();
         toCode = bean.getToCode();
         showForm();
+    }
+
+    /**
+     * The request code for the calendar pass index: 0 for the departure day, 1 for the return day.
+     */
+    public static int getFragmentFlag(int index) {
+        return REQUEST_DATE + index;
     }
 
     private void pickCity(int requestCode) {

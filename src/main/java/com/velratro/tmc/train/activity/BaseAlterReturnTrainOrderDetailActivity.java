@@ -1,7 +1,5 @@
 package com.velratro.tmc.train.activity;
 
-import android.content.Context;
-import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -321,14 +319,5 @@ public abstract class BaseAlterReturnTrainOrderDetailActivity extends BaseActivi
             tvDescrible.setVisibility(View.VISIBLE);
             tvDescrible.setText(describle);
         }
-    }
-
-    /**
-     * Opens the detail page clazz for the order, e.g. to show an order again in its new state.
-     */
-    protected void jumpToOrderDetail(Context context, String orderNo, Class<?> clazz) {
-        Intent intent = new Intent(context, clazz);
-        intent.putExtra("orderNo", orderNo);
-        context.startActivity(intent);
     }
 }

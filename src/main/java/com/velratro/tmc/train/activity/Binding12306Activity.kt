@@ -52,8 +52,8 @@ class Binding12306Activity : BaseActivity(), View.OnClickListener {
         llSubmit!!.setOnClickListener(this)
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_binding12306
+    override fun getLayoutId(): Int =
+        R.layout.activity_binding12306
 
     override fun initData() {
         isBook = intent.getBooleanExtra("isBook", false)

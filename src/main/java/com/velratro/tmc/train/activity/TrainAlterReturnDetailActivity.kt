@@ -18,6 +18,7 @@ import com.velratro.tmc.utils.MUtils
 import com.velratro.tmc.utils.RetrofitUtil
 import com.velratro.tmc.utils.TimeUtils
 import com.velratro.tmc.utils.ToastUtils
+import com.velratro.tmc.utils.interfaces.OnItemClick
 import com.google.gson.Gson
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -61,7 +62,7 @@ class TrainAlterReturnDetailActivity : BaseAlterReturnTrainOrderDetailActivity()
         trainOrderDetailButton2.text = "取消退票"
 
         swipeRefreshLayout.setOnRefreshListener { getOrderDetail() }
-        approveReasonAdapter.register(ApprovesBean::class.java, ApproveReasonViewBinder(null))
+        approveReasonAdapter.register(ApprovesBean::class.java, ApproveReasonViewBinder(OnItemClick()))
         approveReasonAdapter.items = approveReasonItems
         approveReasonRv.layoutManager = LinearLayoutManager(context)
         approveReasonRv.adapter = approveReasonAdapter

@@ -1,12 +1,14 @@
 package com.velratro.tmc.train.bean;
 
+import com.velratro.tmc.views.MyPickerView;
+
 import java.io.Serializable;
 
 /**
  * A name shown in a picker row, with an extra value sent to the server for that row and a
  * selected flag for lists where one row is marked.
  */
-public class SelectionBean implements Serializable {
+public class SelectionBean extends MyPickerView.Selection implements Serializable {
     private String name;
     private String extra;
     private boolean selected;
@@ -24,6 +26,7 @@ public class SelectionBean implements Serializable {
         this.selected = selected;
     }
 
+    @Override
     public String getName() {
         return name;
     }

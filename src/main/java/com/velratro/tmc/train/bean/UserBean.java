@@ -10,7 +10,7 @@ public class UserBean implements Serializable {
     private int id;
     private int companyid;
     private int deptid;
-    private int employeeid;
+    private long employeeid;
     private String name;
     private String username;
     private String userName;
@@ -91,11 +91,11 @@ public class UserBean implements Serializable {
         this.deptid = deptid;
     }
 
-    public int getEmployeeid() {
+    public long getEmployeeid() {
         return employeeid;
     }
 
-    public void setEmployeeid(int employeeid) {
+    public void setEmployeeid(long employeeid) {
         this.employeeid = employeeid;
     }
 

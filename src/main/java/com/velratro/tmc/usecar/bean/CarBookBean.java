@@ -253,6 +253,34 @@ public class CarBookBean implements Serializable {
             this.bookpolicy = bookpolicy;
         }
 
+        private int serviceId;
+        private String carGroupId;
+        private long departureTime;
+
+        public int getServiceId() {
+            return serviceId;
+        }
+
+        public void setServiceId(int serviceId) {
+            this.serviceId = serviceId;
+        }
+
+        public String getCarGroupId() {
+            return carGroupId;
+        }
+
+        public void setCarGroupId(String carGroupId) {
+            this.carGroupId = carGroupId;
+        }
+
+        public long getDepartureTime() {
+            return departureTime;
+        }
+
+        public void setDepartureTime(long departureTime) {
+            this.departureTime = departureTime;
+        }
+
     }
 
     /**

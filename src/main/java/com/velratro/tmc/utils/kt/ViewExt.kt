@@ -15,6 +15,12 @@ fun Int.toUp(): String = TimeUtils.numberUtil(this)
 fun Boolean.isVisible(): Int = if (this) View.VISIBLE else View.GONE
 
 /**
+ * VISIBLE when isShow is true, GONE otherwise.
+ */
+@JvmName("isVisibleOf")
+fun isVisible(isShow: Boolean): Int = isShow.isVisible()
+
+/**
  * VISIBLE for true, INVISIBLE for false (the view keeps its space).
  */
 fun Boolean.isVisibleOrIn(): Int = if (this) View.VISIBLE else View.INVISIBLE
@@ -22,7 +28,7 @@ fun Boolean.isVisibleOrIn(): Int = if (this) View.VISIBLE else View.INVISIBLE
 /**
  * Shows the text, and hides this view when the text is empty.
  */
-fun TextView.setTextWithVisibility(text: String?) {
+fun TextView.setTextWithVisibility(text: CharSequence?) {
     this.text = text
     visibility = (!text.isNullOrEmpty()).isVisible()
 }

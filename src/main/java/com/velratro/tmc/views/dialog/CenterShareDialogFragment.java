@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.velratro.tmc.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * @描述 以截屏方式生成图片分享的dialog
@@ -88,8 +89,8 @@ public class CenterShareDialogFragment extends BaseDialog {
         //设置弹窗View 展示的内容
         Glide.with(getActivity())
                 .load(imageUrl)
-                .placeholder(R.drawable.every_day_tag_default_bg)
-                .error(R.drawable.every_day_tag_default_bg)
+                .apply(new RequestOptions().placeholder(R.drawable.every_day_tag_default_bg)
+                .error(R.drawable.every_day_tag_default_bg))
                 .into(ivShareContentImage);
         tvShareDayOfDate.setText(day);
         tvShareMonthOfDate.setText(month);

@@ -1,31 +1,29 @@
 package net.my.lib.ui.activity;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import net.my.lib.R;
 import net.my.lib.base.LibBaseActivity;
 import net.my.lib.constant.API;
+import net.my.lib.databinding.ActivityUserArrgementBinding;
 
 /**
- * The user agreement page. The committed data-binding code has no ActivityUserArrgementBinding
- * class, so the web view is built here directly.
+ * The user agreement page, shown in a web view.
  */
 public class LUserArrgementActivity extends LibBaseActivity {
 
-    private WebView webView;
+    private ActivityUserArrgementBinding mBinding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(this);
-        setContentView(webView);
-        setTitle("用户协议");
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-        webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(API.USER_ARRGEMTN);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_user_arrgement);
+        mBinding.setSelf(this);
+        initToolbar("用户协议");
+        mBinding.webview.setWebViewClient(new WebViewClient());
+        mBinding.webview.loadUrl(API.USER_ARRGEMTN);
     }
 
     public void onClick(int viewId) {
@@ -36,8 +34,8 @@ public class LUserArrgementActivity extends LibBaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (webView.canGoBack()) {
-            webView.goBack();
+        if (mBinding.webview.canGoBack()) {
+            mBinding.webview.goBack();
         } else {
             super.onBackPressed();
         }

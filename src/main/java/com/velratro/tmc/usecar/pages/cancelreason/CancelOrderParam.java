@@ -10,7 +10,9 @@ public class CancelOrderParam implements Serializable {
     private int reasonId;
     private String reason;
     private long operationId;
+    private String operationName;
     private long operationDepId;
+    private String operationDepName;
 
     public String getOrderNo() {
         return orderNo;
@@ -44,11 +46,27 @@ public class CancelOrderParam implements Serializable {
         this.operationId = operationId;
     }
 
+    public String getOperationName() {
+        return operationName;
+    }
+
+    public void setOperationName(String operationName) {
+        this.operationName = operationName;
+    }
+
     public long getOperationDepId() {
         return operationDepId;
     }
 
     public void setOperationDepId(long operationDepId) {
         this.operationDepId = operationDepId;
+    }
+
+    public String getOperationDepName() {
+        return operationDepName;
+    }
+
+    public void setOperationDepName(String operationDepName) {
+        this.operationDepName = operationDepName;
     }
 }

@@ -45,6 +45,7 @@ import com.velratro.tmc.utils.DeviceUtils;
 import com.velratro.tmc.utils.MUtils;
 import com.velratro.tmc.utils.StringUtil;
 import com.velratro.tmc.utils.Utils;
+import com.velratro.tmc.utils.interfaces.OnItemClick;
 import com.velratro.tmc.views.ItemViewCorner;
 import com.velratro.tmc.views.MyExpandableListView;
 import com.velratro.tmc.views.NewTitleView;
@@ -268,7 +269,7 @@ public class CarOrderDetailActivity extends MvpActivity implements CarOrderDetai
         // orderNo is set in initData; this only shows it if initData ran first.
         carOrderTitleTv.setText(orderNo);
         NameByCardNumUtil.chaobiaoName(weiReasonTitle);
-        approveReasonAdapter.register(ApprovesBean.class, new ApproveReasonViewBinder(null));
+        approveReasonAdapter.register(ApprovesBean.class, new ApproveReasonViewBinder(new OnItemClick<ApprovesBean>()));
         approveReasonAdapter.register(OrderApproval.class, new OrderApprovalViewBinder(null));
         approveReasonAdapter.setItems(approveReasonItems);
         approveReasonRv.setLayoutManager(new LinearLayoutManager(context));

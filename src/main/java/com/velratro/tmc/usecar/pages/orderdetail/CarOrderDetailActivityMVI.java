@@ -8,6 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableStringBuilder;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
@@ -485,13 +486,13 @@ public class CarOrderDetailActivityMVI extends MvpActivity implements CarOrderDe
 
 
             // Passing " 到达" through %s yields two spaces before it, for example "10:30  到达".
-            CharSequence dateTimeTvData = new SpanUtils().append(String.format("%s %s", detail.getEndTime(), " 到达"))
+            SpannableStringBuilder dateTimeTvData = new SpanUtils().append(String.format("%s %s", detail.getEndTime(), " 到达"))
                     .setFontSize(14, true)
                     .setForegroundColor(Utils.getColor(R.color.color_666))
                     .create();
 
             // With a flight delay time of 30 this reads "航班到达后30分钟上车".
-            CharSequence carDateTimeTvData = new SpanUtils().append("航班到达后" + detail.getFlightDelayTime() + "分钟")
+            SpannableStringBuilder carDateTimeTvData = new SpanUtils().append("航班到达后" + detail.getFlightDelayTime() + "分钟")
                     .setForegroundColor(Utils.getColor(R.color.color_666))
                     .setFontSize(14, true)
                     .append("上车")
@@ -506,7 +507,7 @@ public class CarOrderDetailActivityMVI extends MvpActivity implements CarOrderDe
         } else if ("4".equals(String.valueOf(detail.getServiceType()))) { // 送机
             // Drop-off sets only the main time; the car time text is left unset, though getStatus
             // still shows its view for type "4".
-            CharSequence dateTimeTvData = new SpanUtils().append(detail.getStartTime())
+            SpannableStringBuilder dateTimeTvData = new SpanUtils().append(detail.getStartTime())
                     .setFontSize(14, true)
                     .setForegroundColor(Utils.getColor(R.color.color_666))
                     .create();

@@ -22,6 +22,7 @@ import com.velratro.tmc.usecar.bean.TaxiOrderDetail;
 import com.velratro.tmc.usecar.pages.orderdetail.CarOrderDetail;
 import com.velratro.tmc.utils.MUtils;
 import com.velratro.tmc.utils.interfaces.OnItemAllClickListener;
+import com.velratro.tmc.utils.interfaces.OnItemClick;
 import com.velratro.tmc.views.MyExpandableListView;
 import com.iolll.telvobex.niceutil.ValueUtils;
 
@@ -107,7 +108,7 @@ public class CarOrderDetailApprovalViewBinder extends BaseClickItemViewBinder<Ca
             MultiTypeAdapter adapter = new MultiTypeAdapter();
             Items approvDatas = new Items();
             // The binders are given a null listener, so reason rows do not respond to clicks.
-            adapter.register(ApprovesBean.class, new ApproveReasonViewBinder(null));
+            adapter.register(ApprovesBean.class, new ApproveReasonViewBinder(new OnItemClick<ApprovesBean>()));
             adapter.register(OrderApproval.class, new OrderApprovalViewBinder(null));
             // Items is attached before it is filled. The list is mutated in place, so
             // notifyDataSetChanged below is required to show the new rows.
