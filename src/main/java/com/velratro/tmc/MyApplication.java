@@ -96,6 +96,10 @@ public class MyApplication extends SRApplication {
         return jInfo;
     }
 
+    public void setjInfo(JpushJumpInfo jInfo) {
+        this.jInfo = jInfo;
+    }
+
     public Handler getmMainThreadHandler() {
         return mMainThreadHandler;
     }

@@ -38,7 +38,8 @@ public class StartApp {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launcher.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(cls, launcher).setup().get();
+        // As on a device, the window of the started screen gets the focus.
+        Activity activity = Robolectric.buildActivity(cls, launcher).setup().windowFocusChanged(true).get();
         show(activity, "start");
 
         String login = System.getProperty("start.login", "");
@@ -60,7 +61,7 @@ public class StartApp {
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        show(Robolectric.buildActivity(nextCls, next).setup().get(), "after-login");
+        show(Robolectric.buildActivity(nextCls, next).setup().windowFocusChanged(true).get(), "after-login");
     }
 
     private static void show(Activity activity, String name) throws Exception {

@@ -43,7 +43,9 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class DebugDialogActivity extends MvpActivity {
 
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
+    @BindView(R.id.textView14)
     TextView textView14;
     /**
      * Backs the sample list in the call-phone dialog; this field is the same list on every tap.

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -69,6 +70,7 @@ public class HomeActivity extends BaseActivity
 
     private Items items = new Items();
 
+    @BindView(R.id.event_list)
     RecyclerView eventList;
     private LinearLayout rlChuChaiApply; //出差申请
 

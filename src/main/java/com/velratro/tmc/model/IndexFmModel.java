@@ -122,6 +122,6 @@ public class IndexFmModel implements Contract.IndexFmModelI {
 
     @Override
     public void getTagByDay(Context context, String uid, String cid, Contract.IEveryDayTagCallback callback) {
-
+        new PersionalModel().getTagByDay(context, uid, cid, callback);
     }
 }

@@ -11,7 +11,7 @@ import com.velratro.tmc.utils.kt.toUp
 
 import kotlinx.android.synthetic.main.item_approve_reason_layout.view.*
 
-class ApproveReasonViewBinder(clickListener: OnItemAllClickListener<ApprovesBean>) :
+class ApproveReasonViewBinder(clickListener: OnItemAllClickListener<ApprovesBean>?) :
         BaseClickItemViewBinder<ApprovesBean, KTRecyclerViewViewHolder>(clickListener) {
     // Inflated with attachToRoot false so RecyclerView can attach the row itself; passing parent
     // still applies its layout params.

@@ -11,7 +11,7 @@ import com.velratro.tmc.utils.kt.toUp
 
 import kotlinx.android.synthetic.main.item_approve_reason_layout.view.*
 
-class CrmAppformApproveViewBinder(clickListener: OnItemAllClickListener<CrmAppformApprove>) :
+class CrmAppformApproveViewBinder(clickListener: OnItemAllClickListener<CrmAppformApprove>?) :
         BaseClickItemViewBinder<CrmAppformApprove, KTRecyclerViewViewHolder>(clickListener) {
     // Shares item_approve_reason_layout with the other approval binders, so layout ids must stay
     // titleTv and valueTv.

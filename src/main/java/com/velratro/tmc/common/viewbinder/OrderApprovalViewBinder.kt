@@ -11,7 +11,7 @@ import com.velratro.tmc.utils.kt.toUp
 
 import kotlinx.android.synthetic.main.item_approve_reason_layout.view.*
 
-class OrderApprovalViewBinder(clickListener: OnItemAllClickListener<OrderApproval>) :
+class OrderApprovalViewBinder(clickListener: OnItemAllClickListener<OrderApproval>?) :
         BaseClickItemViewBinder<OrderApproval, KTRecyclerViewViewHolder>(clickListener) {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): KTRecyclerViewViewHolder {
         return KTRecyclerViewViewHolder(inflater.inflate(R.layout.item_approve_reason_layout, parent, false))

@@ -60,13 +60,12 @@ public class CertificatesViewBinder extends ItemViewBinder<Certificate, Certific
      * 将证件号处理成安全的
      */
     public static final String getSafeString(String str){
-        // Any non-null number returns here unchanged, so the masking below runs only for null.
-        if(str!=null){
+        if(str==null){
             return str;
         }
 
-        // Masking would keep the first 3 and last 4 characters, e.g. 18 characters give 3 + 11
-        // stars + 4.
+        // Masking keeps the first 3 and last 4 characters, e.g. 18 characters give 3 + 11 stars
+        // + 4.
         int length=str.length();
         StringBuilder builder=new StringBuilder();
         builder.append(str.subSequence(0,3));

@@ -1,0 +1,86 @@
+package com.velratro.tmc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velratro.tmc.common.LoginActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: logs in through the login screen as a user does (so the app stores the user as it
+ * does after a real login) and hands back the intent of the home screen it starts; and the texts
+ * a view tree shows.
+ */
+public final class SignIn {
+
+    private SignIn() {
+    }
+
+    public static Intent as(String card, String account, String password) throws Exception {
+        Backend.start();
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_cardnum_et)).setText(card);
+        ((EditText) login.findViewById(R.id.login_username_et)).setText(account);
+        ((EditText) login.findViewById(R.id.login_psw_et)).setText(password);
+        login.findViewById(R.id.login_btn).performClick();
+        Backend.waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && ((TextView) view).length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * The row (a direct child of list) that shows this text, for a click; null when none does.
+     */
+    public static View rowWithText(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (withText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The view under root that shows exactly this text; null when none does.
+     */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
