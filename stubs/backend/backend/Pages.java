@@ -89,7 +89,29 @@ class Pages {
         if (path.startsWith("img/")) {
             return image(path);
         }
+        if (path.equals("basic/content/adsense/notifyList")) {
+            return noticeList(param(params, "empId"));
+        }
         return null;
+    }
+
+    /**
+     * The notice list of the home tab: the notices of the given employee's company.
+     */
+    private Page noticeList(String empId) {
+        JsonObject user = empId.matches("\\d+") ? backend.user(Integer.parseInt(empId)) : null;
+        StringBuilder body = new StringBuilder();
+        if (user != null) {
+            for (JsonElement e : backend.contents(user.get("companyid").getAsInt(), "notice", null, 0)) {
+                JsonObject notice = e.getAsJsonObject();
+                body.append("<a class=\"row\" href=\"").append(esc(str(notice, "url"))).append("\"><b>")
+                        .append(esc(str(notice, "title"))).append("</b></a>");
+            }
+        }
+        if (body.length() == 0) {
+            body.append("<p class=\"empty\">暂无公告</p>");
+        }
+        return html("系统公告", body.toString());
     }
 
     // ---- H5 pages ----------------------------------------------------------------------------

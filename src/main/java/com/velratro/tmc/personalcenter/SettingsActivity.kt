@@ -23,6 +23,7 @@ import com.velratro.tmc.utils.AppSizeUtils
 import com.velratro.tmc.utils.AppUtils
 import com.velratro.tmc.utils.CommonRequestParams
 import com.velratro.tmc.utils.SPUtils
+import com.velratro.tmc.utils.Url
 import com.velratro.tmc.utils.Utils
 import com.velratro.tmc.utils.blankj.CleanUtils
 import com.velratro.tmc.views.dialog.DialogTaxiFragment
@@ -80,7 +81,7 @@ class SettingsActivity : AppCompatActivity() {
                     // The fixed agreement address is attached only when the server returned a
                     // non-empty secure link, so the returned value acts as a gate here.
                     if (!TextUtils.isEmpty(secureUrl)) {
-                        intent.putExtra("imgUrl", "https://h5.travel-portal.example/Apply/userAgreement")
+                        intent.putExtra("imgUrl", Url.page("https://h5.travel-portal.example/Apply/userAgreement"))
                     }
                     intent.putExtra("imgTitle", "用户协议")
                     context?.startActivity(intent)
@@ -93,7 +94,7 @@ class SettingsActivity : AppCompatActivity() {
                 override fun callBack() {
                     val intent = Intent(context, BannerWVActivity::class.java)
                     if (!TextUtils.isEmpty(secureUrl)) {
-                        intent.putExtra("imgUrl", "https://h5.travel-portal.example/Apply/privacyPolicy")
+                        intent.putExtra("imgUrl", Url.page("https://h5.travel-portal.example/Apply/privacyPolicy"))
                     }
                     intent.putExtra("imgTitle", "隐私政策")
                     context?.startActivity(intent)

@@ -104,6 +104,18 @@ public class Url {
         return server == null || server.isEmpty() ? fixedUrl : server;
     }
 
+    /**
+     * A page of the app's fixed web host, served by the tmc.server host (path and query kept) when
+     * that property is set.
+     */
+    public static String page(String fixedUrl) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return fixedUrl;
+        }
+        return server.replaceAll("/+$", "") + fixedUrl.replaceFirst("^https?://[^/]+", "");
+    }
+
     public static String getUrl(int FIRE_BELOW) {
         using = ONLINE;
         return server(url_online);

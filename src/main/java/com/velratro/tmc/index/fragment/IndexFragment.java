@@ -228,11 +228,11 @@ public class IndexFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         routesRecyclerView.setLayoutManager(layoutManager);
-        // The notice list URL is fixed and empId is left blank, so the emptiness check always
+        // The notice list URL is fixed (its host follows tmc.server) and empId is left blank, so the emptiness check always
         // passes. The result of Url.getUrl is not used.
         gotoListBtn.setOnClickListener(v->{
             Url.getUrl(Url.using);
-            String notifyListUrl = "http://h5.travelportal.example/basic/content/adsense/notifyList?type=2&source=APP"+"&empId=";
+            String notifyListUrl = Url.page("http://h5.travelportal.example/basic/content/adsense/notifyList?type=2&source=APP"+"&empId=");
             if (!NiceUtil.isEmpty(notifyListUrl)) {
                 Bundle bundle = new Bundle();
                 bundle.putString(WebActivity.TOOLBAR_TITLE, "系统公告");
