@@ -15,7 +15,9 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Base activity: sets the layout from getLayoutId, binds ButterKnife fields, then runs initData,
- * findViews, initView, setViews, getData and initListener in that order.
+ * findViews, initView, setViews, initListener and getData in that order (subclasses set up in
+ * setViews the adapters that initListener hooks, and initListener's watchers see what getData
+ * fills in).
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -51,12 +53,20 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         onPresenterCreate();
+        initSteps();
+    }
+
+    /**
+     * The set-up steps in the order that this base's subclasses expect; BaseMvpActivity has its
+     * own.
+     */
+    void initSteps() {
         initData();
         findViews();
         initView();
         setViews();
-        getData();
         initListener();
+        getData();
     }
 
     /**

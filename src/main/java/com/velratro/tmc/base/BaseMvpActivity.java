@@ -2,7 +2,9 @@ package com.velratro.tmc.base;
 
 /**
  * BaseActivity with one presenter: created by createPresenter and attached to this activity
- * before initData runs, detached in onDestroy.
+ * before initData runs, detached in onDestroy. Its subclasses set in initListener what setViews
+ * reads (PlaneInfoConfirmActivity's bottom bar drawables), so the steps run initData, findViews,
+ * initView, initListener, setViews, getData.
  */
 public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends BaseActivity {
 
@@ -16,6 +18,16 @@ public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends Bas
         if (presenter != null) {
             presenter.attachView((V) this);
         }
+    }
+
+    @Override
+    void initSteps() {
+        initData();
+        findViews();
+        initView();
+        initListener();
+        setViews();
+        getData();
     }
 
     @Override

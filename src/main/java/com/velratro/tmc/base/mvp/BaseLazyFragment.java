@@ -13,7 +13,7 @@ import com.velratro.tmc.utils.Utils;
 import java.util.ArrayList;
 
 /**
- * Fragment with presenters and lazy set-up: initView, setListener and initData run once the view
+ * Fragment with presenters and lazy set-up: initData, initView and setListener run once the view
  * exists and the fragment is visible to the user. getBundle is saved with the instance state and
  * handed back to fragmentReBuild when the fragment is recreated.
  */
@@ -89,9 +89,9 @@ public abstract class BaseLazyFragment<V> extends Fragment implements IFragment 
     private void lazyLoad() {
         if (isViewCreated && getUserVisibleHint() && !isLoaded) {
             isLoaded = true;
+            initData();
             initView();
             setListener();
-            initData();
         }
     }
 
