@@ -159,7 +159,7 @@ public class Backend {
         handlers.put("password/verifycode", this::verifyCode);
         handlers.put("password/reset", this::resetPassword);
         handlers.put("password/update", this::updatePassword);
-        handlers.put("version/check", (d, p, u) -> ok(store.get("latestVersion")));
+        handlers.put("version/check", (d, p, u) -> ok(addresses(store.getAsJsonObject("latestVersion").deepCopy(), "url")));
         handlers.put("countries", (d, p, u) -> ok(search(store.getAsJsonArray("countries"), str(d, "keyWord"),
                 "countryNameCn", "countryNameEn", "pinyin", "countryCode")));
         handlers.put("certificate/types", (d, p, u) -> ok(store.getAsJsonArray("idCardTypes")));
@@ -185,6 +185,7 @@ public class Backend {
         new Search(this).register(handlers);
         new Company(this).register(handlers);
         new Booking(this, rail).register(handlers);
+        new Vip(this).register(handlers);
     }
 
     /**

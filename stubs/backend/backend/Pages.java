@@ -92,6 +92,12 @@ class Pages {
         if (path.equals("basic/content/adsense/notifyList")) {
             return noticeList(param(params, "empId"));
         }
+        if (path.equals("intro.html") || path.equals("rule.html")) {
+            return document(path);
+        }
+        if (path.startsWith("download/") && path.endsWith(".apk")) {
+            return apk(path.substring("download/".length()));
+        }
         return null;
     }
 
@@ -422,6 +428,23 @@ class Pages {
      * A 240x120 PNG of one colour, taken from the picture's name, so each named picture keeps its
      * colour.
      */
+    /**
+     * The installation package of a version the version check names (download/tmc-VERSION.apk):
+     * an archive that holds the version's name, in place of the app's build.
+     */
+    private static Page apk(String name) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+                zip.write(name.getBytes(StandardCharsets.UTF_8));
+            }
+            return new Page("application/vnd.android.package-archive", bytes.toByteArray());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static Page image(String path) {
         int hash = path.hashCode();
         int r = 80 + ((hash >> 16) & 0x7f);

@@ -271,6 +271,7 @@ public class IndexActivity extends BaseMvpActivity<Contract.IndexAcView, IndexAc
         // The version check and the download progress subscription run only while the
         // versionstatus flag is false. Progress values from the "update" event go into the update
         // dialog.
+        getCService();
         if (!(boolean) SPUtils.get(context, "versionstatus", false)) {
             VersionUpdateUtils.newInstance(this).doVersionExamine();
 
@@ -287,11 +288,12 @@ public class IndexActivity extends BaseMvpActivity<Contract.IndexAcView, IndexAc
 
     @Override
     public void cServiceSuccess(boolean isClude) {
-        // When the service reports that the user is included, the find tab fragment is added and
-        // shown.
-        if (isClude) {
-            addFragment(FIND_FRAGMENT_TAG);
-        }
+        // The answer is kept for the next start and for the personal tab (心意单 entry); the find
+        // tab, created on its first tap, becomes the VIP tab for an included card.
+        SPUtils.put(context, "showcservice", isClude);
+        isStartCService = isClude;
+        ivFind.setImageResource(isClude ? R.drawable.activity_bottom_vip_image_selector : R.drawable.activity_bottom_find_image_selector);
+        tvFind.setText(isClude ? "心意选" : "发现");
     }
 
     @Override
@@ -542,6 +544,10 @@ public class IndexActivity extends BaseMvpActivity<Contract.IndexAcView, IndexAc
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (VersionUpdateUtils.getInstance() != null) {
+            VersionUpdateUtils.getInstance().dealRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
         if (requestCode == 153) {  //请求定位权限的回调
             if (grantResults.length > 0) {
                 if (grantResults[0] == 0) { //同意权限

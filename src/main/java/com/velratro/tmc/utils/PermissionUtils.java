@@ -26,8 +26,9 @@ public class PermissionUtils {
     }
 
     /**
-     * True when all permissions are already granted; otherwise asks for the missing ones and
-     * returns false (the answer arrives in onRequestPermissionsResult).
+     * Asks for the permissions not yet granted and returns true: the answer arrives in the
+     * activity's onRequestPermissionsResult. False when all are granted already, so the caller
+     * goes on at once.
      */
     public boolean requestPermissions(List<String> permissions) {
         List<String> missing = new ArrayList<>();
@@ -37,21 +38,21 @@ public class PermissionUtils {
             }
         }
         if (missing.isEmpty()) {
-            return true;
+            return false;
         }
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), REQUEST_CODE);
-        return false;
+        return true;
     }
 
     /**
      * True when the answer is to this utility's request and grants every permission asked for.
      */
     public boolean dealRequestPermissionsResult(List<String> wanted, int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode != REQUEST_CODE) {
+        if (requestCode != REQUEST_CODE || grantResults.length == 0) {
             return false;
         }
-        for (String permission : wanted) {
-            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

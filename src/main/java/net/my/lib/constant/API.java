@@ -4,11 +4,14 @@ import android.text.TextUtils;
 
 import net.my.lib.ui.data.LUserInfoUtils;
 
+import com.velratro.tmc.utils.Url;
+
 public class API {
     /**
-     * Base address every endpoint below is built from; changing it moves all of them.
+     * Base address every endpoint below is built from; changing it moves all of them. It follows
+     * tmc.server when that is set.
      */
-    private static final String IP_ADDRESS = "https://shop.example/";
+    private static final String IP_ADDRESS = Url.page("https://shop.example/");
     /**
      * Endpoints append the "gn" value and then "&cz=" to this prefix.
      */

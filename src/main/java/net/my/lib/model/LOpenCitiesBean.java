@@ -1,6 +1,7 @@
 package net.my.lib.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,7 +10,8 @@ import java.util.List;
 public class LOpenCitiesBean implements Serializable {
     private boolean success;
     private String msg;
-    private List<RowsBean> rows;
+    /** Empty until the cities are loaded (a location fix may ask for them before that). */
+    private List<RowsBean> rows = new ArrayList<>();
 
     public boolean isSuccess() {
         return success;

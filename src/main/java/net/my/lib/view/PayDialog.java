@@ -2,15 +2,15 @@ package net.my.lib.view;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+
+import net.my.lib.R;
 
 /**
  * Payment choice of a gift order or a bill: the amount due, then WeChat pay (code 0), balance pay
@@ -67,7 +67,15 @@ public class PayDialog extends Dialog {
 
     @Override
     public void show() {
-        setContentView(buildView());
+        setContentView(R.layout.lib_dialog_pay);
+        DecimalFormat format = new DecimalFormat("0.00");
+        ((TextView) findViewById(R.id.lib_pay_amount)).setText("应付金额：¥" + format.format(price + 1e-6));
+        TextView balanceRow = findViewById(R.id.lib_pay_balance);
+        balanceRow.setText("余额支付（余额 ¥" + format.format(balance + 1e-6) + "）");
+        balanceRow.setVisibility(!hideBalance && balance >= price ? View.VISIBLE : View.GONE);
+        choose(R.id.lib_pay_wx, PAY_WX);
+        choose(R.id.lib_pay_balance, PAY_BALANCE);
+        choose(R.id.lib_pay_cancel, PAY_CANCEL);
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
@@ -76,39 +84,13 @@ public class PayDialog extends Dialog {
         super.show();
     }
 
-    private View buildView() {
-        Context context = getContext();
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        DecimalFormat format = new DecimalFormat("0.00");
-        TextView title = row(context, "应付金额：¥" + format.format(price + 1e-6), -1);
-        title.setTextColor(Color.parseColor("#383F4F"));
-        root.addView(title);
-        root.addView(row(context, "微信支付", PAY_WX));
-        if (!hideBalance && balance >= price) {
-            root.addView(row(context, "余额支付（余额 ¥" + format.format(balance + 1e-6) + "）", PAY_BALANCE));
-        }
-        root.addView(row(context, "取消", PAY_CANCEL));
-        return root;
-    }
-
-    private TextView row(Context context, String text, final int code) {
-        TextView tv = new TextView(context);
-        tv.setText(text);
-        tv.setTextSize(16);
-        tv.setGravity(Gravity.CENTER);
-        int padding = (int) (14 * context.getResources().getDisplayMetrics().density);
-        tv.setPadding(padding, padding, padding, padding);
-        if (code >= 0) {
-            tv.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    dismiss();
-                    if (listener != null) listener.onPayClick(code);
-                }
-            });
-        }
-        return tv;
+    private void choose(int viewId, final int code) {
+        findViewById(viewId).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (listener != null) listener.onPayClick(code);
+            }
+        });
     }
 }

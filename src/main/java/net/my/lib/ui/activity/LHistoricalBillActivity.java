@@ -1,10 +1,12 @@
 package net.my.lib.ui.activity;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkHttpGo;
 import com.lzy.okgo.model.Response;
 
@@ -24,7 +26,7 @@ import java.util.List;
 
 /**
  * Bills of the last two years: this year's list above last year's, each hidden when empty, and
- * a "no bill" text when both are.
+ * a "no bill" text when both are. A bill opens its detail (LMonthlyBillDetailActivity).
  */
 public class LHistoricalBillActivity extends LibBaseActivity {
 
@@ -49,6 +51,8 @@ public class LHistoricalBillActivity extends LibBaseActivity {
         mBinding.linbActivityHistoricalBillLastRv.setLayoutManager(new LinearLayoutManager(this));
         mBinding.linbActivityHistoricalBillThisRv.setAdapter(thisAdapter);
         mBinding.linbActivityHistoricalBillLastRv.setAdapter(lastAdapter);
+        thisAdapter.setOnItemChildClickListener(openBill(thisYear));
+        lastAdapter.setOnItemChildClickListener(openBill(lastYear));
         showBills();
         requestBills(year);
     }
@@ -57,6 +61,18 @@ public class LHistoricalBillActivity extends LibBaseActivity {
         if (viewId == 0) {
             finish();
         }
+    }
+
+    /** A bill row opens its detail: the bill's id, whether it is repaid, and its name. */
+    private BaseQuickAdapter.OnItemChildClickListener openBill(final List<LHistorialBillBean.Row> bills) {
+        return (adapter, view, position) -> {
+            LHistorialBillBean.Row bill = bills.get(position);
+            Intent intent = new Intent(this, LMonthlyBillDetailActivity.class);
+            intent.putExtra("id", bill.getZhangDanDM());
+            intent.putExtra("ishk", bill.isShiFouHK());
+            intent.putExtra("zdxq", bill.getZhangDanMC());
+            startActivity(intent);
+        };
     }
 
     private void requestBills(final int year) {

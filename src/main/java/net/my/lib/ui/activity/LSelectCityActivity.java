@@ -6,6 +6,10 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkHttpGo;
 import com.lzy.okgo.model.Response;
@@ -20,7 +24,6 @@ import net.my.lib.okgo.callback.DialogCallback;
 import net.my.lib.ui.adapter.LCityAdapter;
 import net.my.lib.ui.fragment.LVIPFragment;
 import net.my.lib.util.MyJson;
-import net.my.lib.util.SpUtil;
 import net.my.lib.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -29,14 +32,13 @@ import java.util.List;
 
 /**
  * Picks the city whose gifts the VIP page shows. The open cities are loaded once and listed as
- * domestic, abroad (no Chinese national code) and popular (best sellers first). A pick is handed
- * to {@link LVIPFragment} through its static ResutlObj (background picture), ResutlObj1 (city id)
- * and ResutlObjname (city name), which it reads on resume.
+ * domestic, abroad (no Chinese national code) and popular (best sellers first); the phone is
+ * located once, and the open city whose national code is the located city code is offered on top.
+ * A pick is handed to {@link LVIPFragment} through its static ResutlObj (background picture),
+ * ResutlObj1 (city id) and ResutlObjname (city name), which it reads on resume.
  */
 public class LSelectCityActivity extends LibBaseActivity {
 
-    /** Sp key of the city name last located. */
-    public static final String KEY_LOCATED_CITY = "lib_located_city";
     private static final int POPULAR_COUNT = 6;
 
     private ActivityLselectCityBinding mBinding;
@@ -47,6 +49,10 @@ public class LSelectCityActivity extends LibBaseActivity {
     private LCityAdapter domesticAdapter;
     private LCityAdapter abroadAdapter;
     private LCityAdapter popularAdapter;
+    private AMapLocationClient locationClient;
+    /** The located city: its code, and its name once located (null while locating). */
+    private String locatedCode;
+    private String locatedName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,12 +60,51 @@ public class LSelectCityActivity extends LibBaseActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_lselect_city);
         mBinding.setSelf(this);
         initToolbar("选择城市");
-        String located = SpUtil.getString(KEY_LOCATED_CITY, "");
-        mBinding.libBtnGps.setText(TextUtils.isEmpty(located) ? "定位失败" : located);
+        showLocated();
         domesticAdapter = setUp(mBinding.libLlRcDomesticCity, domestic);
         abroadAdapter = setUp(mBinding.libLlRcAbroadCity, abroad);
         popularAdapter = setUp(mBinding.libLlRcXyx, popular);
         requestCities();
+        locate();
+    }
+
+    private void locate() {
+        locationClient = new AMapLocationClient(getApplicationContext());
+        AMapLocationClientOption option = new AMapLocationClientOption();
+        option.setOnceLocation(true);
+        option.setNeedAddress(true);
+        locationClient.setLocationOption(option);
+        locationClient.setLocationListener(new AMapLocationListener() {
+            @Override
+            public void onLocationChanged(AMapLocation location) {
+                boolean found = location != null && location.getErrorCode() == 0;
+                locatedCode = found ? location.getCityCode() : "";
+                locatedName = found ? location.getCity() : "";
+                showLocated();
+            }
+        });
+        locationClient.startLocation();
+    }
+
+    /** The located city on top: the open city of its code, else the place itself. */
+    private void showLocated() {
+        if (locatedName == null) {
+            mBinding.libBtnGps.setText("定位中…");
+            return;
+        }
+        for (LOpenCitiesBean.RowsBean city : cities) {
+            if (!TextUtils.isEmpty(locatedCode) && locatedCode.equals(city.getGuoBiaoM())) {
+                locatedName = city.getChengShiMC();
+            }
+        }
+        mBinding.libBtnGps.setText(TextUtils.isEmpty(locatedName) ? "定位失败" : "当前定位");
+        mBinding.location.setText(locatedName);
+    }
+
+    @Override
+    protected void onDestroy() {
+        locationClient.onDestroy();
+        super.onDestroy();
     }
 
     private LCityAdapter setUp(RecyclerView recyclerView, final List<GnCityBean.RowsBean> data) {
@@ -80,8 +125,8 @@ public class LSelectCityActivity extends LibBaseActivity {
 
     /** 0: the located city. */
     public void onClick(int viewId) {
-        if (viewId == 0) {
-            pick(mBinding.libBtnGps.getText().toString());
+        if (viewId == 0 && !TextUtils.isEmpty(locatedName)) {
+            pick(locatedName);
         }
     }
 
@@ -112,6 +157,7 @@ public class LSelectCityActivity extends LibBaseActivity {
                             cities.addAll(bean.getRows());
                         }
                         split();
+                        showLocated();
                     }
                 });
     }

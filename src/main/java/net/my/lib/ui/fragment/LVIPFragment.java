@@ -235,18 +235,16 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
 
     private void requestLimit() {
         final ProgressDialog proDialog = ProgressDialog.show(getContext(), "开通", "登录中...");
-        new Thread() {
+        // Not signed in within 5 s: say so and close the dialog (on the main thread, which a toast needs).
+        mBinding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
-                try {
-                    sleep(5000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
+                if (proDialog.isShowing()) {
+                    ToastUtil.show("网络连接失败");
+                    proDialog.dismiss();
                 }
-                ToastUtil.show("网络连接失败");
-                proDialog.dismiss();
             }
-        }.start();
+        }, 5000);
 
         Map<String, String> map = new HashMap<>();
         map.put("accid", userid);
@@ -266,6 +264,9 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
                             LUserInfoUtils.getInstance().setUserInfo(libOpenBean);
                             proDialog.dismiss();
                             ToastUtil.show("开通成功");
+                            if (!StringUtil.isNullOrEmpty(libOpenBean.getEd())) {
+                                showReceivingAmount();
+                            }
                         }
                         requestOpenCities();
                     }
