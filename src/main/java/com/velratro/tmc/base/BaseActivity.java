@@ -53,14 +53,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         onPresenterCreate();
-        initSteps();
-    }
-
-    /**
-     * The set-up steps in the order that this base's subclasses expect; BaseMvpActivity has its
-     * own.
-     */
-    void initSteps() {
         initData();
         findViews();
         initView();

@@ -2,9 +2,8 @@ package com.velratro.tmc.base;
 
 /**
  * BaseActivity with one presenter: created by createPresenter and attached to this activity
- * before initData runs, detached in onDestroy. Its subclasses set in initListener what setViews
- * reads (PlaneInfoConfirmActivity's bottom bar drawables), so the steps run initData, findViews,
- * initView, initListener, setViews, getData.
+ * before initData runs, detached in onDestroy. The set-up steps run as in BaseActivity
+ * (PlaneInfoConfirmActivity's initListener refreshes the bottom bar that setViews makes ready).
  */
 public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends BaseActivity {
 
@@ -18,16 +17,6 @@ public abstract class BaseMvpActivity<V, P extends BasePresenter<V>> extends Bas
         if (presenter != null) {
             presenter.attachView((V) this);
         }
-    }
-
-    @Override
-    void initSteps() {
-        initData();
-        findViews();
-        initView();
-        initListener();
-        setViews();
-        getData();
     }
 
     @Override

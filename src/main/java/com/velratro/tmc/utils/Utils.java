@@ -72,8 +72,12 @@ public class Utils {
         return Color.parseColor(color);
     }
 
+    /**
+     * The drawable of resId; null for 0, the id of no drawable (a bar item's icons before they are
+     * set).
+     */
     public static Drawable getDrawable(int resId) {
-        return ContextCompat.getDrawable(context, resId);
+        return resId == 0 ? null : ContextCompat.getDrawable(context, resId);
     }
 
     public static String getString(int resId) {
