@@ -35,10 +35,11 @@ import java.util.function.Function;
  * users, banners and contents, orders, searchable lists) and keeps everything it is sent
  * (new orders, approvals, changed passwords and contact data) in memory for its lifetime.
  * The endpoints of one area are in their own classes: Rail12306 (12306 accounts), Orders (order
- * lists, details, cancelling, flight refunds), TripApplies (trip applications), People
+ * lists, details, cancelling), TripApplies (trip applications), People
  * (contacts, certificates, travel standards), Search (cities, flights, trains, hotels,
  * passengers), Company (cost centres, levels, approval rules, order messages), Booking (checks,
- * creating orders, tickets, payment step) and Pages (web pages and pictures).
+ * creating orders, tickets, payment step), Flights (flight order details, fare rules, refunds and
+ * changes) and Pages (web pages and pictures).
  */
 public class Backend {
     public static final int OK = 200;
@@ -94,6 +95,10 @@ public class Backend {
     }
 
     final JsonObject store;
+    /**
+     * The folder of the data file, where the areas' own data files are.
+     */
+    final File dataDir;
     final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, String> verifyCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -104,6 +109,7 @@ public class Backend {
     private final TripApplies tripApplies = new TripApplies(this);
 
     public Backend(File dataFile) throws IOException {
+        dataDir = dataFile.getAbsoluteFile().getParentFile();
         try (Reader reader = new InputStreamReader(Files.newInputStream(dataFile.toPath()), StandardCharsets.UTF_8)) {
             store = new JsonParser().parse(reader).getAsJsonObject();
         }
@@ -186,6 +192,7 @@ public class Backend {
         new Company(this).register(handlers);
         new Booking(this, rail).register(handlers);
         new Vip(this).register(handlers);
+        new Flights(this).register(handlers);
     }
 
     /**

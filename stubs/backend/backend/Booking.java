@@ -31,7 +31,7 @@ import static backend.Backend.str;
  * Booking flights and trains: the one-time submit tokens, checking a flight's price before
  * booking, creating the orders (they go into "orders", waiting for the approver of the chosen
  * rule or ready for the ticket), the checks before a train order (same passenger already
- * travelling that day, certificate types, 12306 login), the fare rules, the insurances offered,
+ * travelling that day, certificate types, 12306 login), the insurances offered,
  * issuing the ticket and the payment step (the stand-in takes no payment: a card payment answers
  * unpaid).
  */
@@ -56,7 +56,6 @@ class Booking {
         handlers.put("air/order/create", this::createAir);
         handlers.put("air/order/status", this::created);
         handlers.put("air/order/ticket/confirm", this::issueAir);
-        handlers.put("air/rule", this::rule);
         handlers.put("insurance/list", this::insurances);
         handlers.put("pay/order", this::payOrder);
         handlers.put("pay/officialcard", (d, p, u) -> fail("支付未完成，请稍后重试"));
@@ -244,7 +243,6 @@ class Booking {
             JsonObject cabin = cabin(flight, first(route, "code", "cangwei"));
             double price = fare(flight, cabin);
             double taxes = 50.0 + (number(str(flight, "distance")) > 800 ? 60.0 : 30.0);
-            double service = 20.0;
             JsonObject order = newOrder("air", "AIR", d, booker, traveller, names(users, "name"));
             order.addProperty("startDate", str(route, "deptdate"));
             order.addProperty("time", str(flight, "depttime"));
@@ -262,8 +260,7 @@ class Booking {
             order.addProperty("price", String.valueOf(price));
             order.addProperty("airportTax", "50.0");
             order.addProperty("fuelTax", String.valueOf(taxes - 50.0));
-            order.addProperty("serviceFee", String.valueOf(service));
-            order.addProperty("totalPrice", String.valueOf((price + taxes + service) * users.size()));
+            Flights.book(backend, order, flight, route, d);
             backend.store.getAsJsonArray("orders").add(order);
             orderNos.add(str(order, "orderNo"));
         }
@@ -302,48 +299,6 @@ class Booking {
         order.addProperty("status", "issued");
         order.addProperty("ticketNo", String.format(Locale.ROOT, "999-%010d", 1000000L + nextTicket++));
         return new Backend.Reply(OK, "出票成功", JsonNull.INSTANCE);
-    }
-
-    /**
-     * data: {carrierCode, classCode, querydate, flightTime, price, discount ...}; PlaneNewRuleBean:
-     * the refund and change fees by time before departure (full fares refund and change free).
-     */
-    private Backend.Reply rule(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
-        double price = number(str(d, "price"));
-        double discount = number(str(d, "discount"));
-        boolean full = discount >= 10 || discount == 0;
-        String flightDay = str(d, "querydate") + " " + str(d, "flightTime");
-        int[][] percents = full ? new int[][]{{0, 0}, {0, 0}} : new int[][]{{10, 5}, {20, 10}};
-        String[] titles = {"起飞前2小时以外", "起飞前2小时以内及起飞后"};
-        JsonArray refund = new JsonArray();
-        JsonArray change = new JsonArray();
-        for (int i = 0; i < 2; i++) {
-            refund.add(ruleItem(flightDay, titles[i], percents[i][0], price));
-            change.add(ruleItem(flightDay, titles[i], percents[i][1], price));
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("airline", str(d, "carrierCode"));
-        data.addProperty("fltcode", str(d, "classCode"));
-        data.addProperty("isChange", true);
-        data.addProperty("refundCn", full ? "免费退票" : "起飞前2小时以外收取10%，以内收取20%");
-        data.addProperty("changeCn", full ? "免费改期" : "起飞前2小时以外收取5%，以内收取10%");
-        data.addProperty("changeRule", full ? "可签转" : "不得签转");
-        data.add("refund", refund);
-        data.add("change", change);
-        JsonObject bean = new JsonObject();
-        bean.addProperty("status", OK);
-        bean.addProperty("msg", "成功");
-        bean.add("data", data);
-        return ok(bean);
-    }
-
-    private static JsonObject ruleItem(String date, String title, int percent, double price) {
-        JsonObject item = new JsonObject();
-        item.addProperty("date", date);
-        item.addProperty("title", title);
-        item.addProperty("percent", percent + "%");
-        item.addProperty("amount", Math.round(price * percent / 100.0 * 100) / 100.0);
-        return item;
     }
 
     /**

@@ -49,16 +49,13 @@ class Orders {
         handlers.put("air/order/cancel", (d, p, u) -> cancel(d, "air"));
         handlers.put("train/order/cancel", (d, p, u) -> cancel(d, "train"));
         handlers.put("hotel/order/cancel", (d, p, u) -> cancel(d, "hotel"));
-        handlers.put("air/order/refund/apply", this::refundApply);
-        handlers.put("air/order/refund/detail", this::refundDetail);
-        handlers.put("air/order/refund/cancel", this::refundCancel);
     }
 
     // ---- states ------------------------------------------------------------------------------
 
     /**
      * The state code of the air and train screens: 1 approving, 2 refused, 3 waiting for the
-     * ticket, 4 cancelled, 6 ticket issued.
+     * ticket, 4 cancelled, 6 ticket issued, 7 a personal-pay ("per") order not paid yet.
      */
     static int showStatus(JsonObject order) {
         if ("cancelled".equals(str(order, "status"))) {
@@ -70,7 +67,10 @@ class Orders {
         if ("0".equals(str(order, "approvestatus"))) {
             return 1;
         }
-        return "issued".equals(str(order, "status")) ? 6 : 3;
+        if ("issued".equals(str(order, "status"))) {
+            return 6;
+        }
+        return "per".equals(str(order, "paymentType")) && !"1".equals(str(order, "paystatus")) ? 7 : 3;
     }
 
     /**
@@ -118,9 +118,6 @@ class Orders {
             return fail("员工不存在");
         }
         String ticketType = str(d, "ticketType").isEmpty() ? "0" : str(d, "ticketType");
-        if ("air".equals(type) && "1".equals(ticketType)) {
-            return refundList(d, user);
-        }
         boolean all = "all".equals(str(d, "type"));
         String today = LocalDate.now().format(DAY);
         String name = first(d, "pname", "guestname");
@@ -149,7 +146,7 @@ class Orders {
                     }
                     break;
                 default:
-                    // refund and change orders: the stand-in holds none of them
+                    // flight refunds and changes are listed by Flights
                     continue;
             }
             if (!str(d, "begindt").isEmpty() && str(order, "startDate").compareTo(str(d, "begindt")) < 0) {
@@ -492,150 +489,5 @@ class Orders {
         order.addProperty("status", "cancelled");
         order.addProperty("cancelTime", LocalDateTime.now().format(TIME));
         return new Backend.Reply(OK, "取消成功", JsonNull.INSTANCE);
-    }
-
-    // ---- flight refunds ----------------------------------------------------------------------
-
-    /**
-     * Refund state codes: 1 refunded, 2 cancelled, 5 waiting for the refund.
-     */
-    private JsonObject refund(String tporderno) {
-        for (JsonElement e : backend.store.getAsJsonArray("refunds")) {
-            if (str(e.getAsJsonObject(), "tporderno").equals(tporderno)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /**
-     * The refund fee of a ticket: nothing for a full fare, else 10% of the fare up to two hours
-     * before departure and 20% later.
-     */
-    private static double refundFee(JsonObject order) {
-        double price = number(str(order, "price"));
-        if ("Y".equals(str(order, "cabinCode")) || "F".equals(str(order, "cabinCode")) || "C".equals(str(order, "cabinCode"))) {
-            return 0;
-        }
-        LocalDateTime departs = LocalDate.parse(str(order, "startDate")).atTime(java.time.LocalTime.parse(str(order, "time")));
-        return Math.round(price * (LocalDateTime.now().plusHours(2).isBefore(departs) ? 0.1 : 0.2));
-    }
-
-    /**
-     * data: {orderno, passengerIds, tuipiaoType (1 voluntary, 2 involuntary), reason}; a refund
-     * of an issued ticket, waiting to be refunded. Answers the refund number.
-     */
-    private Backend.Reply refundApply(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
-        JsonObject order = find(d, "air");
-        if (order == null) {
-            return fail("订单不存在");
-        }
-        if (!"issued".equals(str(order, "status"))) {
-            return fail("未出票的订单无需退票，可直接取消");
-        }
-        for (JsonElement e : backend.store.getAsJsonArray("refunds")) {
-            JsonObject other = e.getAsJsonObject();
-            if (str(other, "orderno").equals(str(order, "orderNo")) && other.get("showStatus").getAsInt() != 2) {
-                return fail("该订单已提交退票申请");
-            }
-        }
-        if (str(d, "reason").isEmpty()) {
-            return fail("请选择退票原因");
-        }
-        boolean involuntary = "2".equals(str(d, "tuipiaoType"));
-        double fee = involuntary ? 0 : refundFee(order);
-        JsonObject refund = new JsonObject();
-        refund.addProperty("tporderno", backend.newOrderNo("TP"));
-        refund.addProperty("orderno", str(order, "orderNo"));
-        refund.addProperty("empid", str(order, "empid"));
-        refund.addProperty("cid", str(order, "cid"));
-        refund.addProperty("passengerIds", str(d, "passengerIds"));
-        refund.addProperty("tuipiaoType", str(d, "tuipiaoType"));
-        refund.addProperty("reason", str(d, "reason"));
-        refund.addProperty("fee", fee);
-        refund.addProperty("refundAmount", number(str(order, "price")) - fee);
-        refund.addProperty("showStatus", 5);
-        refund.addProperty("createTime", LocalDateTime.now().format(TIME));
-        backend.store.getAsJsonArray("refunds").add(refund);
-        return new Backend.Reply(OK, "退票申请已提交", new com.google.gson.JsonPrimitive(str(refund, "tporderno")));
-    }
-
-    private Backend.Reply refundDetail(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
-        JsonObject refund = refund(str(d, "tporderno"));
-        JsonObject order = refund == null ? null : backend.order(str(refund, "orderno"));
-        if (order == null) {
-            return fail("退票单不存在");
-        }
-        JsonObject user = backend.user(Integer.parseInt(str(order, "empid")));
-        Backend.Reply orderDetail = detail(single("orderno", str(order, "orderNo")), "air");
-        JsonObject base = orderDetail.data.getAsJsonObject();
-        JsonObject bean = new JsonObject();
-        bean.addProperty("tporderno", str(refund, "tporderno"));
-        bean.addProperty("orderno", str(order, "orderNo"));
-        bean.add("showStatus", refund.get("showStatus"));
-        bean.add("status", refund.get("showStatus"));
-        bean.addProperty("approvestatus", 1);
-        bean.addProperty("paymentType", "月结");
-        bean.addProperty("tpReason", "2".equals(str(refund, "tuipiaoType")) ? "非自愿退票" : "自愿退票");
-        bean.addProperty("tpDesc", str(refund, "reason"));
-        bean.addProperty("linkName", str(user, "name"));
-        bean.addProperty("linkPhone", str(user, "mobile"));
-        bean.addProperty("linkEmail", str(user, "email"));
-        bean.addProperty("chailvitem", str(order, "travelreason"));
-        bean.addProperty("tpTotalPrice", refund.get("refundAmount").getAsDouble());
-        bean.add("routes", base.get("routes"));
-        JsonObject passenger = base.getAsJsonArray("passengers").get(0).getAsJsonObject().deepCopy();
-        passenger.addProperty("tpprice", refund.get("fee").getAsDouble());
-        passenger.addProperty("tuikuan", refund.get("refundAmount").getAsDouble());
-        JsonArray passengers = new JsonArray();
-        passengers.add(passenger);
-        bean.add("tuipiaoPassengers", passengers);
-        bean.add("approves", new JsonArray());
-        return ok(bean);
-    }
-
-    private Backend.Reply refundCancel(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
-        JsonObject refund = refund(str(d, "tporderno"));
-        if (refund == null) {
-            return fail("退票单不存在");
-        }
-        if (refund.get("showStatus").getAsInt() != 5) {
-            return fail("退票单当前状态不可取消");
-        }
-        refund.addProperty("showStatus", 2);
-        return new Backend.Reply(OK, "取消成功", JsonNull.INSTANCE);
-    }
-
-    /**
-     * The user's flight refunds as rows of the order list (their number as orderno).
-     */
-    private Backend.Reply refundList(JsonObject d, JsonObject user) {
-        JsonArray list = new JsonArray();
-        JsonArray refunds = backend.store.getAsJsonArray("refunds");
-        for (int i = refunds.size() - 1; i >= 0; i--) {
-            JsonObject refund = refunds.get(i).getAsJsonObject();
-            JsonObject order = backend.order(str(refund, "orderno"));
-            if (order == null || !str(refund, "empid").equals(str(user, "id"))) {
-                continue;
-            }
-            JsonObject item = airItem(order, false);
-            item.addProperty("orderno", str(refund, "tporderno"));
-            item.add("showStatus", refund.get("showStatus"));
-            item.addProperty("statu", str(refund, "showStatus"));
-            item.addProperty("totalprice", refund.get("refundAmount").getAsDouble());
-            item.addProperty("fuwufee", 0.0);
-            list.add(item);
-        }
-        JsonObject result = new JsonObject();
-        result.addProperty("hasNextPage", false);
-        result.addProperty("total", list.size());
-        result.add("list", list);
-        return ok(result);
-    }
-
-    private static JsonObject single(String name, String value) {
-        JsonObject d = new JsonObject();
-        d.addProperty(name, value);
-        return d;
     }
 }

@@ -24,10 +24,11 @@ import java.util.List;
 public class PlaneOrderListFragment extends BaseOrderListFragment {
 
     /**
-     * The host shows each page's order count in its tab titles.
+     * The host shows each page's order count in its tab titles: the page (its ticketType) first,
+     * then the count, as ApproveAllOrderListActivity reads them.
      */
     public interface OnFragmentInteractionListener {
-        void onRequestComplete(int total, int type);
+        void onRequestComplete(int ticketType, int total);
     }
 
     private OnFragmentInteractionListener listener;

@@ -2,7 +2,6 @@ package com.velratro.tmc.plane.activity;
 
 import android.content.Intent;
 import android.support.v4.widget.NestedScrollView;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -19,6 +18,7 @@ import com.velratro.tmc.MyApplication;
 import com.velratro.tmc.R;
 import com.velratro.tmc.base.BaseActivity;
 import com.velratro.tmc.base.bean.BaseResponseBean;
+import com.velratro.tmc.common.bean.DictionaryBean;
 import com.velratro.tmc.net.RxObserver;
 import com.velratro.tmc.net.RxRetrofitManager;
 import com.velratro.tmc.net.RxTransformer;
@@ -30,6 +30,7 @@ import com.velratro.tmc.utils.CommonRequestParams;
 import com.velratro.tmc.utils.ToastUtils;
 import com.velratro.tmc.views.ItemView;
 import com.velratro.tmc.views.MyExpandableListView;
+import com.velratro.tmc.views.MyPickerView;
 import com.velratro.tmc.views.PlaneDetailCardViewOld;
 import com.velratro.tmc.views.TitleView;
 
@@ -44,9 +45,9 @@ import java.util.Map;
  * cabin), "orderNo" and the PlaneOrderDetailBean under its class name (the order changed; passed
  * along from PlaneAlterQueryActivity), "nTimePriceS". Shows the order, the new flight, the
  * passengers (all not yet refunded are changed) and the fare difference per passenger (new cabin
- * price minus the old one, never below 0). Confirming asks a change reason, checks the price
- * (air/order/change/checkprice) and then submits the change (air/order/change/apply); the change
- * detail opens for the returned change number.
+ * price minus the old one, never below 0). Confirming asks a change reason (with a note for
+ * "其他原因") and submits the change (air/order/change/apply); the change detail opens for the
+ * returned change number, where the price is checked again before paying.
  */
 public class PlaneAlterConfirmActivity extends BaseActivity {
 
@@ -121,7 +122,8 @@ public class PlaneAlterConfirmActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setTitle("确认改签");
+        titleView.setTitle("确认改签");
+        planeConfirmAlterReasonDescLl.setVisibility(View.GONE);
         for (View v : new View[]{approveReasonLayout, baoxianCard, llApproveLayout, llCertificate,
                 llChoseWeiReason, llPeisongAddress, planeBookInsurance, cardFragmentLayout, itemWeiItem}) {
             if (v != null) v.setVisibility(View.GONE);
@@ -170,11 +172,25 @@ public class PlaneAlterConfirmActivity extends BaseActivity {
     }
 
     private void chooseReason() {
-        new AlertDialog.Builder(this).setTitle("改签原因").setItems(REASONS, (d, which) -> {
-            reason = REASONS[which];
-            itemReason.setContent(reason);
-            planeConfirmAlterReasonDescLl.setVisibility(which == REASONS.length - 1 ? View.VISIBLE : View.GONE);
-        }).show();
+        List<DictionaryBean> selections = new ArrayList<>();
+        for (String name : REASONS) {
+            DictionaryBean bean = new DictionaryBean();
+            bean.setName(name);
+            selections.add(bean);
+        }
+        new MyPickerView(this, null).setTitle("改签原因").setPosition(-1).setSelections(selections, true)
+                .setListener(new MyPickerView.OnPickerViewSure() {
+                    @Override
+                    public void onSingleSureClick(int which) {
+                        reason = REASONS[which];
+                        itemReason.setContent(reason);
+                        planeConfirmAlterReasonDescLl.setVisibility(which == REASONS.length - 1 ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void onMultiSureClick(List<Integer> positions) {
+                    }
+                }).showSingleChoseExpandable();
     }
 
     public void onSureClick() {
@@ -192,20 +208,7 @@ public class PlaneAlterConfirmActivity extends BaseActivity {
             chooseReason();
             return;
         }
-        final String json = AppUtils.getJson(buildParams());
-        RxRetrofitManager.getInstance().setTag("airOrderAutoChangeCheckPrice").getApiService()
-                .airOrderAutoChangeCheckPrice(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
-                .compose(RxTransformer.<BaseResponseBean<String>>transformer())
-                .subscribe(new RxObserver<BaseResponseBean<String>>(context, true) {
-                    @Override
-                    public void onSuccess(BaseResponseBean<String> bean) {
-                        if (bean.getStatus() == 44444) {
-                            AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
-                            return;
-                        }
-                        apply(json);
-                    }
-                });
+        apply(AppUtils.getJson(buildParams()));
     }
 
     private Map<String, String> buildParams() {
@@ -227,7 +230,8 @@ public class PlaneAlterConfirmActivity extends BaseActivity {
         map.put("arritime", b.getArritime());
         map.put("code", cabin.getCode());
         map.put("price", String.valueOf(cabin.getPrice()));
-        map.put("reason", TextUtils.isEmpty(desc) ? reason : reason + "：" + desc);
+        map.put("reason", reason);
+        map.put("desc", desc);
         return map;
     }
 

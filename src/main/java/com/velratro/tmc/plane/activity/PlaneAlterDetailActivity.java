@@ -52,14 +52,16 @@ import me.drakeet.multitype.MultiTypeAdapter;
 /**
  * Detail of a flight change (改签) order; the "orderNo" extra is the change order number. It shows
  * the new legs, the passengers, the change reason and note, approvals, contact and the change
- * amount with its sheet. An unpaid change can be paid or cancelled; the link opens the original
- * order.
+ * amount with its sheet. A change not made yet can be cancelled, and an unpaid one paid once its
+ * price is checked again; the link opens the original order.
  * <p>
- * Change states (showStatus): 0 unpaid, 1 changing, 2 changed, 3 cancelled, 5 waiting for approval.
+ * Change states (showStatus, as MUtils.getAirAlterOnlyStateByCode): 3 cancelled, 4 waiting for the
+ * change, 7 unpaid.
  */
 public class PlaneAlterDetailActivity extends BaseActivity {
 
-    public static final int STATUS_UNPAID = 0;
+    public static final int STATUS_WAITING = 4;
+    public static final int STATUS_UNPAID = 7;
 
     TextView orderNo_tv;
     TextView status_tv;
@@ -195,14 +197,23 @@ public class PlaneAlterDetailActivity extends BaseActivity {
         }));
         bt2.setOnClickListener(v -> {
             if (mBean == null) return;
-            Intent intent = new Intent(context, PayListActivity.class);
-            intent.putExtra(PlaneAlterDetailBean.class.getName(), mBean);
-            intent.putExtra("orderNo", orderNo);
-            intent.putExtra("fromFlag", "airgq");
-            intent.putExtra("price", mBean.getTotalPriceTure());
-            intent.putExtra("lastPaytime", 0L);
-            startActivity(intent);
+            DataManager.airOrderAutoChangeCheckPrice(orderNo).subscribe(new RxObserver<BaseResponseBean<String>>(context, true) {
+                @Override
+                public void onSuccess(BaseResponseBean<String> res) {
+                    pay();
+                }
+            });
         });
+    }
+
+    private void pay() {
+        Intent intent = new Intent(context, PayListActivity.class);
+        intent.putExtra(PlaneAlterDetailBean.class.getName(), mBean);
+        intent.putExtra("orderNo", orderNo);
+        intent.putExtra("fromFlag", "airgq");
+        intent.putExtra("price", mBean.getTotalPriceTure());
+        intent.putExtra("lastPaytime", 0L);
+        startActivity(intent);
     }
 
     private void getOrderDetail() {
@@ -298,7 +309,7 @@ public class PlaneAlterDetailActivity extends BaseActivity {
         setApproveData(mBean.getApproves());
         price_tv.setText(AppUtils.keepNSecimal(String.valueOf(mBean.getTotalPriceTure()), 2));
         boolean unpaid = mBean.getShowStatus() == STATUS_UNPAID;
-        bt1.setVisibility(unpaid ? View.VISIBLE : View.GONE);
+        bt1.setVisibility(unpaid || mBean.getShowStatus() == STATUS_WAITING ? View.VISIBLE : View.GONE);
         bt2.setVisibility(unpaid ? View.VISIBLE : View.GONE);
         alter_notice.setVisibility(unpaid ? View.VISIBLE : View.GONE);
     }

@@ -1,21 +1,22 @@
 package com.velratro.tmc.plane.activity;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velratro.tmc.R;
 import com.velratro.tmc.base.BaseActivity;
+import com.velratro.tmc.common.CldActivity;
+import com.velratro.tmc.common.bean.DictionaryBean;
 import com.velratro.tmc.plane.bean.PlaneOrderDetailBean;
 import com.velratro.tmc.utils.SPUtils;
+import com.velratro.tmc.utils.TimeUtils;
 import com.velratro.tmc.utils.ToastUtils;
+import com.velratro.tmc.views.MyPickerView;
+import com.velratro.tmc.views.TitleView;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * First step of a flight ticket change (extras "orderNo" and the PlaneOrderDetailBean under its
@@ -28,7 +29,8 @@ public class PlaneAlterQueryActivity extends BaseActivity {
 
     private static final String[] CABIN_NAMES = {"不限", "经济舱", "公务舱/头等舱"};
     private static final String[] CABIN_CODES = {"", "Y", "CF"};
-    private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
+    private static final int REQUEST_DATE = 25;
+    private static final int RESULT_DATE = 9;
 
     TextView fromCity;
     TextView toCity;
@@ -40,9 +42,8 @@ public class PlaneAlterQueryActivity extends BaseActivity {
     private String orderNo;
     private PlaneOrderDetailBean orderBean;
     private PlaneOrderDetailBean.RoutesBean route;
-    private final Calendar newDate = Calendar.getInstance();
+    private String newDate = TimeUtils.getToday();
     private int cabinIndex = 0;
-    private final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
 
     @Override
     protected int getLayoutId() {
@@ -55,17 +56,13 @@ public class PlaneAlterQueryActivity extends BaseActivity {
         orderBean = (PlaneOrderDetailBean) getIntent().getSerializableExtra(PlaneOrderDetailBean.class.getName());
         if (orderBean != null && orderBean.getRoutes() != null && !orderBean.getRoutes().isEmpty()) {
             route = orderBean.getRoutes().get(0);
-            try {
-                if (route.getDeptdate() != null) newDate.setTime(format.parse(route.getDeptdate()));
-            } catch (ParseException ignored) {
-                // keeps today
-            }
+            if (route.getDeptdate() != null) newDate = route.getDeptdate();
         }
     }
 
     @Override
     protected void initView() {
-        setTitle("改签");
+        ((TitleView) findViewById(R.id.alter_plane_title)).setTitle("改签");
         if (route != null) {
             fromCity.setText(route.getOrgname());
             toCity.setText(route.getArriname());
@@ -79,24 +76,47 @@ public class PlaneAlterQueryActivity extends BaseActivity {
     }
 
     private void showDate() {
-        date.setText(new SimpleDateFormat("MM月dd日", Locale.CHINA).format(newDate.getTime()));
-        tvWeek.setText(WEEK[newDate.get(Calendar.DAY_OF_WEEK) - 1]);
+        date.setText(TimeUtils.getMMddFormat(newDate));
+        tvWeek.setText(TimeUtils.getWeekDay(newDate));
     }
 
     public void onCarbinTypeClick() {
-        new AlertDialog.Builder(this).setItems(CABIN_NAMES, (dialog, which) -> {
-            cabinIndex = which;
-            carbinType_tv.setText(CABIN_NAMES[which]);
-        }).show();
+        List<DictionaryBean> selections = new ArrayList<>();
+        for (String name : CABIN_NAMES) {
+            DictionaryBean bean = new DictionaryBean();
+            bean.setName(name);
+            selections.add(bean);
+        }
+        new MyPickerView(this, null).setTitle("舱位等级").setPosition(cabinIndex).setSelections(selections, true)
+                .setListener(new MyPickerView.OnPickerViewSure() {
+                    @Override
+                    public void onSingleSureClick(int which) {
+                        cabinIndex = which;
+                        carbinType_tv.setText(CABIN_NAMES[which]);
+                    }
+
+                    @Override
+                    public void onMultiSureClick(List<Integer> positions) {
+                    }
+                }).showSingleChoseExpandable();
     }
 
     public void onDateItemClick() {
-        DatePickerDialog dialog = new DatePickerDialog(this, (view, year, month, day) -> {
-            newDate.set(year, month, day);
+        Intent intent = new Intent(context, CldActivity.class);
+        intent.putExtra("KEY_ISSINGLE", true);
+        intent.putExtra("KEY_FIRST_TAG", "改签日期");
+        intent.putExtra("KEY_INTERVAL_DAY_FIRST", TimeUtils.getToday());
+        intent.putExtra("KEY_SELECTED_DATE_1", newDate);
+        startActivityForResult(intent, REQUEST_DATE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DATE && resultCode == RESULT_DATE && data != null) {
+            newDate = data.getStringExtra("KEY_RESULT_FIRST");
             showDate();
-        }, newDate.get(Calendar.YEAR), newDate.get(Calendar.MONTH), newDate.get(Calendar.DAY_OF_MONTH));
-        dialog.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
-        dialog.show();
+        }
     }
 
     public void onSureClick() {
@@ -110,7 +130,7 @@ public class PlaneAlterQueryActivity extends BaseActivity {
         intent.putExtra("toCode", route.getArricode());
         intent.putExtra("fromName", route.getOrgname());
         intent.putExtra("toName", route.getArriname());
-        intent.putExtra("startDate", format.format(newDate.getTime()));
+        intent.putExtra("startDate", newDate);
         intent.putExtra("isAlter", true);
         intent.putExtra("carrier", route.getCarriecode());
         intent.putExtra("cabinType", CABIN_CODES[cabinIndex]);

@@ -1,16 +1,16 @@
 package com.velratro.tmc.plane.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.velratro.tmc.R;
 import com.velratro.tmc.adapter.PlaneDetailAdapter;
+import com.velratro.tmc.base.BaseActivity;
 import com.velratro.tmc.plane.bean.PlaneListBean;
 import com.velratro.tmc.plane.bean.PlaneRouteBeanWF;
 import com.velratro.tmc.utils.SPUtils;
 import com.velratro.tmc.views.PlaneDetailListCardView;
+import com.velratro.tmc.views.TitleView;
 
 import java.util.ArrayList;
 
@@ -19,35 +19,52 @@ import java.util.ArrayList;
  * outbound leg the return flights are searched next, otherwise the booking form opens with the
  * legs chosen ("firstRoute", and "secondRoute" for a return leg).
  */
-public class PlaneDetailActivity extends AppCompatActivity {
+public class PlaneDetailActivity extends BaseActivity {
 
+    private TitleView titleView;
+    private PlaneDetailListCardView card;
+    private ListView listView;
     private PlaneListBean mBean;
     private boolean isReturn;
     private PlaneRouteBeanWF firstRoute;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected int getLayoutId() {
+        return R.layout.activity_plane_detail;
+    }
+
+    @Override
+    protected void initData() {
         mBean = (PlaneListBean) getIntent().getSerializableExtra("mBean");
         isReturn = getIntent().getBooleanExtra("isReturn", false);
         firstRoute = (PlaneRouteBeanWF) getIntent().getSerializableExtra("firstRoute");
-        setTitle(mBean.getCarriername() + mBean.getAirline());
+    }
 
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        PlaneDetailListCardView card = new PlaneDetailListCardView(this);
+    @Override
+    protected void findViews() {
+        titleView = findViewById(R.id.plane_detail_title);
+        card = findViewById(R.id.plane_detail_cardview);
+        listView = findViewById(R.id.plane_detail_lv);
+    }
+
+    @Override
+    protected void initView() {
+        titleView.setTitle(mBean.getCarriername() + mBean.getAirline());
         card.setFlightName(mBean.getCarriername() + mBean.getAirline());
         card.setDate0(mBean.getDeptdate());
         card.setDate1(mBean.getArridate());
         card.setTime0(mBean.getDepttime());
         card.setTime1(mBean.getArritime());
-        card.setPort0(mBean.getSimpleQrgname());
-        card.setPort1(mBean.getSimpleArriname());
+        card.setPort0(mBean.getSimpleQrgname() + (mBean.getDeptterm() == null ? "" : mBean.getDeptterm()));
+        card.setPort1(mBean.getSimpleArriname() + (mBean.getArriterm() == null ? "" : mBean.getArriterm()));
         card.setFood(mBean.getMealcode());
-        root.addView(card);
+        card.setShowJt(mBean.getTripType() != null ? mBean.getTripType() : ("0".equals(mBean.getStopnumber()) ? "直飞" : "经停"));
+        card.setTvDistance(mBean.getFlydistance() + "KM");
+    }
 
-        ListView listView = new ListView(this);
-        final PlaneDetailAdapter adapter = new PlaneDetailAdapter(this, mBean,
+    @Override
+    protected void setViews() {
+        PlaneDetailAdapter adapter = new PlaneDetailAdapter(this, mBean,
                 mBean.getCangweis() == null ? new ArrayList<PlaneListBean.CangweisBean>() : mBean.getCangweis());
         adapter.setOnTuiGaiQianClickListener((pos, isWeiBei) -> {
             Intent intent = new Intent(this, PlanTuiGaiQianActivity.class);
@@ -56,9 +73,11 @@ public class PlaneDetailActivity extends AppCompatActivity {
             startActivity(intent);
         });
         listView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initListener() {
         listView.setOnItemClickListener((parent, view, position, id) -> chooseCabin(mBean.getCangweis().get(position)));
-        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
     }
 
     /**

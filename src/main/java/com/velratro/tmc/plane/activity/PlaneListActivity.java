@@ -2,8 +2,10 @@ package com.velratro.tmc.plane.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.CardView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,18 +19,25 @@ import com.velratro.tmc.MyApplication;
 import com.velratro.tmc.R;
 import com.velratro.tmc.base.BaseActivity;
 import com.velratro.tmc.base.bean.BaseResponseBean;
+import com.velratro.tmc.common.CldActivity;
 import com.velratro.tmc.net.RxObserver;
 import com.velratro.tmc.net.RxRetrofitManager;
 import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.plane.bean.PlaneListBean;
 import com.velratro.tmc.plane.bean.PlaneLowPriceBean;
+import com.velratro.tmc.plane.bean.PlaneNewPolicyBean;
 import com.velratro.tmc.plane.bean.PlaneRouteBeanWF;
 import com.velratro.tmc.plane.interfaces.ViewManager_PlaneList;
+import com.velratro.tmc.train.bean.ResponseOuterBean;
+import com.velratro.tmc.train.bean.UserBean;
 import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.CommonRequestParams;
 import com.velratro.tmc.utils.MUtils;
+import com.velratro.tmc.utils.RetrofitUtil;
 import com.velratro.tmc.utils.SPUtils;
 import com.velratro.tmc.utils.SpUtil;
+import com.velratro.tmc.utils.TimeUtils;
+import com.velratro.tmc.utils.Utils;
 import com.velratro.tmc.views.EmptyView;
 import com.velratro.tmc.views.PlaneDetailListCardView;
 import com.velratro.tmc.views.hotelDateSelectView.HotelDateSelectView;
@@ -39,17 +48,25 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 /**
  * Flights of a day between two cities ("fromCode", "toCode", "fromName", "toName", "startDate"
- * yyyy-MM-dd). The day moves with the previous/next buttons; the list sorts by departure time or by
- * price. For a round trip the return leg is searched with "isReturn" and the chosen outbound leg in
- * "firstRoute". A flight opens its cabins.
+ * yyyy-MM-dd). The day moves with the previous/next buttons or the calendar; the list sorts by
+ * departure time or by price and filters by airline. For a round trip the return leg is searched
+ * with "isReturn" and the chosen outbound leg in "firstRoute". A ticket change ("isAlter") lists
+ * only the flights of the order's airline ("carrier") and the cabins of the class asked
+ * ("cabinType"). A flight opens its cabins. The flight policy of the user is kept for the cabin
+ * pages.
  */
 public class PlaneListActivity extends BaseActivity implements ViewManager_PlaneList {
+
+    private static final int REQUEST_DATE = 25;
+    private static final int RESULT_DATE = 9;
 
     ImageView titleBack;
     TextView planeFromCityTv;
@@ -86,6 +103,7 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
     TextView typeDateTv;
     LinearLayout wfInfoLayout;
 
+    private ListView filterLv;
     private String fromCode;
     private String toCode;
     private String fromName;
@@ -94,7 +112,13 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
     private boolean isReturn;
     private PlaneRouteBeanWF firstRoute;
     private boolean sortByPrice;
+    /**
+     * The flights of the day as found, and those the airline filter keeps (shown).
+     */
+    private final List<PlaneListBean> found = new ArrayList<>();
     private final List<PlaneListBean> flights = new ArrayList<>();
+    private final List<String> airlines = new ArrayList<>();
+    private final List<String> chosenAirlines = new ArrayList<>();
     private final FlightAdapter adapter = new FlightAdapter();
 
     @Override
@@ -120,13 +144,13 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
 
     @Override
     protected void initView() {
+        filterLv = findViewById(R.id.plane_list_filter_lv);
         freshTitle();
         dateSelectRecyclerView.setVisibility(View.GONE);
         selectDateBtn.setVisibility(View.GONE);
-        filterSelectCard.setVisibility(View.GONE);
-        planeListCover.setVisibility(View.GONE);
+        showFilter(false);
         planeListGoRouteInfo.setVisibility(isReturn && firstRoute != null ? View.VISIBLE : View.GONE);
-        wfInfoLayout.setVisibility(isReturn ? View.VISIBLE : View.GONE);
+        wfInfoLayout.setVisibility(isReturn || (boolean) SPUtils.get(context, "isWF", false) ? View.VISIBLE : View.GONE);
         if (isReturn && firstRoute != null && firstRoute.getBean() != null) {
             planeListRouteDate.setText(firstRoute.getBean().getDeptdate());
             planeListRouteTime.setText(firstRoute.getBean().getDepttime());
@@ -135,7 +159,7 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
         typeTv.setText(isReturn ? "返程" : "去程");
         nextStepTv.setVisibility(View.GONE);
         planeListLv.setAdapter(adapter);
-        planeListFilt.setVisibility(View.GONE);
+        filterLv.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_multiple_choice, airlines));
     }
 
     @Override
@@ -144,6 +168,7 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
 
     @Override
     protected void getData() {
+        getPolicy();
         getFlights();
     }
 
@@ -152,8 +177,7 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
         titleBack.setOnClickListener(v -> finish());
         titleHome.setOnClickListener(v -> finish());
         planeListBefore.setOnClickListener(v -> {
-            Calendar today = Calendar.getInstance();
-            if (date.get(Calendar.YEAR) == today.get(Calendar.YEAR) && date.get(Calendar.DAY_OF_YEAR) <= today.get(Calendar.DAY_OF_YEAR)) {
+            if (TimeUtils.compareDay(TimeUtils.getToday(), dayText()) <= 0) {
                 return;
             }
             date.add(Calendar.DAY_OF_MONTH, -1);
@@ -165,8 +189,31 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
             freshTitle();
             getFlights();
         });
+        planeListCalendar11.setOnClickListener(v -> {
+            Intent intent = new Intent(context, CldActivity.class);
+            intent.putExtra("KEY_ISSINGLE", true);
+            intent.putExtra("KEY_INTERVAL_DAY_FIRST", TimeUtils.getToday());
+            intent.putExtra("KEY_SELECTED_DATE_1", dayText());
+            startActivityForResult(intent, REQUEST_DATE);
+        });
         planeListRg.setOnCheckedChangeListener((group, checkedId) -> {
             sortByPrice = checkedId != R.id.radioButton;
+            setFreshMdatas();
+        });
+        planeListFilt.setOnClickListener(v -> {
+            for (int i = 0; i < airlines.size(); i++) {
+                filterLv.setItemChecked(i, chosenAirlines.contains(airlines.get(i)));
+            }
+            showFilter(true);
+        });
+        planeListCover.setOnClickListener(v -> showFilter(false));
+        findViewById(R.id.plane_list_filter_clear).setOnClickListener(v -> filterLv.clearChoices());
+        findViewById(R.id.plane_list_filter_sure).setOnClickListener(v -> {
+            chosenAirlines.clear();
+            for (int i = 0; i < airlines.size(); i++) {
+                if (filterLv.isItemChecked(i)) chosenAirlines.add(airlines.get(i));
+            }
+            showFilter(false);
             setFreshMdatas();
         });
         planeListLv.setOnItemClickListener((parent, view, position, id) -> {
@@ -188,19 +235,82 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
         });
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DATE && resultCode == RESULT_DATE && data != null) {
+            try {
+                date.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(data.getStringExtra("KEY_RESULT_FIRST")));
+            } catch (ParseException e) {
+                return;
+            }
+            freshTitle();
+            getFlights();
+        }
+    }
+
+    private String dayText() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date.getTime());
+    }
+
+    private void showFilter(boolean show) {
+        filterSelectCard.setVisibility(show ? View.VISIBLE : View.GONE);
+        planeListCover.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The travel standard of the signed-in user, kept for the cabin marks of the flight pages;
+     * none is kept when the user has no standard.
+     */
+    private void getPolicy() {
+        List<UserBean> self = new ArrayList<>();
+        UserBean user = SpUtil.getObject(context, UserBean.class);
+        if (user != null) self.add(user);
+        RetrofitUtil.getPlaneNewPolicy(context, MUtils.getRequestStringByPsg(self), null, new RetrofitUtil.OnResponse() {
+            @Override
+            public boolean onSuccess(ResponseOuterBean bean, int status, String msg, Object ext) {
+                String data = bean.getData();
+                if (status == 200 && !TextUtils.isEmpty(data) && data.startsWith("{")) {
+                    SpUtil.putObject(context, Utils.gson.fromJson(data, PlaneNewPolicyBean.class));
+                } else {
+                    SpUtil.removeObject(context, PlaneNewPolicyBean.class);
+                }
+                adapter.notifyDataSetChanged();
+                return true;
+            }
+
+            @Override
+            public boolean onFailed(Throwable e) {
+                return true;
+            }
+        });
+    }
+
     /**
      * A ticket change ("isAlter") may only move to a flight of the same airline ("carrier", the
-     * carrier code), so other airlines are dropped.
+     * carrier code) and to a cabin of the class asked ("cabinType", the cabin signs it allows), so
+     * other airlines and cabins are dropped.
      */
     private void keepAlterCarrier() {
         String carrier = getIntent().getStringExtra("carrier");
-        if (!getIntent().getBooleanExtra("isAlter", false) || android.text.TextUtils.isEmpty(carrier)) {
+        if (!getIntent().getBooleanExtra("isAlter", false)) {
             return;
         }
-        java.util.Iterator<PlaneListBean> it = flights.iterator();
+        String cabinType = getIntent().getStringExtra("cabinType");
+        Iterator<PlaneListBean> it = found.iterator();
         while (it.hasNext()) {
-            if (!carrier.equalsIgnoreCase(it.next().getCarriecode())) {
+            PlaneListBean flight = it.next();
+            if (!TextUtils.isEmpty(carrier) && !carrier.equalsIgnoreCase(flight.getCarriecode())) {
                 it.remove();
+                continue;
+            }
+            if (!TextUtils.isEmpty(cabinType) && flight.getCangweis() != null) {
+                Iterator<PlaneListBean.CangweisBean> cabins = flight.getCangweis().iterator();
+                while (cabins.hasNext()) {
+                    String sign = cabins.next().getCabinSign();
+                    if (sign == null || !cabinType.contains(sign)) cabins.remove();
+                }
+                if (flight.getCangweis().isEmpty()) it.remove();
             }
         }
     }
@@ -209,7 +319,7 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
         Map<String, String> map = new HashMap<>();
         map.put("orgcode", fromCode);
         map.put("dstcode", toCode);
-        map.put("deptdate", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date.getTime()));
+        map.put("deptdate", dayText());
         String json = AppUtils.getJson(map);
         RxRetrofitManager.getInstance().setTag("getPlaneList").getApiService()
                 .getPlaneList(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
@@ -217,8 +327,8 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
                 .subscribe(new RxObserver<BaseResponseBean<ArrayList<PlaneListBean>>>(context, true) {
                     @Override
                     public void onSuccess(BaseResponseBean<ArrayList<PlaneListBean>> res) {
-                        flights.clear();
-                        if (res.getData() != null) flights.addAll(res.getData());
+                        found.clear();
+                        if (res.getData() != null) found.addAll(res.getData());
                         keepAlterCarrier();
                         saveLowestPrice();
                         setFreshMdatas();
@@ -227,13 +337,16 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
                     @Override
                     public void onFailed(BaseResponseBean<ArrayList<PlaneListBean>> res) {
                         super.onFailed(res);
-                        flights.clear();
+                        found.clear();
                         setFreshMdatas();
                     }
 
                     @Override
                     public void onErrors(Throwable e) {
                         super.onErrors(e);
+                        found.clear();
+                        flights.clear();
+                        adapter.notifyDataSetChanged();
                         MUtils.setEmptyVisible(2, emptyView);
                     }
                 });
@@ -244,7 +357,7 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
      */
     private void saveLowestPrice() {
         double lowest = 0;
-        for (PlaneListBean flight : flights) {
+        for (PlaneListBean flight : found) {
             if (flight.getLow() != null && (lowest == 0 || flight.getLow().getPrice() < lowest)) {
                 lowest = flight.getLow().getPrice();
             }
@@ -254,8 +367,21 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
         SpUtil.putObject(context, low);
     }
 
+    /**
+     * Shows the flights the airline filter keeps, in the chosen order, and offers the day's
+     * airlines to the filter.
+     */
     @Override
     public void setFreshMdatas() {
+        LinkedHashSet<String> names = new LinkedHashSet<>();
+        flights.clear();
+        for (PlaneListBean flight : found) {
+            names.add(flight.getCarriername());
+            if (chosenAirlines.isEmpty() || chosenAirlines.contains(flight.getCarriername())) flights.add(flight);
+        }
+        airlines.clear();
+        airlines.addAll(names);
+        ((ArrayAdapter<?>) filterLv.getAdapter()).notifyDataSetChanged();
         Collections.sort(flights, (a, b) -> {
             if (sortByPrice) {
                 double pa = a.getLow() == null ? Double.MAX_VALUE : a.getLow().getPrice();
@@ -265,6 +391,12 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
             return String.valueOf(a.getDepttime()).compareTo(String.valueOf(b.getDepttime()));
         });
         adapter.notifyDataSetChanged();
+        if (chosenAirlines.isEmpty()) {
+            setNoCheckFiltedStates();
+        } else {
+            setIsCheckFiltedStates();
+        }
+        setFilterBottomVisible();
         setEmptyViews(flights.isEmpty());
     }
 
@@ -300,7 +432,7 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
         wangfanIv.setVisibility(isReturn ? View.VISIBLE : View.GONE);
         planeListCalendar.setText(new SimpleDateFormat("MM-dd", Locale.CHINA).format(date.getTime()));
         planeListCalendarWeek.setText(new SimpleDateFormat("EEEE", Locale.CHINA).format(date.getTime()));
-        dateListTopTv.setText(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date.getTime()));
+        dateListTopTv.setText(dayText());
         typeDateTv.setText(dateListTopTv.getText());
     }
 

@@ -52,13 +52,14 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * and the actions the order's state allows (cancel and pay an unpaid order, refund or change an
  * issued ticket).
  * <p>
- * Order states (showStatus): 0 unpaid, 1 ticketing, 2 issued, 3 cancelled, 4 waiting for approval.
+ * Order states (showStatus, as MUtils.getPlaneOrderStateByCode): 1 approving, 2 refused, 3 awaiting
+ * the ticket, 4 cancelled, 5 ticketing, 6 issued, 7 unpaid.
  */
 public class PlaneOrderDetailActivity extends BaseActivity implements ViewManager_PlaneOrderDetail {
 
-    public static final int STATUS_UNPAID = 0;
-    public static final int STATUS_ISSUED = 2;
-    public static final int STATUS_CANCELLED = 3;
+    public static final int STATUS_UNPAID = 7;
+    public static final int STATUS_ISSUED = 6;
+    public static final int STATUS_CANCELLED = 4;
 
     TitleView planeOrderDetailTitle;
     EmptyView planeOrderDetailEmpty;

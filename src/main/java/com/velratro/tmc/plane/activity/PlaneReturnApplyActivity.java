@@ -1,7 +1,6 @@
 package com.velratro.tmc.plane.activity;
 
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -14,6 +13,7 @@ import com.velratro.tmc.MyApplication;
 import com.velratro.tmc.R;
 import com.velratro.tmc.base.BaseActivity;
 import com.velratro.tmc.base.bean.BaseResponseBean;
+import com.velratro.tmc.common.bean.DictionaryBean;
 import com.velratro.tmc.net.RxObserver;
 import com.velratro.tmc.net.RxRetrofitManager;
 import com.velratro.tmc.net.RxTransformer;
@@ -24,6 +24,7 @@ import com.velratro.tmc.utils.ToastUtils;
 import com.velratro.tmc.views.ItemView;
 import com.velratro.tmc.views.MyExpandableListView;
 import com.velratro.tmc.views.MyListView;
+import com.velratro.tmc.views.MyPickerView;
 import com.velratro.tmc.views.PlaneDetailCardViewOld;
 import com.velratro.tmc.views.TitleView;
 
@@ -35,8 +36,8 @@ import java.util.Map;
 /**
  * Refund request for an issued flight order (extras "orderNo" and the PlaneOrderDetailBean under
  * its class name). Shows the first leg, lets the user tick the passengers to refund (those not
- * yet refunded), choose voluntary or involuntary refund with a reason text, and submits
- * {orderno, passengerIds, tuipiaoType (1 voluntary, 2 involuntary), reason} to
+ * yet refunded), choose voluntary or involuntary refund and its reason (with a note for "其他原因"),
+ * and submits {orderno, passengerIds, tuipiaoType (1 voluntary, 2 involuntary), reason, desc} to
  * air/order/refund/apply; on success the refund detail opens for the returned refund number.
  */
 public class PlaneReturnApplyActivity extends BaseActivity {
@@ -87,11 +88,12 @@ public class PlaneReturnApplyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setTitle("申请退票");
+        title.setTitle("申请退票");
         llApproveLayout.setVisibility(View.GONE);
         llCertificate.setVisibility(View.GONE);
         llBottomPrice.setVisibility(View.GONE);
         reasonNeedTv.setVisibility(View.VISIBLE);
+        llReturnDesc.setVisibility(View.GONE);
         notice.setText("请选择退票乘客");
         tvReturnAlterNotice.setText("退票费以航空公司规定为准，提交后客服将为您办理。");
         tvGuanWangNotic.setText("如在航空公司官网或柜台办理过退改，请勿重复提交。");
@@ -134,24 +136,51 @@ public class PlaneReturnApplyActivity extends BaseActivity {
     public void onClick(View clicked) {
         int id = clicked.getId();
         if (id == R.id.plane_alter_return_tuipiao_reason) {
-            new AlertDialog.Builder(this).setTitle("退票类型").setItems(RETURN_TYPES, (d, which) -> {
+            pick("退票类型", RETURN_TYPES, returnType, which -> {
                 returnType = which;
                 reason = null;
                 iv.setContent(RETURN_TYPES[which]);
                 chooseReason();
-            }).show();
+            });
         } else if (id == R.id.plane_alter_return_confirm_tv3) {
             if (AppUtils.checkFastClick()) submit();
         }
     }
 
+    private interface OnPicked {
+        void onPicked(int which);
+    }
+
+    /**
+     * The project's bottom picker over the names.
+     */
+    private void pick(String titleText, String[] names, int position, OnPicked picked) {
+        List<DictionaryBean> selections = new ArrayList<>();
+        for (String name : names) {
+            DictionaryBean bean = new DictionaryBean();
+            bean.setName(name);
+            selections.add(bean);
+        }
+        new MyPickerView(this, null).setTitle(titleText).setPosition(position).setSelections(selections, true)
+                .setListener(new MyPickerView.OnPickerViewSure() {
+                    @Override
+                    public void onSingleSureClick(int which) {
+                        picked.onPicked(which);
+                    }
+
+                    @Override
+                    public void onMultiSureClick(List<Integer> positions) {
+                    }
+                }).showSingleChoseExpandable();
+    }
+
     private void chooseReason() {
         final String[] reasons = returnType == 0 ? VOLUNTARY_REASONS : INVOLUNTARY_REASONS;
-        new AlertDialog.Builder(this).setTitle("退票原因").setItems(reasons, (d, which) -> {
+        pick("退票原因", reasons, -1, which -> {
             reason = reasons[which];
             iv.setContent(RETURN_TYPES[returnType] + " - " + reason);
             llReturnDesc.setVisibility(which == reasons.length - 1 ? View.VISIBLE : View.GONE);
-        }).show();
+        });
     }
 
     private void submit() {
@@ -173,7 +202,8 @@ public class PlaneReturnApplyActivity extends BaseActivity {
         map.put("orderno", orderNo);
         map.put("passengerIds", TextUtils.join(",", ids));
         map.put("tuipiaoType", String.valueOf(returnType + 1));
-        map.put("reason", TextUtils.isEmpty(desc) ? reason : reason + "：" + desc);
+        map.put("reason", reason);
+        map.put("desc", desc);
         String json = AppUtils.getJson(map);
         RxRetrofitManager.getInstance().setTag("planeReturnApply").getApiService()
                 .planeReturnApply(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)

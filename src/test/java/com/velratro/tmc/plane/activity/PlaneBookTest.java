@@ -1,0 +1,109 @@
+package com.velratro.tmc.plane.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velratro.tmc.Backend;
+import com.velratro.tmc.R;
+import com.velratro.tmc.SignIn;
+import com.velratro.tmc.common.PassengerListNewActivity;
+import com.velratro.tmc.views.ItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.velratro.tmc.plane.FlightScreens.clickRow;
+import static com.velratro.tmc.plane.FlightScreens.flights;
+import static com.velratro.tmc.plane.FlightScreens.idle;
+import static com.velratro.tmc.plane.FlightScreens.next;
+import static com.velratro.tmc.plane.FlightScreens.open;
+import static com.velratro.tmc.plane.FlightScreens.openForResult;
+import static com.velratro.tmc.plane.FlightScreens.result;
+import static com.velratro.tmc.plane.FlightScreens.search;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A tall screen, so that a flight's cabins and the booking form show whole.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class PlaneBookTest {
+
+    /**
+     * The booking form of a cabin of CA1501 from Beijing to Shanghai tomorrow.
+     */
+    private static PlaneBook2Activity book(String cabin) throws Exception {
+        PlaneListActivity list = flights(search("XL0001", "zhangsan", "123456"), "北京", "上海");
+        clickRow(list.findViewById(R.id.plane_list_lv), "中国国际航空CA1501");
+        PlaneDetailActivity cabins = next(PlaneDetailActivity.class);
+        clickRow(cabins.findViewById(R.id.plane_detail_lv), cabin);
+        PlaneBook2Activity book = next(PlaneBook2Activity.class);
+        Backend.waitUntil(() -> book.findViewById(R.id.baoxianCard).getVisibility() == View.VISIBLE);
+        return book;
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bookingTwoPassengersCreatesAnOrderWhoseDetailShowsThemAndTheTotal() throws Exception {
+        PlaneBook2Activity book = book("经济舱 5折");
+        RecyclerView insurances = book.findViewById(R.id.basicInsuranceRv);
+        SignIn.rowWithText(insurances, "航空意外险").performClick();
+
+        PassengerListNewActivity people = openForResult(book, book.findViewById(R.id.plane_book_click_addpsg), PassengerListNewActivity.class);
+        ListView staff = people.findViewById(R.id.lv_passenger_new_list);
+        clickRow(staff, "技术部");
+        clickRow(staff, "李四");
+        people.findViewById(R.id.psg_list_sure).performClick();
+        result(book, people);
+        assertEquals(2, ((ListView) book.findViewById(R.id.plane_book_lv)).getAdapter().getCount());
+        Backend.waitUntil(() -> book.findViewById(R.id.layout_approve_chose).getVisibility() == View.VISIBLE);
+        // (620 fare + 110 taxes + 20 insurance + 20 service fee) x 2
+        assertEquals("¥1540.00", text(book, R.id.plane_book_allprice));
+
+        PlaneInfoConfirmActivity check = open(book.findViewById(R.id.plane_book_commit), PlaneInfoConfirmActivity.class);
+        Backend.waitUntil(() -> "1540.00".equals(text(check, R.id.plane_book_allprice)));
+        check.findViewById(R.id.plane_book_commit).performClick();
+        PlaneCreateStatusActivity created = next(PlaneCreateStatusActivity.class);
+        PlaneOrderDetailActivity detail = open(created.findViewById(R.id.plane_create_order_detail), PlaneOrderDetailActivity.class);
+
+        Backend.waitUntil(() -> "1540.00".equals(text(detail, R.id.plane_order_detail_priceall)));
+        assertEquals("审批中", text(detail, R.id.plane_order_detail_ticket_status));
+        assertTrue(SignIn.texts(detail.findViewById(R.id.plane_order_detail_psg_lv)).containsAll(java.util.Arrays.asList("张三", "李四")));
+        assertEquals("航空意外险", ((ItemView) detail.findViewById(R.id.plane_order_detail_ensurance)).getContent());
+    }
+
+    @Test
+    public void aFormWithoutPassengersOnlyAsksForThem() throws Exception {
+        PlaneBook2Activity book = book("经济舱 7折");
+        ListView passengers = book.findViewById(R.id.plane_book_lv);
+        passengers.getChildAt(0).findViewById(R.id.item_train_book_psg_del).performClick();
+        idle();
+
+        book.findViewById(R.id.plane_book_commit).performClick();
+        assertEquals("请添加乘机人", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCabinOverTheStandardAsksTheReasonFirst() throws Exception {
+        PlaneBook2Activity book = book("头等舱 全价");
+        Backend.waitUntil(() -> book.findViewById(R.id.plane_send_detail_item_weiReason).getVisibility() == View.VISIBLE);
+        assertEquals("经济舱全价以内", ((ItemView) book.findViewById(R.id.plane_send_detail_weiItem)).getContent());
+
+        book.findViewById(R.id.plane_book_commit).performClick();
+        assertEquals("请选择超标原因", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,164 @@
+package com.velratro.tmc.plane.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velratro.tmc.Backend;
+import com.velratro.tmc.R;
+import com.velratro.tmc.SignIn;
+import com.velratro.tmc.index.IndexActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+import static com.velratro.tmc.plane.FlightScreens.clickRow;
+import static com.velratro.tmc.plane.FlightScreens.idle;
+import static com.velratro.tmc.plane.FlightScreens.next;
+import static com.velratro.tmc.plane.FlightScreens.open;
+import static com.velratro.tmc.plane.FlightScreens.orderDetail;
+import static com.velratro.tmc.plane.FlightScreens.pick;
+import static com.velratro.tmc.plane.FlightScreens.press;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A tall screen, so that a flight's cabins and the booking form show whole.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class PlaneOrderDetailTest {
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static PlaneOrderDetailActivity loaded(String orderNo, String state) throws Exception {
+        PlaneOrderDetailActivity detail = orderDetail(orderNo);
+        Backend.waitUntil(() -> state.equals(text(detail, R.id.plane_order_detail_ticket_status)));
+        return detail;
+    }
+
+    @Test
+    public void anIssuedOrderShowsItsLegAndARefundReachesItsDetailAndCanBeCancelled() throws Exception {
+        PlaneOrderDetailActivity detail = loaded("AIR202401020007", "已出票");
+        assertTrue(SignIn.texts(detail.findViewById(R.id.bannerRV)).contains("中国国际航空CA1501"));
+        assertEquals("1000.00", text(detail, R.id.plane_order_detail_priceall));
+
+        PlaneReturnApplyActivity apply = open(detail.findViewById(R.id.plane_order_detail_button1), PlaneReturnApplyActivity.class);
+        apply.findViewById(R.id.plane_alter_return_tuipiao_reason).performClick();
+        idle();
+        pick("自愿退票");
+        pick("行程改变");
+        apply.findViewById(R.id.plane_alter_return_confirm_tv3).performClick();
+
+        PlaneReturnDetailActivity refund = next(PlaneReturnDetailActivity.class);
+        Backend.waitUntil(() -> "待退票".equals(text(refund, R.id.plane_return_detail_status)));
+        // 10% of the 870 fare more than two hours before departure
+        assertEquals("¥87.00", text(refund, R.id.plane_tui_price_new));
+        assertEquals("自愿退票", text(refund, R.id.plane_return_detail_tuipiao_reason));
+
+        refund.findViewById(R.id.plane_return_detail_cancle).performClick();
+        idle();
+        press("确定");
+        Backend.waitUntil(() -> "已取消".equals(text(refund, R.id.plane_return_detail_status)));
+        assertEquals(View.GONE, refund.findViewById(R.id.plane_return_detail_cancle).getVisibility());
+    }
+
+    @Test
+    public void aRefundWithoutReasonOnlyAsksForIt() throws Exception {
+        PlaneOrderDetailActivity detail = loaded("AIR202401020007", "已出票");
+        PlaneReturnApplyActivity apply = open(detail.findViewById(R.id.plane_order_detail_button1), PlaneReturnApplyActivity.class);
+
+        Thread.sleep(1100);
+        apply.findViewById(R.id.plane_alter_return_confirm_tv3).performClick();
+        idle();
+        assertEquals("请选择退票原因", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aChangeToAnotherFlightReachesItsDetailAndCanBeCancelled() throws Exception {
+        PlaneOrderDetailActivity detail = loaded("AIR202401020008", "已出票");
+        PlaneAlterQueryActivity query = open(detail.findViewById(R.id.plane_order_detail_button2), PlaneAlterQueryActivity.class);
+        PlaneListActivity list = open(query.findViewById(R.id.alter_plane_click_query), PlaneListActivity.class);
+        clickRow(list.findViewById(R.id.plane_list_lv), "中国国际航空CA1501");
+        assertEquals(1, ((android.widget.ListView) list.findViewById(R.id.plane_list_lv)).getAdapter().getCount());
+        PlaneDetailActivity cabins = next(PlaneDetailActivity.class);
+        clickRow(cabins.findViewById(R.id.plane_detail_lv), "经济舱 全价");
+
+        PlaneAlterConfirmActivity confirm = next(PlaneAlterConfirmActivity.class);
+        Thread.sleep(1100);
+        confirm.findViewById(R.id.plane_alter_confirm_commit).performClick();
+        idle();
+        pick("行程改变");
+        Thread.sleep(1100);
+        confirm.findViewById(R.id.plane_alter_confirm_commit).performClick();
+
+        PlaneAlterDetailActivity change = next(PlaneAlterDetailActivity.class);
+        Backend.waitUntil(() -> "待支付".equals(text(change, R.id.plane_alter_detail_status)));
+        // fare difference 1240 - 870, change fee 5% of 870 and the change service fee of 10
+        assertEquals("424.00", text(change, R.id.plane_alter_detail_priceall));
+
+        change.findViewById(R.id.plane_alter_detail_bt1).performClick();
+        idle();
+        press("确定");
+        Backend.waitUntil(() -> "已取消".equals(text(change, R.id.plane_alter_detail_status)));
+    }
+
+    @Test
+    public void cancellingAnOrderNotIssuedMarksItCancelled() throws Exception {
+        PlaneOrderDetailActivity detail = orderDetail("AIR202401020009");
+        Backend.waitUntil(() -> "取消订单".equals(text(detail, R.id.plane_order_detail_button1)));
+
+        detail.findViewById(R.id.plane_order_detail_button1).performClick();
+        Backend.waitUntil(() -> "已取消".equals(text(detail, R.id.plane_order_detail_ticket_status)));
+        assertEquals(View.GONE, detail.findViewById(R.id.layout_bottom).getVisibility());
+    }
+
+    @Test
+    public void anUpcomingFlightOnTheHomeCardOpensItsDetail() throws Exception {
+        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().get();
+        RecyclerView trips = home.findViewById(R.id.index_fragment_routes_rv);
+        Backend.waitUntil(() -> trips.getChildCount() > 0);
+        View trip = null;
+        for (int card = 0; trip == null && card < trips.getAdapter().getItemCount(); card++) {
+            trips.scrollToPosition(card);
+            idle();
+            for (int i = 0; i < trips.getChildCount(); i++) {
+                if (SignIn.texts(trips.getChildAt(i)).containsAll(Arrays.asList("上海", "深圳", "14:30"))) {
+                    trip = trips.getChildAt(i);
+                }
+            }
+        }
+
+        PlaneOrderDetailActivity detail = open(trip.findViewById(R.id.route_item_fl), PlaneOrderDetailActivity.class);
+        Backend.waitUntil(() -> "审批中".equals(text(detail, R.id.plane_order_detail_ticket_status)));
+        assertEquals("AIR202401010002", text(detail, R.id.plane_order_detail_orderNo));
+        assertTrue(SignIn.texts(detail.findViewById(R.id.bannerRV)).contains("中国国际航空CA1831"));
+        assertEquals("1280.00", text(detail, R.id.plane_order_detail_priceall));
+    }
+
+    @Test
+    public void theLegOfAnOrderShowsTheRulesOfItsFare() throws Exception {
+        PlaneOrderDetailActivity detail = loaded("AIR202312200006", "已出票");
+        RecyclerView legs = detail.findViewById(R.id.bannerRV);
+        PlaneOrderReturnAlterRuleActivity rules = open(legs.getChildAt(0).findViewById(R.id.ll_bottom_luggage), PlaneOrderReturnAlterRuleActivity.class);
+
+        assertEquals("经济舱: 票面价¥1470.0", text(rules, R.id.tv_detail));
+        android.widget.ListView refund = rules.findViewById(R.id.plane_rule_refund_lv);
+        Backend.waitUntil(() -> refund.getChildCount() == 2);
+        // a full fare refunds and changes free
+        assertTrue(SignIn.texts(refund).containsAll(Arrays.asList("起飞前2小时以外", "免费")));
+        assertEquals("可签转", text(rules, R.id.tv_change_condition));
+    }
+}
