@@ -103,7 +103,13 @@ public class Backend {
     private final Pages pages = new Pages(this);
     private final TripApplies tripApplies = new TripApplies(this);
 
+    /**
+     * The folder of the data file, where the area classes find their own seed files.
+     */
+    final File dataDir;
+
     public Backend(File dataFile) throws IOException {
+        dataDir = dataFile.getAbsoluteFile().getParentFile();
         try (Reader reader = new InputStreamReader(Files.newInputStream(dataFile.toPath()), StandardCharsets.UTF_8)) {
             store = new JsonParser().parse(reader).getAsJsonObject();
         }
@@ -119,17 +125,6 @@ public class Backend {
             JsonObject order = e.getAsJsonObject();
             if (order.has("startInDays") && !order.has("startDate")) {
                 order.addProperty("startDate", LocalDate.now().plusDays(order.get("startInDays").getAsLong()).format(DAY));
-            }
-        }
-        // Trip applications likewise ("startInDays", "endInDays").
-        for (JsonElement e : store.getAsJsonArray("tripApplies")) {
-            JsonObject apply = e.getAsJsonObject();
-            if (apply.has("startInDays") && apply.has("endInDays")) {
-                LocalDate start = LocalDate.now().plusDays(apply.get("startInDays").getAsLong());
-                LocalDate end = LocalDate.now().plusDays(apply.get("endInDays").getAsLong());
-                apply.addProperty("startTime", start.format(DAY));
-                apply.addProperty("endTime", end.format(DAY));
-                apply.addProperty("traveldays", java.time.temporal.ChronoUnit.DAYS.between(start, end) + 1);
             }
         }
         register();
@@ -658,7 +653,7 @@ public class Backend {
             item.addProperty("travelreason", str(apply, "travelreason"));
             item.addProperty("departCityName", str(apply, "departurePlace"));
             item.addProperty("arriveCityName", str(apply, "targetwhere"));
-            item.addProperty("createtimesort", str(apply, "sysNewTime"));
+            item.addProperty("createtimesort", str(apply, "approvaltime"));
             item.addProperty("approvestatus", apply.get("approvestatus").getAsInt() == 4 ? 0 : apply.get("approvestatus").getAsInt());
             matching.add(item);
         }
@@ -690,6 +685,7 @@ public class Backend {
         item.addProperty("travelreason", str(order, "travelreason"));
         item.addProperty("totalPrice", number(str(order, "totalPrice")));
         item.addProperty("approvestatus", Integer.parseInt(str(order, "approvestatus")));
+        item.addProperty("opstatus", str(order, "approvestatus"));
         item.addProperty("isExceed", str(order, "overReason").isEmpty() ? 0 : 1);
         item.addProperty("overItem", str(order, "overReason"));
         item.addProperty("orderCount", 1);

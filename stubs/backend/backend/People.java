@@ -5,7 +5,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +43,22 @@ class People {
     }
 
     void register(Map<String, Backend.Handler> handlers) {
+        // More users and orders from people.json: users whose phone or password the tests change,
+        // and a traveller whose orders wait for an approval, apart from the seed's own.
+        File file = new File(backend.dataDir, "people.json");
+        if (file.exists()) {
+            try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
+                JsonObject more = new JsonParser().parse(reader).getAsJsonObject();
+                backend.store.getAsJsonArray("users").addAll(more.getAsJsonArray("users"));
+                for (JsonElement e : more.getAsJsonArray("orders")) {
+                    JsonObject order = e.getAsJsonObject();
+                    order.addProperty("startDate", LocalDate.now().plusDays(order.get("startInDays").getAsLong()).toString());
+                    backend.store.getAsJsonArray("orders").add(order);
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
         handlers.put("contacts/list", this::contacts);
         handlers.put("contacts/delete", this::deleteContact);
         handlers.put("contacts/add", this::addContacts);
@@ -144,7 +170,9 @@ class People {
      * answers 499.
      */
     private Backend.Reply saveContact(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
-        JsonObject owner = backend.userOf(d);
+        // The owner is the login user; empid names the contact that is changed.
+        String ownerId = str(d, "loginuserid");
+        JsonObject owner = isInt(ownerId) ? backend.user(Integer.parseInt(ownerId)) : null;
         if (owner == null) {
             return fail("员工不存在");
         }

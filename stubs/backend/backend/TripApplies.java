@@ -8,6 +8,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -27,8 +28,12 @@ import static backend.Backend.str;
  * Trip applications (出差申请, "tripApplies" of the data file, in the form of
  * CrmAppform.ItemsModel): submitting, listing, the detail, changing the end date, the approved
  * applications a booking can use, and the approval rules that apply to the travellers
- * ("approveRules" of each company: the departments they cover and their approvers).
- * approvestatus: 1 approved, 2 refused, 3 no approval needed, 4 approving, 5 cancelled.
+ * ("approveRules" of each company: the departments they cover and their approvers), and whether
+ * the travellers' standard asks for an approval at all (policy/matches).
+ * approvestatus: 0 not approved, 1 approved, 2 refused, 3 no approval needed, 4 approving, 5 to be
+ * sent, 6 voided. An approver's opstatus: 5 while it is their turn, then 1 approved or 2 refused;
+ * status: 0 waiting, 1 approved, 2 refused. Dates are kept as "yyyy-MM-dd"; replies carry the
+ * legs' times, the application time (approvaltime) and the server's time (sysNewTime) as millis.
  */
 class TripApplies {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -42,6 +47,36 @@ class TripApplies {
     }
 
     void register(Map<String, Backend.Handler> handlers) {
+        // The seed's dates are relative to today ("startInDays", "endInDays", a leg's "beginInDays"),
+        // its application time a date-time ("createTime").
+        for (JsonElement e : all()) {
+            JsonObject apply = e.getAsJsonObject();
+            if (apply.has("startInDays")) {
+                LocalDate start = LocalDate.now().plusDays(apply.get("startInDays").getAsLong());
+                LocalDate end = LocalDate.now().plusDays(apply.get("endInDays").getAsLong());
+                apply.addProperty("startTime", start.format(DAY));
+                apply.addProperty("endTime", end.format(DAY));
+                apply.addProperty("traveldays", ChronoUnit.DAYS.between(start, end) + 1);
+            }
+            if (apply.has("createTime")) {
+                apply.addProperty("approvaltime", String.valueOf(LocalDateTime.parse(str(apply, "createTime"), TIME)
+                        .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
+            }
+            for (JsonElement t : legs(apply, "appformTravels")) {
+                JsonObject travel = t.getAsJsonObject();
+                if (travel.has("beginInDays")) {
+                    travel.addProperty("begintime", LocalDate.now().plusDays(travel.get("beginInDays").getAsLong()).format(DAY));
+                    travel.addProperty("stoptime", str(apply, "endTime"));
+                }
+            }
+            for (JsonElement h : legs(apply, "appformHotels")) {
+                JsonObject hotel = h.getAsJsonObject();
+                if (hotel.has("startInDays")) {
+                    hotel.addProperty("starttime", LocalDate.now().plusDays(hotel.get("startInDays").getAsLong()).format(DAY));
+                    hotel.addProperty("endtime", LocalDate.now().plusDays(hotel.get("endInDays").getAsLong()).format(DAY));
+                }
+            }
+        }
         handlers.put("trip/apply/list", this::list);
         handlers.put("trip/apply/submit", this::submit);
         handlers.put("trip/apply/no/detail", this::detail);
@@ -49,6 +84,47 @@ class TripApplies {
         handlers.put("trip/apply/update", this::update);
         handlers.put("trip/apply/approve", this::rules);
         handlers.put("trip/apply/approve/commit", this::commit);
+        handlers.put("policy/matches", this::controlModel);
+        handlers.put("trip/apply/employees", this::travellers);
+    }
+
+    private static JsonArray legs(JsonObject apply, String name) {
+        return apply.has(name) && apply.get(name).isJsonArray() ? apply.getAsJsonArray(name) : new JsonArray();
+    }
+
+    /**
+     * Millis at the start of a day ("yyyy-MM-dd", a time may follow) as text; millis stay as they
+     * are, and "" stays "".
+     */
+    private static String millis(String day) {
+        if (day.isEmpty() || Backend.isLong(day)) {
+            return day;
+        }
+        return String.valueOf(LocalDate.parse(day(day)).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+    }
+
+    /**
+     * The application as the app reads it: the legs' times and the start as millis, the server's
+     * time now, and whether each leg can still be booked (an approved or approval-free application,
+     * and no order booked on it yet).
+     */
+    private static JsonObject reply(JsonObject apply) {
+        JsonObject result = apply.deepCopy();
+        result.addProperty("sysNewTime", String.valueOf(System.currentTimeMillis()));
+        result.addProperty("bookStartDateTime", Long.parseLong(millis(str(apply, "startTime"))));
+        int status = apply.get("approvestatus").getAsInt();
+        for (String name : new String[]{"appformTravels", "appformHotels"}) {
+            for (JsonElement e : legs(result, name)) {
+                JsonObject leg = e.getAsJsonObject();
+                for (String time : new String[]{"begintime", "stoptime", "starttime", "endtime"}) {
+                    if (leg.has(time)) {
+                        leg.addProperty(time, millis(str(leg, time)));
+                    }
+                }
+                leg.addProperty("book", (status == 1 || status == 3) && str(leg, "businessOrderNo").isEmpty() ? "1" : "0");
+            }
+        }
+        return result;
     }
 
     JsonArray all() {
@@ -107,8 +183,8 @@ class TripApplies {
 
     /**
      * CrmAppformModel: {loginuserid, cid, queryType ("per" own, "all" the company's), pageNum,
-     * pageSize, startTime, endTime, approvestatus, approvalempname, empname, approvalno}; newest
-     * first, as {items, hasNext}.
+     * pageSize, dataType, startTime, endTime, approvestatus, approvalempname, empname, approvalno};
+     * newest first, as {items, hasNext}.
      */
     private Backend.Reply list(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
         JsonObject user = backend.userOf(d);
@@ -125,10 +201,14 @@ class TripApplies {
             if (!str(d, "approvestatus").isEmpty() && !str(d, "approvestatus").equals(str(apply, "approvestatus"))) {
                 continue;
             }
-            if (!str(d, "startTime").isEmpty() && str(apply, "endTime").compareTo(str(d, "startTime")) < 0) {
+            // dataType "create": the application day lies in the range; else the trip overlaps it.
+            boolean created = "create".equals(str(d, "dataType"));
+            String first = created ? applied(apply) : str(apply, "startTime");
+            String last = created ? applied(apply) : str(apply, "endTime");
+            if (!str(d, "startTime").isEmpty() && last.compareTo(str(d, "startTime")) < 0) {
                 continue;
             }
-            if (!str(d, "endTime").isEmpty() && str(apply, "startTime").compareTo(str(d, "endTime")) > 0) {
+            if (!str(d, "endTime").isEmpty() && first.compareTo(str(d, "endTime")) > 0) {
                 continue;
             }
             if (!str(d, "empname").isEmpty() && !str(apply, "empname").contains(str(d, "empname"))) {
@@ -142,12 +222,12 @@ class TripApplies {
             }
             matching.add(apply);
         }
-        matching.sort(Comparator.comparing((JsonObject o) -> str(o, "sysNewTime")).reversed());
+        matching.sort(Comparator.comparing((JsonObject o) -> Long.parseLong(str(o, "approvaltime"))).reversed());
         int page = isInt(str(d, "pageNum")) ? Math.max(1, Integer.parseInt(str(d, "pageNum"))) : 1;
         int size = isInt(str(d, "pageSize")) && Integer.parseInt(str(d, "pageSize")) > 0 ? Integer.parseInt(str(d, "pageSize")) : 10;
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(matching.size(), page * size); i++) {
-            items.add(matching.get(i));
+            items.add(reply(matching.get(i)));
         }
         JsonObject result = new JsonObject();
         result.add("items", items);
@@ -180,7 +260,7 @@ class TripApplies {
         apply.addProperty("approvalno", approvalno);
         apply.addProperty("approvalempname", names(apply, user));
         apply.addProperty("traveldays", ChronoUnit.DAYS.between(LocalDate.parse(day(start)), LocalDate.parse(day(end))) + 1);
-        apply.addProperty("sysNewTime", LocalDateTime.now().format(TIME));
+        apply.addProperty("approvaltime", String.valueOf(System.currentTimeMillis()));
         JsonObject rule = str(d, "approveid").isEmpty() ? null : rule(user.get("companyid").getAsInt(), str(d, "approveid"));
         JsonArray approves = new JsonArray();
         if (rule != null) {
@@ -193,7 +273,7 @@ class TripApplies {
                 approve.addProperty("mobile", str(approverUser, "mobile"));
                 approve.addProperty("level", 1);
                 approve.addProperty("status", 0);
-                approve.addProperty("opstatus", 0);
+                approve.addProperty("opstatus", 5);
                 approves.add(approve);
             }
         }
@@ -201,6 +281,10 @@ class TripApplies {
         apply.addProperty("approvestatus", approves.size() == 0 ? 3 : 4);
         all().add(apply);
         return new Backend.Reply(OK, "提交成功", new JsonPrimitive(approvalno));
+    }
+
+    private static String applied(JsonObject apply) {
+        return java.time.Instant.ofEpochMilli(Long.parseLong(str(apply, "approvaltime"))).atZone(ZoneId.systemDefault()).toLocalDate().format(DAY);
     }
 
     private static String day(String time) {
@@ -228,7 +312,7 @@ class TripApplies {
         if (apply == null || (!Backend.cidText(d).isEmpty() && !Backend.cidText(d).equals(str(apply, "companyid")))) {
             return fail("申请单不存在");
         }
-        return ok(apply);
+        return ok(reply(apply));
     }
 
     /**
@@ -386,11 +470,77 @@ class TripApplies {
         if (!"Y".equals(result) && !"N".equals(result)) {
             return fail("审批结果无效");
         }
+        for (JsonElement e : apply.getAsJsonArray("approves")) {
+            if (str(e.getAsJsonObject(), "level").equals(str(approve, "level"))) {
+                e.getAsJsonObject().addProperty("opstatus", "Y".equals(result) ? 1 : 2);
+            }
+        }
         approve.addProperty("status", "Y".equals(result) ? 1 : 2);
-        approve.addProperty("opstatus", 1);
         approve.addProperty("Y".equals(result) ? "yuanyin" : "foujueyuanyin", str(d, "reason"));
         apply.addProperty("approvestatus", "Y".equals(result) ? 1 : 2);
-        apply.addProperty("approvaltime", LocalDateTime.now().format(TIME));
         return new Backend.Reply(OK, "Y".equals(result) ? "审批通过" : "已拒绝", JsonNull.INSTANCE);
+    }
+
+    /**
+     * TravailOrderMatchesPolicyRequest {cid, loginuserid, empNos}: the control model of the
+     * travellers' train standard ("controlModel" of the company's train policies by level), 2 when
+     * no traveller's standard asks for an approval, else 1. Travellers are the employees whose
+     * accno is among empNos, or the login user.
+     */
+    private Backend.Reply controlModel(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
+        JsonObject login = backend.userOf(d);
+        if (login == null) {
+            return fail("员工不存在");
+        }
+        List<String> levels = new ArrayList<>();
+        JsonArray empNos = d.has("empNos") && d.get("empNos").isJsonArray() ? d.getAsJsonArray("empNos") : new JsonArray();
+        for (JsonElement e : backend.store.getAsJsonArray("users")) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.has("accno") && empNos.contains(user.get("accno")) && str(user, "companyid").equals(str(login, "companyid"))) {
+                levels.add(str(user, "level"));
+            }
+        }
+        if (levels.isEmpty()) {
+            levels.add(str(login, "level"));
+        }
+        JsonObject company = backend.company(login.get("companyid").getAsInt());
+        JsonObject policies = company != null && company.has("policies") ? company.getAsJsonObject("policies") : new JsonObject();
+        int model = 2;
+        for (JsonElement e : legs(policies, "train")) {
+            if (levels.contains(str(e.getAsJsonObject(), "level")) && !"2".equals(str(e.getAsJsonObject(), "controlModel"))) {
+                model = 1;
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("cid", str(login, "companyid"));
+        result.addProperty("loginuserid", str(login, "id"));
+        result.add("empNos", empNos);
+        result.addProperty("controlModel", model);
+        return ok(result);
+    }
+
+    /**
+     * data: {cid, loginuserid, empids ("1-2-")}: the travellers of an application as the booking
+     * screens take them (UserBean): the company's employees among them, else the user's contacts.
+     */
+    private Backend.Reply travellers(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
+        JsonObject login = backend.userOf(d);
+        if (login == null) {
+            return fail("员工不存在");
+        }
+        JsonArray result = new JsonArray();
+        for (String id : str(d, "empids").split("-")) {
+            JsonObject user = isInt(id.trim()) ? backend.user(Integer.parseInt(id.trim())) : null;
+            if (user != null && str(user, "companyid").equals(str(login, "companyid"))) {
+                result.add(backend.publicUser(user, backend.company(user.get("companyid").getAsInt())));
+                continue;
+            }
+            for (JsonElement e : backend.store.getAsJsonArray("contacts")) {
+                if (str(e.getAsJsonObject(), "id").equals(id.trim()) && str(e.getAsJsonObject(), "ownerid").equals(str(login, "id"))) {
+                    result.add(e);
+                }
+            }
+        }
+        return result.size() == 0 ? fail("出差人不存在") : ok(result);
     }
 }

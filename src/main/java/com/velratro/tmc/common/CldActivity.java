@@ -8,14 +8,13 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.util.TypedValue;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.velratro.tmc.R;
 import com.velratro.tmc.views.NewTitleView;
 
 import java.text.ParseException;
@@ -74,32 +73,9 @@ public class CldActivity extends AppCompatActivity {
         selected1 = parse(intent.getStringExtra("KEY_SELECTED_DATE_1"));
         selected2 = isSingle ? null : parse(intent.getStringExtra("KEY_SELECTED_DATE_2"));
 
-        setContentView(buildContent());
-        buildCells();
-        adapter.notifyDataSetChanged();
-    }
-
-    private View buildContent() {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-
-        NewTitleView titleView = new NewTitleView(this);
-        titleView.setTitle(!TextUtils.isEmpty(firstTag) && isSingle ? firstTag : "选择日期");
-        root.addView(titleView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        LinearLayout week = new LinearLayout(this);
-        week.setOrientation(LinearLayout.HORIZONTAL);
-        for (String name : new String[]{"日", "一", "二", "三", "四", "五", "六"}) {
-            TextView tv = new TextView(this);
-            tv.setText(name);
-            tv.setGravity(Gravity.CENTER);
-            tv.setPadding(0, dp(8), 0, dp(8));
-            week.addView(tv, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        }
-        root.addView(week);
-
-        RecyclerView recyclerView = new RecyclerView(this);
+        setContentView(R.layout.activity_cld);
+        ((NewTitleView) findViewById(R.id.cld_title)).setTitle(!TextUtils.isEmpty(firstTag) && isSingle ? firstTag : "选择日期");
+        RecyclerView recyclerView = findViewById(R.id.cld_days);
         GridLayoutManager manager = new GridLayoutManager(this, 7);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -110,8 +86,8 @@ public class CldActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(manager);
         adapter = new DayAdapter();
         recyclerView.setAdapter(adapter);
-        root.addView(recyclerView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        return root;
+        buildCells();
+        adapter.notifyDataSetChanged();
     }
 
     private void buildCells() {
@@ -197,10 +173,6 @@ public class CldActivity extends AppCompatActivity {
                 && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR);
     }
 
-    private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
     private class DayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
@@ -211,11 +183,8 @@ public class CldActivity extends AppCompatActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView tv = new TextView(parent.getContext());
-            tv.setGravity(Gravity.CENTER);
-            tv.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, viewType == 0 ? dp(40) : dp(52)));
-            if (viewType == 0) tv.setBackgroundColor(Color.parseColor("#F5F5F5"));
-            return new RecyclerView.ViewHolder(tv) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(viewType == 0 ? R.layout.item_cld_month : R.layout.item_cld_day, parent, false);
+            return new RecyclerView.ViewHolder(view) {
             };
         }
 
@@ -228,6 +197,7 @@ public class CldActivity extends AppCompatActivity {
                 tv.setText((String) cell);
                 return;
             }
+            tv.setContentDescription(cell == null ? null : format.format(((Calendar) cell).getTime()));
             if (cell == null) {
                 tv.setText("");
                 tv.setBackgroundColor(Color.WHITE);

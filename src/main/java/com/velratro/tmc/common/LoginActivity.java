@@ -20,6 +20,7 @@ import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.SPUtils;
 import com.velratro.tmc.utils.SpUtil;
 import com.velratro.tmc.utils.ToastUtils;
+import com.velratro.tmc.views.LoginDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -28,7 +29,8 @@ import java.util.Map;
  * Login with the company card number, the account and the password. The user the server returns is
  * kept where SpUtil.getObject(context, UserBean.class) and DataManager.getUser() read it, with the
  * preference keys the other screens read back, then the home screen opens. While the auto-login
- * flag stands, the home screen opens at once.
+ * flag stands, the home screen opens at once. Before the first login the consent dialog asks to
+ * accept the privacy policy and the user agreement; a link opens the forgotten-password screen.
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -54,6 +56,11 @@ public class LoginActivity extends AppCompatActivity {
         cardnumEt.setText((String) SPUtils.get(this, SPConstant.CARD_NUM, ""));
         usernameEt.setText((String) SPUtils.get(this, "userName", ""));
         findViewById(R.id.login_btn).setOnClickListener(v -> login());
+        findViewById(R.id.login_forget_psw).setOnClickListener(v -> startActivity(new Intent(this, ForgetPswActivity.class)));
+        // The consent dialog stands before the first login; declining ends the app.
+        if (!(boolean) SPUtils.get(this, "com.velratro.tmc.agreed", false)) {
+            new LoginDialog(this, v -> SPUtils.put(this, "com.velratro.tmc.agreed", true)).show();
+        }
     }
 
     private void login() {

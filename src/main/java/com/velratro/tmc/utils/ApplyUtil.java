@@ -14,17 +14,17 @@ public class ApplyUtil {
     }
 
     /**
-     * Recall is offered while the application waits for or is in approval (0, 4); modify and
-     * resubmit after a veto or while it waits to be sent (2, 5). Returns VISIBLE when any button
-     * shows, GONE otherwise.
+     * The end date of an approved (1) or approval-free (3) application can be changed; a refused
+     * (2) or not yet sent (5) one can be sent again. Recall has no request in the app and stays
+     * hidden. Returns VISIBLE when any button shows, GONE otherwise.
      */
     public static int showButton(Context context, CrmAppform.ItemsModel bean, View recall, View modify, View resubmit) {
         int status = bean == null ? -1 : bean.getApprovestatus();
-        boolean canRecall = status == 0 || status == 4;
-        boolean canEdit = status == 2 || status == 5;
-        recall.setVisibility(canRecall ? View.VISIBLE : View.GONE);
-        modify.setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        resubmit.setVisibility(canEdit ? View.VISIBLE : View.GONE);
-        return canRecall || canEdit ? View.VISIBLE : View.GONE;
+        boolean canModify = status == 1 || status == 3;
+        boolean canResubmit = status == 2 || status == 5;
+        recall.setVisibility(View.GONE);
+        modify.setVisibility(canModify ? View.VISIBLE : View.GONE);
+        resubmit.setVisibility(canResubmit ? View.VISIBLE : View.GONE);
+        return canModify || canResubmit ? View.VISIBLE : View.GONE;
     }
 }

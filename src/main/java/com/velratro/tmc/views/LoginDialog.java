@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.velratro.tmc.R;
 import com.velratro.tmc.common.BannerWVActivity;
+import com.velratro.tmc.utils.Url;
 
 /**
  * Non-cancelable consent dialog: confirming closes it and passes the click on, declining ends the
@@ -77,7 +78,7 @@ public class LoginDialog extends Dialog {
                           public void onClick(View widget) {
 
                               Intent intent = new Intent(getContext(), BannerWVActivity.class);
-                              intent.putExtra("imgUrl", "https://h5.travel-app.example/Apply/privacyPolicy");
+                              intent.putExtra("imgUrl", Url.page("https://h5.travel-app.example/Apply/privacyPolicy"));
                               intent.putExtra("imgTitle", "隐私政策");
                               getContext().startActivity(intent);
                           }
@@ -88,7 +89,7 @@ public class LoginDialog extends Dialog {
                           @Override
                           public void onClick(View widget) {
                               Intent intent = new Intent(getContext(), BannerWVActivity.class);
-                              intent.putExtra("imgUrl", "https://h5.travel-app.example/Apply/userAgreement");
+                              intent.putExtra("imgUrl", Url.page("https://h5.travel-app.example/Apply/userAgreement"));
                               intent.putExtra("imgTitle", "用户协议");
                               getContext().startActivity(intent);
                           }

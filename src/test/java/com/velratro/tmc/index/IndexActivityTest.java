@@ -133,7 +133,7 @@ public class IndexActivityTest {
 
     @Test
     public void anApprovalPushToAUserWithoutApprovalRightsOpensNothing() throws Exception {
-        signIn("XL0001", "lisi", "654321", null);
+        signIn("XL0002", "wangwu", "abc123", null);
         JpushJumpInfo info = push(0, "HT202401010003", "hotel");
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, home).setup().get();
 

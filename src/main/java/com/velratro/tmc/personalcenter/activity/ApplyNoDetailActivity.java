@@ -263,6 +263,11 @@ public class ApplyNoDetailActivity extends BaseActivity implements View.OnClickL
             }
         });
 
+        // The applicant changes the end date (AlterApplyNoActivity answers 200, see onActivityResult)
+        // or sends the application again from the form, filled in from this one.
+        modify.setOnClickListener(v -> startActivityForResult(new Intent(this, AlterApplyNoActivity.class).putExtra("approvalno", approvalno)
+                .putExtra("startTime", mBean.getStartTime()).putExtra("endTime", mBean.getEndTime()), 888));
+        resubmit.setOnClickListener(v -> startActivity(new Intent(this, ApplyChuChaiSubmitActivity.class).putExtra("ApplyNoDetail", mBean)));
         expandableListView.setOnGroupExpandListener(new ExpandableListView.OnGroupExpandListener() {    // 展开一个父级时折叠其余父级
             @Override
             public void onGroupExpand(int i) {

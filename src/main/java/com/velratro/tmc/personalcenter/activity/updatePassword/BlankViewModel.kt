@@ -31,8 +31,8 @@ class BlankViewModel : ViewModel() {
         val userBean = SpUtil.getObject(Utils.getContext(), UserBean::class.java)
         map["cid"] = userBean.companyid.toString()
         map["empid"] = userBean.id.toString()
-        map["oldpass"] = AppUtils.getMD5(userBean.username + SPUtils.get(Utils.getContext(), "cardNum", "")!!.toString().toUpperCase() + mutablePasswordChange.value?.originalPassword?.trim()).toUpperCase()
-        map["newpass"] = AppUtils.getMD5(userBean.username + SPUtils.get(Utils.getContext(), "cardNum", "")!!.toString().toUpperCase() + mutablePasswordChange.value?.newPassword?.trim()).toUpperCase()
+        map["oldpass"] = AppUtils.getMD5(userBean.username + SPUtils.get(Utils.getContext(), "cardnum", "")!!.toString().toUpperCase() + mutablePasswordChange.value?.originalPassword?.trim()).toUpperCase()
+        map["newpass"] = AppUtils.getMD5(userBean.username + SPUtils.get(Utils.getContext(), "cardnum", "")!!.toString().toUpperCase() + mutablePasswordChange.value?.newPassword?.trim()).toUpperCase()
         RetrofitUtil.updatePassword(Utils.getContext(), AppUtils.getJson(map), null, object : RetrofitUtil.OnResponse {
             override fun onSuccess(bean: ResponseOuterBean, status: Int, msg: String, o: Any?): Boolean {
                 if (status == 200) {

@@ -1,0 +1,167 @@
+package com.velratro.tmc.personalcenter.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velratro.tmc.Backend;
+import com.velratro.tmc.R;
+import com.velratro.tmc.SignIn;
+import com.velratro.tmc.common.EditEmployeeInfoActivity;
+import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.personalcenter.Screens;
+import com.velratro.tmc.personalcenter.SettingsActivity;
+import com.velratro.tmc.personalcenter.activity.updatePassword.UpdatePasswordActivity;
+import com.velratro.tmc.views.ItemViewYCCertificates;
+import com.velratro.tmc.views.ItemViewYCEdit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+// A tall screen, so that the lists show all their rows.
+@Config(qualifiers = "w360dp-h1600dp")
+public class PersonalCentreTest {
+
+    private static String content(Activity screen, int item) {
+        return SignIn.texts(screen.findViewById(item)).toString();
+    }
+
+    @Test
+    public void thePhoneIsEditedAndSavedAndAWrongOneIsRefused() throws Exception {
+        IndexActivity home = Screens.home("XL0002", "sunqi", "sq1234");
+        View tab = Screens.personalTab(home);
+        PersonInfoActivity info = Screens.tap(home, tab.findViewById(R.id.info_card));
+        Screens.waitFor(() -> content(info, R.id.person_info_tel).contains("13900000004"));
+
+        PersonPhoneAndEmailEditActivity edit = Screens.tap(info, info.findViewById(R.id.person_info_tel));
+        EditText phone = ((ItemViewYCEdit) edit.findViewById(R.id.phone_item)).getEt();
+        phone.setText("12345");
+        Screens.click(edit.findViewById(R.id.save));
+        assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+
+        phone.setText("13912345678");
+        Screens.click(edit.findViewById(R.id.save));
+        Screens.waitFor(edit::isFinishing);
+        PersonInfoActivity again = Screens.tap(home, tab.findViewById(R.id.info_card));
+        Screens.waitFor(() -> content(again, R.id.person_info_tel).contains("13912345678"));
+    }
+
+    @Test
+    public void aCertificateIsAddedAndDeleted() throws Exception {
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
+        CertificatesListActivity certificates = Screens.tap(home, Screens.personalTab(home).findViewById(R.id.persional_fragment_cert));
+        RecyclerView list = certificates.findViewById(R.id.list);
+        Screens.waitFor(() -> SignIn.rowWithText(list, "护照") != null);
+
+        Screens.click(SignIn.withText(certificates.getWindow().getDecorView(), "添加证件"));
+        Screens.idle();
+        RecyclerView types = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        Screens.click(SignIn.rowWithText(types, "港澳通行证"));
+        CertificatesInfoActivity form = Screens.next(certificates);
+        ((ItemViewYCCertificates) form.findViewById(R.id.id_card_item)).getEt().setText("C12345678");
+        Screens.click(form.findViewById(R.id.save_btn));
+        assertEquals("请输入证件姓名", ShadowToast.getTextOfLatestToast());
+        ((ItemViewYCCertificates) form.findViewById(R.id.id_card_name_item)).getEt().setText("张三");
+        Screens.click(form.findViewById(R.id.save_btn));
+        Screens.waitFor(form::isFinishing);
+
+        Screens.resume(certificates);
+        Screens.waitFor(() -> SignIn.rowWithText(list, "港澳通行证") != null);
+        Screens.click(SignIn.rowWithText(list, "港澳通行证").findViewById(R.id.btn_delete));
+        Screens.answerDialog("确认删除该证件？", "确认");
+        Screens.waitFor(() -> SignIn.rowWithText(list, "港澳通行证") == null);
+        assertNotNull(SignIn.rowWithText(list, "护照"));
+    }
+
+    @Test
+    public void thePasswordIsChangedAfterAWrongOldOneAndTheNewOneLogsIn() throws Exception {
+        IndexActivity home = Screens.home("XL0002", "zhouba", "zb1234");
+        SettingsActivity settings = Screens.tap(home, Screens.personalTab(home).findViewById(R.id.persional_setting));
+        UpdatePasswordActivity update = Screens.tap(settings, settings.findViewById(R.id.persional_fragment_update_psw));
+        ((EditText) update.findViewById(R.id.nowPwEdit)).setText("wrong1");
+        ((EditText) update.findViewById(R.id.pwEdit)).setText("zb5678");
+        ((EditText) update.findViewById(R.id.reEdit)).setText("zb5678");
+        Screens.click(update.findViewById(R.id.update_password_btn));
+        Screens.waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(update.isFinishing());
+
+        ((EditText) update.findViewById(R.id.nowPwEdit)).setText("zb1234");
+        Screens.click(update.findViewById(R.id.update_password_btn));
+        Screens.waitFor(update::isFinishing);
+
+        assertEquals("周八", ((TextView) Screens.personalTab(Screens.home("XL0002", "zhouba", "zb5678")).findViewById(R.id.persional_username)).getText().toString());
+    }
+
+    @Test
+    public void theTravelStandardAndTheAboutPageShow() throws Exception {
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
+        View tab = Screens.personalTab(home);
+        MyTravalInfoActivity standard = Screens.tap(home, tab.findViewById(R.id.persional_fragment_policy));
+        Screens.waitFor(() -> SignIn.withText(standard.getWindow().getDecorView(), "经济舱全价以内") != null);
+
+        SettingsActivity settings = Screens.tap(home, tab.findViewById(R.id.persional_setting));
+        AboutActivity about = Screens.tap(settings, settings.findViewById(R.id.persional_fragment_about_us));
+        assertTrue(((TextView) about.findViewById(R.id.about_version)).getText().toString().startsWith("版本号"));
+    }
+
+    @Test
+    public void aTravellerIsRelatedEditedAndDeleted() throws Exception {
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
+        ContactsListActivity contacts = Screens.tap(home, Screens.personalTab(home).findViewById(R.id.persional_fragment_common_user));
+        ListView rows = contacts.findViewById(R.id.constacts_refresh_listview);
+        Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+
+        RelatedEmployeeListActivity employees = Screens.tap(contacts, contacts.findViewById(R.id.title_more));
+        ListView people = employees.findViewById(R.id.related_emp_listview);
+        Screens.waitFor(() -> people.getAdapter().getCount() > 0);
+        Screens.clickRow(people, "技术部");
+        Screens.waitFor(() -> Screens.hasRow(people, "李四"));
+        Screens.clickRow(people, "李四");
+        Screens.click(employees.findViewById(R.id.related_emp_sure));
+        Screens.waitFor(employees::isFinishing);
+        Screens.returnResult(contacts, employees);
+        Screens.waitFor(() -> row(rows, "李四") != null);
+
+        Screens.click(row(rows, "李四").findViewById(R.id.item_content));
+        EditEmployeeInfoActivity edit = Screens.next(contacts);
+        EditText phone = Screens.find(edit.findViewById(R.id.add_employee_tel), EditText.class);
+        phone.setText("");
+        Screens.click(edit.findViewById(R.id.add_employee_sure));
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        phone.setText("13811112222");
+        Screens.click(edit.findViewById(R.id.add_employee_sure));
+        Screens.waitFor(edit::isFinishing);
+        Screens.waitFor(() -> SignIn.texts(row(rows, "李四")).contains("13811112222"));
+
+        View li = row(rows, "李四");
+        Screens.click(li.findViewById(R.id.item_contact_delete));
+        Screens.waitFor(() -> row(rows, "李四") == null);
+        assertNotNull(row(rows, "赵六"));
+    }
+
+    private static View row(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View view = list.getAdapter().getView(i, null, list);
+            if (SignIn.texts(view).contains(text)) {
+                return view;
+            }
+        }
+        return null;
+    }
+}
