@@ -102,6 +102,9 @@ public class Backend {
     private String baseUrl = "http://127.0.0.1/";
     private final Pages pages = new Pages(this);
     private final TripApplies tripApplies = new TripApplies(this);
+    /** The folder of the data file; each area reads its own data file there. */
+    final File dataDir;
+    private final Cars cars;
 
     public Backend(File dataFile) throws IOException {
         try (Reader reader = new InputStreamReader(Files.newInputStream(dataFile.toPath()), StandardCharsets.UTF_8)) {
@@ -132,6 +135,8 @@ public class Backend {
                 apply.addProperty("traveldays", java.time.temporal.ChronoUnit.DAYS.between(start, end) + 1);
             }
         }
+        dataDir = dataFile.getAbsoluteFile().getParentFile();
+        cars = new Cars(this);
         register();
     }
 
@@ -168,10 +173,6 @@ public class Backend {
         handlers.put("certificate/default", this::defaultCertificate);
         handlers.put("certificate/delete", this::deleteCertificate);
         handlers.put("dictionary/list", (d, p, u) -> ok(store.getAsJsonArray("dictionary")));
-        handlers.put("car/order/create", this::createCarOrder);
-        handlers.put("car/order/list", this::carOrders);
-        handlers.put("car/order/detail", this::carOrderDetail);
-        handlers.put("car/order/cancel", this::cancelCarOrder);
         handlers.put("upload/img", this::upload);
         handlers.put("upload/air/img", this::upload);
         handlers.put("h5/url", this::h5Url);
@@ -185,6 +186,8 @@ public class Backend {
         new Search(this).register(handlers);
         new Company(this).register(handlers);
         new Booking(this, rail).register(handlers);
+        cars.register(handlers);
+        new Inquiries(this).register(handlers);
         new Vip(this).register(handlers);
     }
 
@@ -648,6 +651,7 @@ public class Backend {
                 matching.add(approveItem(order));
             }
         }
+        matching.addAll(cars.forApprover(user, waiting));
         for (JsonObject apply : tripApplies.forApprover(user, waiting)) {
             JsonObject item = new JsonObject();
             item.addProperty("type", "appform");
@@ -756,140 +760,6 @@ public class Backend {
      */
     String newOrderNo(String prefix) {
         return prefix + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + String.format(Locale.ROOT, "%04d", nextOrder++);
-    }
-
-    // ---- car orders ------------------------------------------------------------------------
-
-    /**
-     * data: the booking (CarBookBean.OrderBean: loginuserid, cid, passenger, route, departureTime,
-     * totalprice, travelReason, remark, cityName, contact ...). Stores it as a new order waiting for
-     * a car and answers {timestamp, data: {orderNo, status}}.
-     */
-    private Reply createCarOrder(JsonObject d, Map<String, String> p, List<Upload> u) {
-        JsonObject user = userOf(d);
-        if (user == null) {
-            return fail("员工不存在");
-        }
-        JsonArray passengers = d.has("passenger") && d.get("passenger").isJsonArray() ? d.getAsJsonArray("passenger") : new JsonArray();
-        StringBuilder names = new StringBuilder();
-        for (JsonElement e : passengers) {
-            String name = str(e.getAsJsonObject(), "name");
-            if (!name.isEmpty()) {
-                names.append(names.length() == 0 ? "" : ",").append(name);
-            }
-        }
-        if (names.length() == 0) {
-            names.append(str(user, "name"));
-        }
-        JsonObject route = d.has("route") && d.get("route").isJsonObject() ? d.getAsJsonObject("route") : new JsonObject();
-        long now = System.currentTimeMillis();
-        String departure = str(d, "departureTime");
-        JsonObject order = new JsonObject();
-        order.addProperty("id", store.getAsJsonArray("carOrders").size() + 1);
-        order.addProperty("orderNo", newOrderNo("CAR"));
-        order.addProperty("empid", str(user, "id"));
-        order.addProperty("cid", str(user, "companyid"));
-        order.addProperty("orderStatus", 1);
-        order.addProperty("showStatus", 1);
-        order.addProperty("statusDes", "等待派车");
-        order.addProperty("showCancel", true);
-        order.addProperty("names", names.toString());
-        order.addProperty("createId", str(user, "id"));
-        order.addProperty("createName", str(user, "name"));
-        order.addProperty("createPhone", str(user, "mobile"));
-        order.addProperty("createDate", now);
-        order.addProperty("tripDate", isLong(departure) ? Long.parseLong(departure) : now);
-        order.addProperty("depart", first(route, "startName", "startAddress", "pfrom"));
-        order.addProperty("arrive", first(route, "endName", "endAddress", "pto"));
-        order.addProperty("geoName", str(d, "cityName"));
-        order.addProperty("estimatedPrice", number(first(d, "totalprice", "eprice")));
-        order.addProperty("showPrice", first(d, "totalprice", "eprice"));
-        order.addProperty("travelReason", str(d, "travelReason"));
-        order.addProperty("remark", str(d, "remark"));
-        order.addProperty("carGroupId", str(d, "carGroupId"));
-        if (d.has("contact") && d.get("contact").isJsonObject()) {
-            order.add("contact", d.get("contact"));
-        }
-        store.getAsJsonArray("carOrders").add(order);
-        JsonObject res = new JsonObject();
-        res.addProperty("orderNo", str(order, "orderNo"));
-        res.addProperty("status", "1");
-        JsonObject root = new JsonObject();
-        root.addProperty("timestamp", now);
-        root.add("data", res);
-        return ok(root);
-    }
-
-    /**
-     * data: {cid, loginuserid, orderStatus?, index (from 1), size}; the user's car orders, newest
-     * first, as {page: {hasNext, total, items}}.
-     */
-    private Reply carOrders(JsonObject d, Map<String, String> p, List<Upload> u) {
-        JsonObject user = userOf(d);
-        if (user == null) {
-            return fail("员工不存在");
-        }
-        String status = str(d, "orderStatus");
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : store.getAsJsonArray("carOrders")) {
-            JsonObject order = e.getAsJsonObject();
-            if (str(order, "empid").equals(str(user, "id")) && (status.isEmpty() || status.equals(str(order, "orderStatus")))) {
-                mine.add(0, order);
-            }
-        }
-        String index = str(d, "index");
-        String size = str(d, "size");
-        int page = isInt(index) ? Math.max(1, Integer.parseInt(index)) : 1;
-        int pageSize = isInt(size) && Integer.parseInt(size) > 0 ? Integer.parseInt(size) : PAGE_SIZE;
-        JsonArray items = new JsonArray();
-        for (int i = (page - 1) * pageSize; i < Math.min(mine.size(), page * pageSize); i++) {
-            items.add(mine.get(i));
-        }
-        JsonObject list = new JsonObject();
-        list.addProperty("hasNext", page * pageSize < mine.size());
-        list.addProperty("total", mine.size());
-        list.add("items", items);
-        JsonObject root = new JsonObject();
-        root.add("page", list);
-        return ok(root);
-    }
-
-    private JsonObject carOrder(String orderNo) {
-        for (JsonElement e : store.getAsJsonArray("carOrders")) {
-            if (str(e.getAsJsonObject(), "orderNo").equals(orderNo)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private Reply carOrderDetail(JsonObject d, Map<String, String> p, List<Upload> u) {
-        JsonObject order = carOrder(first(d, "orderNo", "orderno"));
-        return order == null ? fail("订单不存在") : ok(order);
-    }
-
-    /**
-     * data: CancelOrderParam {orderNo, reasonId, reason, operationId ...}; a waiting order is
-     * cancelled free of charge.
-     */
-    private Reply cancelCarOrder(JsonObject d, Map<String, String> p, List<Upload> u) {
-        JsonObject order = carOrder(str(d, "orderNo"));
-        if (order == null) {
-            return fail("订单不存在");
-        }
-        if (order.get("orderStatus").getAsInt() != 1) {
-            return fail("订单当前状态不可取消");
-        }
-        order.addProperty("orderStatus", 5);
-        order.addProperty("showStatus", 5);
-        order.addProperty("statusDes", "已取消");
-        order.addProperty("showCancel", false);
-        order.addProperty("cancelTag", str(d, "reason"));
-        JsonObject result = new JsonObject();
-        result.addProperty("needPay", false);
-        result.addProperty("cost", 0.0);
-        result.addProperty("isCanceled", true);
-        return ok(result);
     }
 
     // ---- certificates ----------------------------------------------------------------------

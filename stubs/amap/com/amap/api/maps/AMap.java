@@ -127,6 +127,10 @@ public class AMap {
         @Override
         public void onLocationChanged(Location location) {
             myLocation = location;
+            int type = myLocationStyle == null ? 0 : myLocationStyle.getMyLocationType();
+            if (location != null && type >= 1 && type <= 4) {
+                moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), camera.zoom));
+            }
             view.postInvalidate();
         }
     };

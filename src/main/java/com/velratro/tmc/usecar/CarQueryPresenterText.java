@@ -1,5 +1,7 @@
 package com.velratro.tmc.usecar;
 
+import android.os.Bundle;
+
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.base.mvp.PresenterImpl;
 import com.velratro.tmc.net.DataManager;
@@ -17,7 +19,8 @@ import java.util.ArrayList;
 
 /**
  * Presenter of the car search page. It holds the current city (city, and the located one), asks the
- * car services the city offers for the chosen car mode and turns them into the service tabs: now
+ * car services the city offers for the chosen car mode (which also give the city's code, as a
+ * located city has none) and turns them into the service tabs: now
  * (1), reservation (2), airport (3 pick-up, 4 drop-off) and station (5 pick-up, 6 drop-off).
  */
 public class CarQueryPresenterText<V> extends PresenterImpl<CarQueryConstast.V> {
@@ -30,7 +33,7 @@ public class CarQueryPresenterText<V> extends PresenterImpl<CarQueryConstast.V> 
     public static final int SERVICE_TRAIN_DROP = 6;
 
     public LocationCity city = new LocationCity();
-    public LocationCity locationCity;
+    public LocationCity locationCity = new LocationCity();
     public ArrayList<BaseCarFragment> fragments = new ArrayList<>();
     public int selectFragmentPosetion;
     private String carMode = "市内用车";
@@ -64,7 +67,14 @@ public class CarQueryPresenterText<V> extends PresenterImpl<CarQueryConstast.V> 
                     @Override
                     public void onNext(BaseResponseBean<SupportService> res) {
                         super.onNext(res);
-                        if (res.getData() == null || res.getData().getServices() == null) return;
+                        if (res.getStatus() != 200 || res.getData() == null || res.getData().getServices() == null) {
+                            // A city without car services shows no tabs.
+                            fragments.clear();
+                            v.showToast(res.getMsg());
+                            v.refreshFragments();
+                            return;
+                        }
+                        cityDTO.setCode(res.getData().getCityCode());
                         buildFragments(res.getData().getServices());
                         if (v != null) {
                             v.refreshCity();
@@ -76,33 +86,50 @@ public class CarQueryPresenterText<V> extends PresenterImpl<CarQueryConstast.V> 
 
     /**
      * One tab per kind of service: now, reservation, airport (pick-up and drop-off together) and
-     * station (pick-up and drop-off together).
+     * station (pick-up and drop-off together). Each tab's arguments carry its title, its tag and
+     * service id and the services it offers ("types").
      */
     private void buildFragments(ArrayList<ServiceDTO> services) {
         fragments.clear();
         selectFragmentPosetion = 0;
-        boolean air = false, train = false;
+        ArrayList<ServiceDTO> air = new ArrayList<>();
+        ArrayList<ServiceDTO> train = new ArrayList<>();
         for (ServiceDTO service : services) {
             switch (service.getId()) {
                 case SERVICE_NOW:
-                    fragments.add(InstantFragment.newInstance(SERVICE_NOW));
+                    fragments.add(InstantFragment.newInstance(args(SERVICE_NOW, service.getId(), service.getName(), service)));
                     break;
                 case SERVICE_APPOINTMENT:
-                    fragments.add(AppointmentCarFragment.newInstance(SERVICE_APPOINTMENT, SERVICE_APPOINTMENT));
+                    fragments.add(AppointmentCarFragment.newInstance(args(SERVICE_APPOINTMENT, service.getId(), service.getName(), service)));
                     break;
                 case SERVICE_AIR_PICK:
                 case SERVICE_AIR_DROP:
-                    if (!air) fragments.add(CarAirFragment.newInstance(SERVICE_AIR_PICK, service.getId()));
-                    air = true;
+                    if (air.isEmpty()) fragments.add(CarAirFragment.newInstance(args(SERVICE_AIR_PICK, service.getId(), "接送机", air)));
+                    air.add(service);
                     break;
                 case SERVICE_TRAIN_PICK:
                 case SERVICE_TRAIN_DROP:
-                    if (!train) fragments.add(TrainStationFragment.newInstance(SERVICE_TRAIN_PICK, service.getId(), null));
-                    train = true;
+                    if (train.isEmpty()) fragments.add(TrainStationFragment.newInstance(args(SERVICE_TRAIN_PICK, service.getId(), "接送站", train)));
+                    train.add(service);
                     break;
                 default:
                     break;
             }
         }
+    }
+
+    private static Bundle args(int tag, int selectCode, String title, ServiceDTO service) {
+        ArrayList<ServiceDTO> types = new ArrayList<>();
+        types.add(service);
+        return args(tag, selectCode, title, types);
+    }
+
+    private static Bundle args(int tag, int selectCode, String title, ArrayList<ServiceDTO> types) {
+        Bundle bundle = new Bundle();
+        bundle.putInt(BaseCarFragment.BUNDLE_TAG, tag);
+        bundle.putInt(BaseCarFragment.BUNDLE_SELECTCODE, selectCode);
+        bundle.putString("title", title);
+        bundle.putSerializable(BaseCarFragment.BUNDLE_TYPES, types);
+        return bundle;
     }
 }

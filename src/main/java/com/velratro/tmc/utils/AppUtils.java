@@ -19,6 +19,7 @@ import com.velratro.tmc.common.LoginActivity;
 import com.velratro.tmc.common.bean.newModel.BookModel;
 import com.velratro.tmc.common.bean.newModel.ContactReq;
 import com.velratro.tmc.common.bean.newModel.CustomerReqModel;
+import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.plane.bean.PlaneOrderDetailBean;
 import com.velratro.tmc.train.bean.ComSettingBean;
 import com.velratro.tmc.train.bean.UserBean;
@@ -56,7 +57,14 @@ public class AppUtils {
         return GSON.toJson(object);
     }
 
+    /**
+     * The JSON text of a request's data map, with who sends it (the logged-in user's ids, as
+     * DataManager.getUserIds gives them) added; other data as it is.
+     */
     public static String dataToJson(Object object) {
+        if (object instanceof java.util.Map && DataManager.getUser() != null) {
+            DataManager.getUserIds((java.util.Map) object);
+        }
         return getJson(object);
     }
 

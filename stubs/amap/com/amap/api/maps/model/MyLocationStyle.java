@@ -1,6 +1,6 @@
 // Stand-in for Amap's com.amap.api.maps.model.MyLocationStyle: how the map draws the user's
-// location (icon, its anchor, the accuracy circle's colours). The display type is kept only: the
-// stand-in map draws the dot and never moves the camera to it by itself.
+// location (icon, its anchor, the accuracy circle's colours) and its display type: the types 1 to 4
+// (locate, follow and the two rotating ones) move the camera to each location reported.
 package com.amap.api.maps.model;
 
 import android.graphics.Color;
@@ -19,6 +19,10 @@ public final class MyLocationStyle {
     public MyLocationStyle myLocationIcon(BitmapDescriptor icon) {
         this.myLocationIcon = icon;
         return this;
+    }
+
+    public int getMyLocationType() {
+        return myLocationType;
     }
 
     public MyLocationStyle myLocationType(int type) {

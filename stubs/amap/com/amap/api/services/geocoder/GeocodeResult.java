@@ -1,7 +1,24 @@
 // Stand-in for Amap search's com.amap.api.services.geocoder.GeocodeResult, the argument of
-// OnGeocodeSearchListener.onGeocodeSearched. The app starts no forward (name to point) search, so
-// the stand-in never produces one and it holds nothing.
+// OnGeocodeSearchListener.onGeocodeSearched: the query and the places found for it.
 package com.amap.api.services.geocoder;
 
+import java.util.List;
+
 public class GeocodeResult {
+
+    private final GeocodeQuery query;
+    private final List<GeocodeAddress> addresses;
+
+    public GeocodeResult(GeocodeQuery query, List<GeocodeAddress> addresses) {
+        this.query = query;
+        this.addresses = addresses;
+    }
+
+    public GeocodeQuery getGeocodeQuery() {
+        return query;
+    }
+
+    public List<GeocodeAddress> getGeocodeAddressList() {
+        return addresses;
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Amap search's com.amap.api.services.geocoder.GeocodeSearch: reverse-geocodes a
-// point against the stand-in's own place table (GeoData) and reports the result to its listener
-// on the caller's looper, as the asynchronous search does.
+// point, and finds the places whose name holds a given name (in a city, when one is given),
+// against the stand-in's own place table (GeoData), and reports the result to its listener on the
+// caller's looper, as the asynchronous search does.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -36,6 +37,26 @@ public class GeocodeSearch {
 
     public void setOnGeocodeSearchListener(OnGeocodeSearchListener listener) {
         this.listener = listener;
+    }
+
+    public void getFromLocationNameAsyn(final GeocodeQuery query) {
+        final List<GeocodeAddress> found = new ArrayList<>();
+        String name = query.getLocationName() == null ? "" : query.getLocationName().trim();
+        String city = query.getCity() == null ? "" : query.getCity().trim();
+        for (GeoData.Place p : GeoData.all()) {
+            boolean inCity = city.isEmpty() || p.city.startsWith(city) || city.startsWith(p.city) || city.equals(p.cityCode);
+            if (!name.isEmpty() && inCity && p.name.contains(name)) {
+                GeoData.Address address = GeoData.describe(p.latitude, p.longitude, 1);
+                found.add(new GeocodeAddress(address.formatAddress.isEmpty() ? p.province + p.name : address.formatAddress,
+                        p.city, p.district, p.name, new LatLonPoint(p.latitude, p.longitude)));
+            }
+        }
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) listener.onGeocodeSearched(new GeocodeResult(query, found), AMapException.CODE_AMAP_SUCCESS);
+            }
+        });
     }
 
     public void getFromLocationAsyn(final RegeocodeQuery query) {

@@ -3,12 +3,11 @@ package com.velratro.tmc.usecar.bean;
 import java.io.Serializable;
 
 /**
- * Who sends a car request: company and user.
+ * Who sends a car request: company and user (the company id as a number is the subclass's).
  */
 public class BaseReq implements Serializable {
     private String cid;
     private String loginuserid;
-    private Long companyid;
 
     public String getCid() {
         return cid;
@@ -24,13 +23,5 @@ public class BaseReq implements Serializable {
 
     public void setLoginuserid(String loginuserid) {
         this.loginuserid = loginuserid;
-    }
-
-    public Long getCompanyid() {
-        return companyid;
-    }
-
-    public void setCompanyid(Long companyid) {
-        this.companyid = companyid;
     }
 }

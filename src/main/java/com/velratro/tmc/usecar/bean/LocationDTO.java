@@ -60,8 +60,12 @@ public class LocationDTO implements Serializable {
         return lat;
     }
 
+    /**
+     * The point as text and as numbers are kept in step, whichever is set.
+     */
     public void setLat(String lat) {
         this.lat = lat;
+        this.latitude = parse(lat);
     }
 
     public String getLng() {
@@ -70,6 +74,15 @@ public class LocationDTO implements Serializable {
 
     public void setLng(String lng) {
         this.lng = lng;
+        this.longitude = parse(lng);
+    }
+
+    private static double parse(String value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public double getLatitude() {
@@ -78,6 +91,7 @@ public class LocationDTO implements Serializable {
 
     public void setLatitude(double latitude) {
         this.latitude = latitude;
+        this.lat = String.valueOf(latitude);
     }
 
     public double getLongitude() {
@@ -86,5 +100,6 @@ public class LocationDTO implements Serializable {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+        this.lng = String.valueOf(longitude);
     }
 }

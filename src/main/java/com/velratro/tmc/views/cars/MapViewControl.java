@@ -308,8 +308,8 @@ public class MapViewControl extends FragmentView implements MapContract.In, MapC
 
 
             }
-            // One-shot behaviour: updates stop after the first good fix. mLocationClient must be
-            // non-null at this point.
+            // One-shot behaviour: updates stop after the first good fix.
+            mLocationClient = locationPresenter.locationClient;
             mLocationClient.stopLocation();
         }
 

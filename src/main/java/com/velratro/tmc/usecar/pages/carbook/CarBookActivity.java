@@ -12,14 +12,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telvobex.filterbar.FilterBar;
+import com.velratro.tmc.MyApplication;
 import com.velratro.tmc.R;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.base.mvp.MvpActivity;
 import com.velratro.tmc.base.mvp.Presenter;
+import com.velratro.tmc.hotel.adapter.HotelApproveLevelNewAdapter;
 import com.velratro.tmc.hotel.bean.HotelNewApprovePsgsBean;
 import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.net.RxObserver;
 import com.velratro.tmc.train.bean.UserBean;
+import com.velratro.tmc.usecar.bean.BookBook;
 import com.velratro.tmc.usecar.bean.BookMatchPolicyBean;
 import com.velratro.tmc.usecar.bean.CarBookBean;
 import com.velratro.tmc.usecar.bean.CreateOrderRoot;
@@ -31,6 +34,7 @@ import com.velratro.tmc.utils.SpUtil;
 import com.velratro.tmc.views.ItemViewCorner;
 import com.velratro.tmc.views.MyExpandableListView;
 import com.velratro.tmc.views.NewTitleView;
+import com.velratro.tmc.views.psg.PSGFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,8 +43,10 @@ import java.util.Map;
 
 /**
  * Car booking form: the car type and price chosen on the search page, the trip (departure time,
- * start and end), the contact and the trip application number and reason. Submitting creates the
- * car order and opens it.
+ * flight number, start and end), the passengers (whose phone ChangePersonInfoActivity edits), the
+ * travel policy with the reason for going beyond it, the approvers when the booking needs
+ * approval, the contact and the trip application number and reason. Submitting asks the booking
+ * parameters and creates the car order, then opens it.
  */
 public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
 
@@ -84,7 +90,13 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
     CardView card6;
 
     private CarBookPresenter<CarBookContrast.V> presenter;
+    private PSGFragment psgFragment;
+    private HotelApproveLevelNewAdapter approveAdapter;
     private String approveId = "";
+    /**
+     * True while the trip goes beyond the travel policy, by the car group or by the price.
+     */
+    private boolean overPolicy;
 
     @Override
     public ArrayList<? extends Presenter> createPresenter() {
@@ -105,23 +117,27 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
 
     @Override
     protected void initView() {
+        titleView.setTitle("确认用车");
+        titleView.setTitleClickListener(v -> finish());
         bottomFilterBar.setVisibility(View.GONE);
-        psgFragmentLayout.setVisibility(View.GONE);
         callPhoneRuleLayout.setVisibility(View.GONE);
-        carBookCbPolicyItem.setVisibility(View.GONE);
-        carBookCbReasonItem.setVisibility(View.GONE);
-        approveChoseElv.setVisibility(View.GONE);
-        taxiPlaneNoTv.setVisibility(View.GONE);
+        carBookTag.setText(AppUtils.getTaxiServiceName(TextUtils.isDigitsOnly(presenter.getServiceId()) ? Integer.valueOf(presenter.getServiceId()) : null));
         if (presenter.getStaticCarGroupDTO() != null) {
             carTypeNameTv.setText(presenter.getStaticCarGroupDTO().getNameCn());
             xingliTv.setText(TextUtils.isEmpty(presenter.getStaticCarGroupDTO().getSeat()) ? "" : "可乘坐" + presenter.getStaticCarGroupDTO().getSeat() + "人");
         }
-        dateTimeTv.setText(presenter.getDepartureTime());
-        carDateTimeTv.setText(presenter.getDepartureTime());
-        if (presenter.getBookBookRequest() != null && presenter.getBookBookRequest().getRoute() != null) {
-            carLocationStartTv.setText(presenter.getBookBookRequest().getRoute().getDepart());
-            carLocationEndTv.setText(presenter.getBookBookRequest().getRoute().getArrive());
+        carTypeNTv.setText(presenter.getBean() == null ? "" : presenter.getBean().getPlatformName());
+        dateTimeTv.setText(TextUtils.isEmpty(presenter.getDepartureTime()) ? "现在出发" : presenter.getDepartureTime());
+        // The flight number and its arrival are shown for an airport pick-up (service 3) only.
+        if (TextUtils.isEmpty(presenter.getFlt())) {
+            taxiPlaneNoTv.setVisibility(View.GONE);
+            carDateTimeTv.setVisibility(View.GONE);
+        } else {
+            taxiPlaneNoTv.setText("航班号 " + presenter.getFlt());
+            carDateTimeTv.setText(presenter.getFlightArriveDate() + " 到达，落地后" + presenter.getFlightDelayTime() + "分钟上车");
         }
+        carLocationStartTv.setText(presenter.getStartWhere());
+        carLocationEndTv.setText(presenter.getEndWhere());
         if (presenter.getBean() != null) {
             priceTv.setText("¥" + AppUtils.keepNSecimal(String.valueOf(presenter.getBean().getEstimatedSalePrice()), 2));
         }
@@ -130,12 +146,44 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
             carContactsName.setContent(user.getName());
             carContactsPhone.setContent(user.getMobile());
         }
+        showPolicy(null);
+        approveChoseElv.setVisibility(View.GONE);
+
+        psgFragment = PSGFragment.newInstance(false);
+        psgFragment.setPsgSizeChengeAction(psgs -> presenter.getCarPolicy(psgs));
+        getSupportFragmentManager().beginTransaction().replace(R.id.psg_fragment_layout, psgFragment).commitNow();
+        ArrayList<UserBean> passengers = new ArrayList<>();
+        if (MyApplication.getApplication().selectedPsgs != null) passengers.addAll(MyApplication.getApplication().selectedPsgs);
+        if (passengers.isEmpty() && user != null) passengers.add(user);
+        psgFragment.setDatas(passengers);
+    }
+
+    @Override
+    protected void initListener() {
+        super.initListener();
         submitBtn.setOnClickListener(v -> submit());
     }
 
     @Override
     protected void getData() {
         presenter.getApprovalPsg();
+    }
+
+    /**
+     * Shows the policy part when the trip goes beyond the policy, by the car group (the reply of
+     * the policy request) or by the estimated price (the chosen price).
+     */
+    private void showPolicy(BookMatchPolicyBean policy) {
+        String reason = policy != null && policy.getWbFlag() == 1 ? policy.getWbReason() : "";
+        if (TextUtils.isEmpty(reason) && presenter.getBean() != null && presenter.getBean().getWbFlag() != null
+                && presenter.getBean().getWbFlag() == 1) {
+            reason = presenter.getBean().getWbReason();
+        }
+        overPolicy = !TextUtils.isEmpty(reason);
+        cbPolicyTv.setText(reason);
+        carBookCbPolicyItem.setVisibility(overPolicy ? View.VISIBLE : View.GONE);
+        carBookCbReasonItem.setVisibility(overPolicy ? View.VISIBLE : View.GONE);
+        card4.setVisibility(overPolicy || approveChoseElv.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -146,41 +194,82 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
             showToast("请填写联系人");
             return;
         }
-        UserBean user = SpUtil.getObject(getContext(), UserBean.class);
-        CarBookBean.OrderBean order = new CarBookBean.OrderBean();
+        if (overPolicy && TextUtils.isEmpty(carBookCbReasonItem.getContent())) {
+            showToast("请填写超标原因");
+            return;
+        }
+        if (approveAdapter != null && TextUtils.isEmpty(approveId)) {
+            showToast("请选择审批人");
+            return;
+        }
+        DataManager.getBookParameter(presenter.getBookBookRequest())
+                .flatMap(res -> {
+                    if (res.getStatus() != 200 || res.getData() == null) {
+                        throw new IllegalStateException(res.getMsg());
+                    }
+                    return DataManager.createTaxiOrder(order(res.getData()));
+                })
+                .subscribe(new RxObserver<BaseResponseBean<CreateOrderRoot>>(getContext(), true) {
+                    @Override
+                    public void onSuccess(BaseResponseBean<CreateOrderRoot> res) {
+                        if (res.getData() != null && res.getData().getData() != null) {
+                            CarOrderDetailActivity.launchByOrderNo(getContext(), res.getData().getData().getOrderNo(), meActivityName);
+                            finish();
+                        }
+                    }
+                });
+    }
+
+    private CarBookBean.OrderBean order(BookBook book) {
+        CarBookBean.OrderBean order = presenter.getOrder(book.getModel());
         Map<String, String> contact = new HashMap<>();
-        contact.put("name", carContactsName.getContent());
-        contact.put("mobile", carContactsPhone.getContent());
+        contact.put("contactName", carContactsName.getContent());
+        contact.put("contactPhone", carContactsPhone.getContent());
         order.setContact(contact);
+        order.setPassenger(psgFragment.getDatas());
+        order.setMaxCount(presenter.getCarPassengerNum());
         order.setApproveid(approveId);
-        order.setLoginuserid(user == null ? "" : String.valueOf(user.getId()));
-        order.setCid(user == null ? "" : String.valueOf(user.getCompanyid()));
         if (presenter.getBean() != null) order.setTotalprice(presenter.getBean().getEstimatedSalePrice());
+        order.setOverweight(overPolicy);
+        order.setOverMark(overPolicy ? carBookCbReasonItem.getContent() : "");
         order.setTravelNo(hotelBookApplyNo.getContent());
         order.setTravelReason(hotelSendDetailReason.getContent());
-        if (presenter.getBookBookRequest() != null) order.setRoute(presenter.getBookBookRequest().getRoute());
+        order.setCarUseType("市内用车".equals(MyApplication.carModeName) ? 2 : 1);
         if (!TextUtils.isEmpty(presenter.getServiceId())) order.setServiceId(Integer.parseInt(presenter.getServiceId()));
         if (presenter.getStaticCarGroupDTO() != null) order.setCarGroupId(presenter.getStaticCarGroupDTO().getId());
         if (!TextUtils.isEmpty(presenter.getDeparturelLongTime())) order.setDepartureTime(Long.parseLong(presenter.getDeparturelLongTime()));
-        DataManager.createTaxiOrder(order).subscribe(new RxObserver<BaseResponseBean<CreateOrderRoot>>(getContext(), true) {
-            @Override
-            public void onSuccess(BaseResponseBean<CreateOrderRoot> res) {
-                if (res.getData() != null && res.getData().getData() != null) {
-                    CarOrderDetailActivity.launchByOrderNo(getContext(), res.getData().getData().getOrderNo(), meActivityName);
-                    finish();
-                }
-            }
-        });
+        return order;
     }
 
     @Override
     public void onCarBookPolicyInfoSuccess(BookMatchPolicyBean bookMatchPolicyBean) {
+        showPolicy(bookMatchPolicyBean);
     }
 
+    /**
+     * The approval rules the booking may go to; the first one is chosen until another is tapped.
+     */
     @Override
-    public void onCarBookApprovePsgSuccess(List<HotelNewApprovePsgsBean> hotelBookApprovePsgBeans) {
-        if (hotelBookApprovePsgBeans != null && !hotelBookApprovePsgBeans.isEmpty()) {
-            approveId = String.valueOf(hotelBookApprovePsgBeans.get(0).getId());
+    public void onCarBookApprovePsgSuccess(List<HotelNewApprovePsgsBean> approves) {
+        if (approves == null || approves.isEmpty()) {
+            approveId = "";
+            approveChoseElv.setVisibility(View.GONE);
+            return;
         }
+        approves.get(0).setCheck(true);
+        approveId = String.valueOf(approves.get(0).getId());
+        approveAdapter = new HotelApproveLevelNewAdapter(this, approves);
+        approveAdapter.setOnCheckedClickListener(position -> {
+            for (HotelNewApprovePsgsBean approve : approves) {
+                approve.setCheck(false);
+            }
+            approves.get(position).setCheck(true);
+            approveId = String.valueOf(approves.get(position).getId());
+            approveAdapter.notifyDataSetChanged();
+        });
+        approveChoseElv.setAdapter(approveAdapter);
+        approveChoseElv.expandGroup(0);
+        approveChoseElv.setVisibility(View.VISIBLE);
+        card4.setVisibility(View.VISIBLE);
     }
 }

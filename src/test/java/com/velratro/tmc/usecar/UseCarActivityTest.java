@@ -1,0 +1,223 @@
+package com.velratro.tmc.usecar;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velratro.tmc.R;
+import com.velratro.tmc.SignIn;
+import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.usecar.activity.CarCityListActivity;
+import com.velratro.tmc.usecar.activity.CarSearchForGDActivity;
+import com.velratro.tmc.usecar.fragments.base.BaseCarFragment;
+import com.velratro.tmc.usecar.pages.CarOrderDetailWithMapActivity;
+import com.velratro.tmc.usecar.pages.cancelreason.CancelReasonActivity;
+import com.velratro.tmc.usecar.pages.carbook.CarBookActivity;
+import com.velratro.tmc.usecar.pages.orderdetail.CarOrderDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Cars, as UseCarActivity opens when Android starts it, located at 天安门广场 in Beijing (the
+ * Amap stand-in's tmc.location): a ride between two places found by the address search, priced by
+ * the stand-in, booked, listed and cancelled; one beyond the travel policy goes to the approver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UseCarActivityTest {
+
+    private IndexActivity home;
+    private UseCarActivity search;
+
+    @Before
+    public void locateAndSignIn() throws Exception {
+        System.setProperty("tmc.location", "39.9055,116.3976");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().get();
+        search = Robolectric.buildActivity(UseCarActivity.class).setup().get();
+        until(() -> tab() != null && tab().carLocationTvFragment.length() > 0);
+        // The taps below are apart in time, as a user's are (the tap guards count taps per second).
+        idle(15);
+    }
+
+    @After
+    public void forgetLocation() {
+        System.clearProperty("tmc.location");
+    }
+
+    static void idle(int steps) throws Exception {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+    }
+
+    static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            idle(1);
+        }
+        assertTrue("condition not reached", condition.call());
+    }
+
+    /**
+     * The next screen the activity started of that class (others started before it are passed).
+     */
+    static Intent next(Activity activity, Class<?> screen) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null && intent.getComponent().getClassName().equals(screen.getName())) {
+                return intent;
+            }
+            if (intent == null) {
+                idle(1);
+            }
+        }
+        throw new AssertionError("not started: " + screen);
+    }
+
+    private BaseCarFragment tab() {
+        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseCarFragment && fragment.isVisible()) {
+                return (BaseCarFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Taps a place field, types the name into the address search and takes its first place.
+     */
+    private void place(View field, String name) throws Exception {
+        field.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
+        while (!request.intent.getComponent().getClassName().equals(CarSearchForGDActivity.class.getName())) {
+            request = shadowOf(search).getNextStartedActivityForResult();
+        }
+        Activity places = Robolectric.buildActivity(CarSearchForGDActivity.class, request.intent).setup().get();
+        ((EditText) places.findViewById(R.id.car_search_et)).setText(name);
+        RecyclerView found = places.findViewById(R.id.search_content_rv);
+        until(() -> found.getChildCount() > 0);
+        found.getChildAt(0).findViewById(R.id.ll_item).performClick();
+        shadowOf(search).receiveResult(request.intent, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
+        idle(15);
+    }
+
+    /**
+     * Books the ride between the two places with the car type the search offers first; answers
+     * the booking screen.
+     */
+    private CarBookActivity book(String from, String to) throws Exception {
+        place(tab().carLocationLlFragment, from);
+        place(tab().llLeavePlaceFragment, to);
+        until(() -> search.findViewById(R.id.car_type_card).getVisibility() == View.VISIBLE);
+        search.findViewById(R.id.btn_submit2).performClick();
+        idle(2);
+        View goOn = SignIn.withText(search.getWindow().getDecorView().getRootView(), "继续预订");
+        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
+            if (goOn == null && fragment.getView() != null) {
+                goOn = SignIn.withText(fragment.getView(), "继续预订");
+            }
+        }
+        if (goOn != null) {
+            goOn.performClick();
+        }
+        CarBookActivity booking = Robolectric.buildActivity(CarBookActivity.class, next(search, CarBookActivity.class)).setup().get();
+        idle(10);
+        return booking;
+    }
+
+    @Test
+    public void aCarBookedBetweenTwoSearchedPlacesIsListedAndCancelledWithAReason() throws Exception {
+        CarBookActivity booking = book("天安门广场", "北京站");
+        assertEquals("天安门广场", text(booking, R.id.car_location_start_tv));
+        assertEquals("北京站", text(booking, R.id.car_location_end_tv));
+        booking.findViewById(R.id.submit_btn).performClick();
+        Intent opened = next(booking, CarOrderDetailActivity.class);
+        Activity detail = Robolectric.buildActivity(CarOrderDetailActivity.class, opened).setup().get();
+        until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
+        String orderNo = text(detail, R.id.carOrderTitleTv).replace("订单号：", "");
+
+        home.findViewById(R.id.bottom_persional_ll).performClick();
+        until(() -> home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG) != null);
+        RecyclerView entries = home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG).getView().findViewById(R.id.orders);
+        until(() -> SignIn.rowWithText(entries, "用车") != null);
+        SignIn.rowWithText(entries, "用车").performClick();
+        Activity list = Robolectric.buildActivity(CarOrderListActivity.class, next(home, CarOrderListActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.carOrderRecyclerView);
+        until(() -> SignIn.rowWithText(rows, orderNo) != null);
+        List<String> row = SignIn.texts(SignIn.rowWithText(rows, orderNo));
+        assertTrue(row.toString(), row.contains("天安门广场") && row.contains("北京站") && row.contains("张三"));
+
+        SignIn.rowWithText(rows, orderNo).performClick();
+        Intent onMap = next(list, CarOrderDetailWithMapActivity.class);
+        Activity map = Robolectric.buildActivity(CarOrderDetailWithMapActivity.class, onMap).setup().get();
+        until(() -> SignIn.withText(map.getWindow().getDecorView(), "取消订单") != null);
+        assertTrue(SignIn.texts(map.getWindow().getDecorView()).contains("京A·D1234 · 大众帕萨特"));
+        SignIn.withText(map.getWindow().getDecorView(), "取消订单").performClick();
+        Activity cancel = Robolectric.buildActivity(CancelReasonActivity.class, next(map, CancelReasonActivity.class)).setup().get();
+        RecyclerView reasons = cancel.findViewById(R.id.reason_rv);
+        until(() -> SignIn.rowWithText(reasons, "司机距离太远") != null);
+        SignIn.rowWithText(reasons, "司机距离太远").performClick();
+        cancel.findViewById(R.id.submit_btn).performClick();
+        until(cancel::isFinishing);
+        assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
+
+        Activity again = Robolectric.buildActivity(CarOrderDetailWithMapActivity.class, onMap).setup().get();
+        until(() -> SignIn.texts(again.getWindow().getDecorView()).contains("总计"));
+        assertNull(SignIn.withText(again.getWindow().getDecorView(), "取消订单"));
+        Activity cancelled = Robolectric.buildActivity(CarOrderDetailActivity.class, opened).setup().get();
+        until(() -> text(cancelled, R.id.cancel_reason_tv).length() > 0);
+        assertEquals("取消原因：司机距离太远", text(cancelled, R.id.cancel_reason_tv));
+    }
+
+    @Test
+    public void withoutADropOffPlaceNoCarTypeIsPriced() throws Exception {
+        int estimates = com.velratro.tmc.Backend.start().requests("car/estimate/price");
+        place(tab().carLocationLlFragment, "北京南站");
+        assertEquals("北京南站", tab().carLocationTvFragment.getText().toString());
+        assertEquals(estimates, com.velratro.tmc.Backend.start().requests("car/estimate/price"));
+    }
+
+    @Test
+    public void aCityPickedFromTheCarCityListBecomesTheSearchCity() throws Exception {
+        search.findViewById(R.id.car_index_change_city_tv).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
+        Activity cities = Robolectric.buildActivity(CarCityListActivity.class, request.intent).setup().get();
+        android.widget.ListView list = cities.findViewById(R.id.city_list_lv);
+        until(() -> list.getCount() > 1);
+        for (int i = 1; i < list.getCount(); i++) {
+            if ("上海".equals(((com.velratro.tmc.usecar.bean.CarCitiesBean.CityBean) list.getItemAtPosition(i)).getName())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(search).receiveResult(request.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        until(() -> tab() != null && "人民广场".equals(tab().carLocationTvFragment.getText().toString()));
+        assertEquals("上海市", text(search, R.id.car_index_change_city_tv));
+    }
+}
