@@ -94,6 +94,10 @@ public class Backend {
     }
 
     final JsonObject store;
+    /**
+     * The folder of the data file, where the area classes find their own seed files.
+     */
+    final File dataDir;
     final Map<String, Handler> handlers = new HashMap<>();
     private final Map<String, String> verifyCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -107,6 +111,7 @@ public class Backend {
         try (Reader reader = new InputStreamReader(Files.newInputStream(dataFile.toPath()), StandardCharsets.UTF_8)) {
             store = new JsonParser().parse(reader).getAsJsonObject();
         }
+        dataDir = dataFile.getAbsoluteFile().getParentFile();
         for (String list : new String[]{"companies", "users", "homeBanners", "contents", "dayTags", "orders",
                 "countries", "idCardTypes", "hotels", "certificates", "dictionary", "carOrders", "expenses",
                 "accounts12306", "bindings12306", "tripApplies", "contacts", "refunds"}) {
@@ -135,7 +140,7 @@ public class Backend {
         register();
     }
 
-    private void register() {
+    private void register() throws IOException {
         handlers.put("login", this::login);
         handlers.put("company/setting", this::companySetting);
         handlers.put("company/service", this::companyService);
@@ -185,6 +190,7 @@ public class Backend {
         new Search(this).register(handlers);
         new Company(this).register(handlers);
         new Booking(this, rail).register(handlers);
+        new Trains(this, dataDir).register(handlers);
     }
 
     /**

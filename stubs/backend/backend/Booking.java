@@ -429,8 +429,8 @@ class Booking {
 
     /**
      * data: RequestCreateTrainOrderBean (users with userName and userIds = certificate number,
-     * travelTime); 300 with the order number when a passenger already has a train order that
-     * day.
+     * travelTime); 300 when a passenger already has a train order that day, its message (with the
+     * order number) in data, where the booking screen reads it.
      */
     private Backend.Reply trainRepeat(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
         JsonArray users = d.has("users") && d.get("users").isJsonArray() ? d.getAsJsonArray("users") : new JsonArray();
@@ -443,8 +443,8 @@ class Booking {
             for (JsonElement passenger : users) {
                 String name = str(passenger.getAsJsonObject(), "userName");
                 if (!name.isEmpty() && ("," + str(order, "name") + ",").contains("," + name + ",")) {
-                    return new Backend.Reply(300, name + "在" + day + "已有火车票订单" + str(order, "orderNo"),
-                            new JsonPrimitive(str(order, "orderNo")));
+                    String message = name + "在" + day + "已有火车票订单" + str(order, "orderNo");
+                    return new Backend.Reply(300, message, new JsonPrimitive(message));
                 }
             }
         }
@@ -471,8 +471,8 @@ class Booking {
 
     /**
      * data: {ids, ids: "id-certtype-mobile,..."}; VerifyBean for each passenger: 12306 has
-     * checked the identity of passengers kept in the bound account, the others need their
-     * mobile checked.
+     * checked ("succeed") the identity of passengers kept in the bound account, and the mobile of
+     * those kept with that mobile; the others get the code to send from their mobile to 12306.
      */
     private Backend.Reply verify(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
         JsonObject binding = rail.binding(d);
@@ -495,18 +495,22 @@ class Booking {
                 continue;
             }
             boolean checked = false;
-            for (JsonElement k : known) {
-                checked |= str(k.getAsJsonObject(), "certNo").equalsIgnoreCase(str(user, "certno"));
-            }
             String mobile = parts.length > 2 ? parts[2] : str(user, "mobile");
+            boolean mobileChecked = false;
+            for (JsonElement k : known) {
+                boolean same = str(k.getAsJsonObject(), "certNo").equalsIgnoreCase(str(user, "certno"));
+                checked |= same;
+                mobileChecked |= same && str(k.getAsJsonObject(), "mobileNo").equals(mobile);
+            }
             JsonObject bean = new JsonObject();
-            bean.add("captcha", JsonNull.INSTANCE);
+            bean.addProperty("captcha", mobileChecked ? null
+                    : String.format(java.util.Locale.ROOT, "%06d", Math.abs((str(user, "certno") + mobile).hashCode()) % 1000000));
             bean.addProperty("cardType", str(user, "certtype"));
             bean.addProperty("cardNo", str(user, "certno"));
             bean.addProperty("passengerName", str(user, "name"));
             bean.addProperty("encMobileNo", mobile.length() == 11 ? mobile.substring(0, 3) + "****" + mobile.substring(7) : mobile);
-            bean.addProperty("status", checked ? "1" : "0");
-            bean.addProperty("mobileStatus", checked ? "1" : "0");
+            bean.addProperty("status", checked ? "succeed" : "waiting");
+            bean.addProperty("mobileStatus", mobileChecked ? "succeed" : "waiting");
             bean.addProperty("empId", user.get("id").getAsInt());
             result.add(bean);
         }

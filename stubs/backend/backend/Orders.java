@@ -389,7 +389,7 @@ class Orders {
      * ApprovesBean: the order's approver and their decision (status 0 waiting, 1 agreed,
      * 2 refused); none when the order needs no approval.
      */
-    private JsonArray approves(JsonObject order) {
+    JsonArray approves(JsonObject order) {
         JsonArray result = new JsonArray();
         JsonObject approver = isInt(str(order, "approverId")) ? backend.user(Integer.parseInt(str(order, "approverId"))) : null;
         if (approver == null) {

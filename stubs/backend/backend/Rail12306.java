@@ -108,7 +108,8 @@ class Rail12306 {
             return fail("未绑定12306账号");
         }
         backend.store.getAsJsonArray("bindings12306").remove(binding);
-        return new Backend.Reply(OK, "解绑成功", JsonNull.INSTANCE);
+        // the screen shows data as its message
+        return new Backend.Reply(OK, "解绑成功", new JsonPrimitive("解绑成功"));
     }
 
     /**

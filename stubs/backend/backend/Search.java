@@ -275,8 +275,8 @@ class Search {
      * first letters of the train number)}; TrainListBean {queryKey, trains}.
      */
     private Backend.Reply trains(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
-        String from = str(d, "fromStation");
-        String to = str(d, "toStation");
+        String from = cityOfPinyin(str(d, "fromStation"));
+        String to = cityOfPinyin(str(d, "toStation"));
         LocalDate day;
         try {
             day = LocalDate.parse(str(d, "trainDate"));
@@ -355,6 +355,18 @@ class Search {
         result.addProperty("queryKey", UUID.randomUUID().toString().replace("-", ""));
         result.add("trains", trains);
         return ok(result);
+    }
+
+    /**
+     * The name of the city a station picker's pinyin ("fullp") stands for; any other place as it is.
+     */
+    private String cityOfPinyin(String place) {
+        for (JsonElement e : all("cities")) {
+            if (str(e.getAsJsonObject(), "pinyin").equalsIgnoreCase(place)) {
+                return str(e.getAsJsonObject(), "name");
+            }
+        }
+        return place;
     }
 
     private static boolean matches(JsonObject stop, String place) {

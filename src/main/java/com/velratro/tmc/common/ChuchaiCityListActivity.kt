@@ -276,6 +276,7 @@ class ChuchaiCityListActivity : AppCompatActivity(), View.OnClickListener {
             // used only when allcity is missing or empty.
             if (o.allcity != null && o.allcity.size > 0) {
                 val allcity = o.allcity
+                cities!!.addAll(allcity)
                 allcity.forEach {
                     cityNames?.forEach { name ->
                         println("allcity ${name.nameCn} it${it.name} : ${MvpActivity.replaceStr(it.name).contains(MvpActivity.replaceStr(name.nameCn)) || MvpActivity.replaceStr(name.nameCn).contains(MvpActivity.replaceStr(it.name))}")

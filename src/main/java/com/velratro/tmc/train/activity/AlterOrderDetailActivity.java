@@ -28,14 +28,16 @@ import java.util.Map;
 
 /**
  * Detail of a train change (改签) order: the new trip on the card, the trip before the change, the
- * passengers, the change reason, approvals, contact and the amount of the change. An unpaid change
- * can be paid or cancelled; the link opens the original order.
+ * passengers, the change reason, approvals, contact and the amount of the change. A change not
+ * made yet can be cancelled, an unpaid one paid; the link opens the original order.
  * <p>
- * Change states (showStatus): 0 unpaid, 1 changing, 2 changed, 3 cancelled, 5 waiting for approval.
+ * Change states (showStatus, MUtils.getTrainAlterOnlyStateByCode): 1 approving, 2 refused,
+ * 3 cancelled, 4 waiting for the change, 5 changing, 6 changed, 7 unpaid.
  */
 public class AlterOrderDetailActivity extends BaseAlterReturnTrainOrderDetailActivity {
 
-    public static final int STATUS_UNPAID = 0;
+    public static final int STATUS_WAITING = 4;
+    public static final int STATUS_UNPAID = 7;
 
     private AlterDetailBean mBean;
 
@@ -134,7 +136,7 @@ public class AlterOrderDetailActivity extends BaseAlterReturnTrainOrderDetailAct
         pay_bt.setText("去支付");
         cancle_bt.setText("取消改签");
         pay_bt.setVisibility(unpaid ? View.VISIBLE : View.GONE);
-        cancle_bt.setVisibility(unpaid ? View.VISIBLE : View.GONE);
+        cancle_bt.setVisibility(unpaid || mBean.getShowStatus() == STATUS_WAITING ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.velratro.tmc.R;
 import com.velratro.tmc.base.BaseActivity;
 import com.velratro.tmc.base.bean.BaseResponseBean;
+import com.velratro.tmc.bean.HomeBannerBean;
 import com.velratro.tmc.bean.ReasonRoot;
 import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.net.RxObserver;
@@ -39,8 +40,8 @@ import java.util.Map;
  * Change ("type" "gq") or refund ("tp") request for a train order (extras "orderNo", "type" and
  * the TrainOrderDetailBean under its class name). Shows the trip, lets the user tick the
  * passengers and pick a reason from train/order/reason (the last, "other", asks for a text).
- * A refund is submitted at once through train/order/change/refund with {orderno, userIds, type,
- * reason}; a change lists the trains of the same route (TrainListActivity with "isAlter") and is
+ * A refund is checked (train/order/return/check) and submitted through train/order/change/refund
+ * with {orderno, userIds, type, reason}; a change lists the trains of the same route (TrainListActivity with "isAlter") and is
  * submitted from TrainAlterConfirmActivity.
  */
 public class AlterReturnTrainApplyActivity extends BaseActivity {
@@ -195,6 +196,22 @@ public class AlterReturnTrainApplyActivity extends BaseActivity {
             openTrainList(TextUtils.join(",", ids));
             return;
         }
+        Map<String, String> check = new HashMap<>();
+        check.put("orderno", orderNo);
+        check.put("userIds", TextUtils.join(",", ids));
+        DataManager.getCheckTrainOrderReturn(check)
+                .subscribe(new RxObserver<BaseResponseBean<List<HomeBannerBean>>>(context, true) {
+                    @Override
+                    public void onSuccess(BaseResponseBean<List<HomeBannerBean>> bean) {
+                        refund(ids);
+                    }
+                });
+    }
+
+    /**
+     * Submits the refund of the ticked passengers, checked refundable, and opens its detail.
+     */
+    private void refund(List<String> ids) {
         Map<String, String> map = new HashMap<>();
         map.put("orderno", orderNo);
         map.put("userIds", TextUtils.join(",", ids));

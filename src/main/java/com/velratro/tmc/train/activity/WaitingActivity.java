@@ -1,32 +1,32 @@
 package com.velratro.tmc.train.activity;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.AppCompatActivity;
-import android.view.Gravity;
-import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velratro.tmc.R;
+import com.velratro.tmc.base.BaseActivity;
 import com.velratro.tmc.train.bean.ResponseOuterBean;
 import com.velratro.tmc.train.bean.TrainOrderDetailBean;
 import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.MUtils;
 import com.velratro.tmc.utils.RetrofitUtil;
+import com.velratro.tmc.views.TitleView;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Shown after a train order is submitted ("orderNo" extra): it asks the order's state every few
- * seconds while the ticket is being taken (state 1) and shows it; the button opens the order.
+ * seconds while the ticket is awaited or being taken (states 3 and 5) and shows it; the button
+ * opens the order.
  */
-public class WaitingActivity extends AppCompatActivity {
+public class WaitingActivity extends BaseActivity {
 
     private static final long INTERVAL = 3000;
-    private static final int STATUS_TICKETING = 1;
+    private static final int STATUS_AWAITING_TICKET = 3;
+    private static final int STATUS_TICKETING = 5;
 
     private String orderNo;
     private TextView stateTv;
@@ -34,30 +34,37 @@ public class WaitingActivity extends AppCompatActivity {
     private final Runnable poll = this::getOrder;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected int getLayoutId() {
+        return R.layout.activity_train_waiting;
+    }
+
+    @Override
+    protected void initData() {
         orderNo = getIntent().getStringExtra("orderNo");
-        setTitle("订单提交成功");
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setGravity(Gravity.CENTER);
-        TextView orderTv = new TextView(this);
-        orderTv.setText("订单号：" + orderNo);
-        stateTv = new TextView(this);
-        stateTv.setText("正在为您占座，请稍候…");
-        Button detail = new Button(this);
-        detail.setText("查看订单");
-        detail.setOnClickListener(v -> {
-            Intent intent = new Intent(this, TrainOrderDetailActivity.class);
-            intent.putExtra("orderNo", orderNo);
-            startActivity(intent);
+    }
+
+    @Override
+    protected void initView() {
+        ((TitleView) findViewById(R.id.train_waiting_title)).setTitle("订单提交成功");
+        ((TextView) findViewById(R.id.train_waiting_orderno)).setText("订单号：" + orderNo);
+        stateTv = findViewById(R.id.train_waiting_state);
+    }
+
+    @Override
+    protected void setViews() {
+    }
+
+    @Override
+    protected void getData() {
+        getOrder();
+    }
+
+    @Override
+    protected void initListener() {
+        findViewById(R.id.train_waiting_detail).setOnClickListener(v -> {
+            jumpToOrderDetail(context, orderNo, TrainOrderDetailActivity.class);
             finish();
         });
-        root.addView(orderTv);
-        root.addView(stateTv);
-        root.addView(detail);
-        setContentView(root);
-        getOrder();
     }
 
     private void getOrder() {
@@ -69,7 +76,7 @@ public class WaitingActivity extends AppCompatActivity {
                 if (status == 200 && data != null) {
                     TrainOrderDetailBean order = (TrainOrderDetailBean) data;
                     stateTv.setText(MUtils.getTrainOrderStateByCode(order.getShowStatus()));
-                    if (order.getShowStatus() == STATUS_TICKETING) {
+                    if (order.getShowStatus() == STATUS_AWAITING_TICKET || order.getShowStatus() == STATUS_TICKETING) {
                         handler.postDelayed(poll, INTERVAL);
                     }
                 }

@@ -1,0 +1,227 @@
+package com.velratro.tmc.train;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.velratro.tmc.Backend;
+import com.velratro.tmc.R;
+import com.velratro.tmc.SignIn;
+import com.velratro.tmc.approve.ApproveAllOrderListActivity;
+import com.velratro.tmc.common.ChuchaiCityListActivity;
+import com.velratro.tmc.common.PassengerListNewActivity;
+import com.velratro.tmc.common.bean.PassengerNewBean;
+import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.train.activity.TrainQueryActivity;
+import com.velratro.tmc.train.bean.UserBean;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper of the train screens: signs in to the home screen, taps as a user does (letting the
+ * debounced click listeners settle first), follows the screen a tap starts, and drives the common
+ * pickers (train stations, passengers) through their own screens, handing their result back.
+ */
+public final class TrainFlow {
+
+    private TrainFlow() {
+    }
+
+    public static IndexActivity home(String account, String password) throws Exception {
+        Intent intent = SignIn.as("XL0001", account, password);
+        return Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+    }
+
+    /**
+     * The train search, opened from the home screen's 火车票 tile.
+     */
+    public static TrainQueryActivity query(IndexActivity home) throws Exception {
+        RecyclerView tiles = home.findViewById(R.id.modelsRV);
+        Backend.waitUntil(() -> tiles.getChildCount() > 0);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View tile = tiles.getChildAt(i);
+            if ("火车票".equals(((TextView) tile.findViewById(R.id.category_tv)).getText().toString())) {
+                tile.performClick();
+            }
+        }
+        return follow(home, TrainQueryActivity.class);
+    }
+
+    /**
+     * The detail of a train order, opened from the personal tab's train orders.
+     */
+    public static <T extends Activity> T order(IndexActivity home, String orderNo, Class<T> detail) throws Exception {
+        tap(home, R.id.bottom_persional_ll);
+        Backend.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG) != null);
+        View tab = home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG).getView();
+        RecyclerView entries = tab.findViewById(R.id.orders);
+        Backend.waitUntil(() -> SignIn.rowWithText(entries, "火车票") != null);
+        tap(SignIn.rowWithText(entries, "火车票"));
+        ApproveAllOrderListActivity list = follow(home, ApproveAllOrderListActivity.class);
+        Backend.waitUntil(() -> orderRow(list, orderNo) != null);
+        tap(orderRow(list, orderNo));
+        return follow(list, detail);
+    }
+
+    private static View orderRow(ApproveAllOrderListActivity list, String orderNo) {
+        for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null && fragment.getArguments() != null && fragment.getArguments().getInt("ticketType") == 0) {
+                RecyclerView rows = fragment.getView().findViewById(R.id.list_view);
+                // the page shows a few rows at a time: scrolled row by row, as a user looks down it
+                for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                    rows.scrollToPosition(i);
+                    rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+                    rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+                    if (SignIn.rowWithText(rows, orderNo) != null) {
+                        return SignIn.rowWithText(rows, orderNo);
+                    }
+                }
+                return null;
+            }
+        }
+        return null;
+    }
+
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /**
+     * The screen that activity started last, set up as Android does.
+     */
+    public static <T extends Activity> T follow(Activity activity, Class<T> cls) throws Exception {
+        Backend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * Hands the result a picker finished with back to the screen that opened it.
+     */
+    public static void back(Activity caller, Activity picker) {
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the station field, searches the city in the train city picker and picks it.
+     */
+    public static void pickStation(Activity caller, int field, String city) throws Exception {
+        tap(caller, field);
+        ChuchaiCityListActivity picker = follow(caller, ChuchaiCityListActivity.class);
+        ListView list = picker.findViewById(R.id.hotel_city_list_lv);
+        Backend.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        ((EditText) picker.findViewById(R.id.et_cityList_search)).setText(city);
+        list.performItemClick(null, 0, 0);
+        back(caller, picker);
+    }
+
+    /**
+     * Taps the passenger field, opens the department in the passenger picker, ticks the employees
+     * and confirms.
+     */
+    public static void pickPassengers(Activity caller, String department, String... names) throws Exception {
+        tap(caller, R.id.train_home_click_person);
+        PassengerListNewActivity picker = follow(caller, PassengerListNewActivity.class);
+        ListView list = picker.findViewById(R.id.lv_passenger_new_list);
+        Backend.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        list.performItemClick(null, position(list, department), 0);
+        Backend.waitUntil(() -> position(list, names[0]) >= 0);
+        for (String name : names) {
+            list.performItemClick(null, position(list, name), 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        tap(picker, R.id.psg_list_sure);
+        back(caller, picker);
+    }
+
+    private static int position(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            String itemName = item instanceof UserBean ? ((UserBean) item).getName()
+                    : item instanceof PassengerNewBean.ListBean.DepartmentBean ? ((PassengerNewBean.ListBean.DepartmentBean) item).getName() : null;
+            if (name.equals(itemName)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The row of a list view that shows this text, made by its adapter.
+     */
+    public static View row(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (SignIn.withText(row, text) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The texts of a list view's rows, as its adapter makes them.
+     */
+    public static String rows(ListView list) {
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.append(SignIn.texts(list.getAdapter().getView(i, null, list))).append('\n');
+        }
+        return texts.toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The texts of the last dialog shown.
+     */
+    public static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null ? "" : String.valueOf(SignIn.texts(dialog.getWindow().getDecorView()));
+    }
+
+    /**
+     * Taps the button of the last dialog that shows this text.
+     */
+    public static void tapDialog(String button) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(SignIn.withText(dialog.getWindow().getDecorView(), button));
+    }
+
+    /**
+     * Waits until the screen shows this text somewhere.
+     */
+    public static void waitForText(Activity activity, String text) throws Exception {
+        try {
+            Backend.waitUntil(() -> texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(activity));
+        }
+    }
+
+    public static String texts(Activity activity) {
+        return String.valueOf(SignIn.texts(activity.getWindow().getDecorView()));
+    }
+}

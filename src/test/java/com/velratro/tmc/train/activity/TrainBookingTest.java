@@ -1,0 +1,88 @@
+package com.velratro.tmc.train.activity;
+
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+
+import com.velratro.tmc.Backend;
+import com.velratro.tmc.R;
+import com.velratro.tmc.train.TrainFlow;
+import com.velratro.tmc.train.bean.ReturnOrderDetailBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.velratro.tmc.train.TrainFlow.tap;
+import static com.velratro.tmc.train.TrainFlow.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TrainBookingTest {
+
+    /**
+     * The train list of 北京 - 上海 for 张三 and 李四, days after today.
+     */
+    private static TrainListActivity trains(int daysOn) throws Exception {
+        TrainQueryActivity query = TrainFlow.query(TrainFlow.home("zhangsan", "123456"));
+        TrainFlow.pickStation(query, R.id.train_home_click_from, "北京");
+        TrainFlow.pickStation(query, R.id.train_home_click_to, "上海");
+        TrainFlow.pickPassengers(query, "技术部", "张三", "李四");
+        tap(query, R.id.train_home_click_query);
+        TrainListActivity list = TrainFlow.follow(query, TrainListActivity.class);
+        for (int i = 0; i < daysOn; i++) {
+            tap(list, R.id.train_list_after);
+        }
+        ListView trains = list.findViewById(R.id.train_list_lv);
+        Backend.waitUntil(() -> trains.getAdapter().getCount() > 0);
+        return list;
+    }
+
+    private static void tapSeat(TrainListActivity list, String train, int seat) {
+        tap(TrainFlow.row(list.findViewById(R.id.train_list_lv), train).findViewById(seat));
+    }
+
+    @Test
+    public void bookingTwoPassengersCreatesAnOrderWhoseDetailShowsBothAndTheTotal() throws Exception {
+        TrainListActivity list = trains(2);
+        tapSeat(list, "G1", R.id.item_train_seat1);
+        TrainInfoConfirmActivity confirm = TrainFlow.follow(list, TrainInfoConfirmActivity.class);
+        // fare, insurance offered and approvers of the passengers' department
+        assertEquals("1213.00", text(confirm, R.id.train_info_confirm_allprice));
+        assertTrue(confirm.getIntent().getSerializableExtra("insuranceRoot") != null);
+        assertEquals("审批级别 - 技术部差旅审批", text(confirm, R.id.approve_deptname));
+
+        tap(confirm, R.id.train_info_confirm_commit);
+        WaitingActivity waiting = TrainFlow.follow(confirm, WaitingActivity.class);
+        TrainFlow.waitForText(waiting, "审批中");
+        tap(waiting, R.id.train_waiting_detail);
+        TrainOrderDetailActivity detail = TrainFlow.follow(waiting, TrainOrderDetailActivity.class);
+        TrainFlow.waitForText(detail, "审批中");
+        ExpandableListView passengers = detail.findViewById(R.id.train_alter_order_psg_lv);
+        assertEquals(2, passengers.getExpandableListAdapter().getGroupCount());
+        assertEquals("张三", ((ReturnOrderDetailBean.TuipiaoUserBean)
+                passengers.getExpandableListAdapter().getGroup(0)).getUserName());
+        assertEquals("李四", ((ReturnOrderDetailBean.TuipiaoUserBean)
+                passengers.getExpandableListAdapter().getGroup(1)).getUserName());
+        assertEquals("1213.00", text(detail, R.id.train_order_detail_price_pay));
+
+        // the same passengers on the same day again: the existing order is named
+        tapSeat(list, "G1", R.id.item_train_seat1);
+        TrainInfoConfirmActivity again = TrainFlow.follow(list, TrainInfoConfirmActivity.class);
+        tap(again, R.id.train_info_confirm_commit);
+        Backend.waitUntil(() -> TrainFlow.dialogTexts().contains("已有火车票订单"));
+        assertTrue(TrainFlow.dialogTexts(), TrainFlow.dialogTexts().contains("张三在"));
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSeatOverThePassengersStandardIsRefused() throws Exception {
+        TrainListActivity list = trains(3);
+        // 张三's standard on G trains is second class; the company forbids booking above it
+        tapSeat(list, "G1", R.id.item_train_seat2);
+        assertTrue(TrainFlow.dialogTexts(), TrainFlow.dialogTexts().contains("所选坐席超出了G1次列车的差旅标准，不可预订"));
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+}
