@@ -114,6 +114,7 @@ public class Backend {
         try (Reader reader = new InputStreamReader(Files.newInputStream(dataFile.toPath()), StandardCharsets.UTF_8)) {
             store = new JsonParser().parse(reader).getAsJsonObject();
         }
+        dataDir = dataFile.getAbsoluteFile().getParentFile();
         for (String list : new String[]{"companies", "users", "homeBanners", "contents", "dayTags", "orders",
                 "countries", "idCardTypes", "hotels", "certificates", "dictionary", "carOrders", "expenses",
                 "accounts12306", "bindings12306", "tripApplies", "contacts", "refunds"}) {
@@ -132,7 +133,7 @@ public class Backend {
         register();
     }
 
-    private void register() {
+    private void register() throws IOException {
         handlers.put("login", this::login);
         handlers.put("company/setting", this::companySetting);
         handlers.put("company/service", this::companyService);
@@ -182,6 +183,7 @@ public class Backend {
         new Inquiries(this).register(handlers);
         new Vip(this).register(handlers);
         new Flights(this).register(handlers);
+        new Trains(this, dataDir).register(handlers);
     }
 
     /**
