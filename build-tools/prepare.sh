@@ -15,7 +15,7 @@ framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-re
 
 # 1. sources
 rm -rf "$t/src"
-mkdir -p "$t/src"
+mkdir -p "$t/src" "$t/classes"
 leftout=$(sed -n '/<!-- left-out:begin -->/,/<!-- left-out:end -->/p' README.md | grep -o '`src/main/java/[^`]*`' | tr -d '`' || true)
 stage() { # $1 = source root, $2 = relative path
   mkdir -p "$t/src/$(dirname "$2")"
