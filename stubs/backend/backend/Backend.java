@@ -185,6 +185,7 @@ public class Backend {
         new Search(this).register(handlers);
         new Company(this).register(handlers);
         new Booking(this, rail).register(handlers);
+        new Payments(this).register(handlers);
     }
 
     /**

@@ -6,7 +6,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -32,13 +31,11 @@ import static backend.Backend.str;
  * booking, creating the orders (they go into "orders", waiting for the approver of the chosen
  * rule or ready for the ticket), the checks before a train order (same passenger already
  * travelling that day, certificate types, 12306 login), the fare rules, the insurances offered,
- * issuing the ticket and the payment step (the stand-in takes no payment: a card payment answers
- * unpaid).
+ * and issuing the ticket (once paid; paying is Payments').
  */
 class Booking {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    private static final int PAY_MINUTES = 30;
 
     private final Backend backend;
     private final Rail12306 rail;
@@ -58,8 +55,6 @@ class Booking {
         handlers.put("air/order/ticket/confirm", this::issueAir);
         handlers.put("air/rule", this::rule);
         handlers.put("insurance/list", this::insurances);
-        handlers.put("pay/order", this::payOrder);
-        handlers.put("pay/officialcard", (d, p, u) -> fail("支付未完成，请稍后重试"));
         handlers.put("train/order/repeat", this::trainRepeat);
         handlers.put("train/passenger/idtype/check", this::certTypes);
         handlers.put("train/passenger/verify", this::verify);
@@ -210,6 +205,7 @@ class Booking {
         order.addProperty("travelreason", first(d, "chailvitem", "travelReason"));
         order.addProperty("overReason", str(d, "wbreason"));
         order.addProperty("status", "booked");
+        order.addProperty("paystatus", "per".equals(first(d, "paymentType", "payType")) ? "0" : "1");
         order.addProperty("createTime", LocalDateTime.now().format(TIME));
         return order;
     }
@@ -292,6 +288,9 @@ class Booking {
         }
         if ("issued".equals(str(order, "status"))) {
             return new Backend.Reply(OK, "已出票", JsonNull.INSTANCE);
+        }
+        if (!Orders.paid(order)) {
+            return fail("订单未支付，支付后方可出票");
         }
         if (!"booked".equals(str(order, "status")) || !"1".equals(str(order, "approvestatus"))) {
             return fail("0".equals(str(order, "approvestatus")) ? "订单审批中，审批通过后方可出票" : "订单当前状态不可出票");
@@ -376,53 +375,6 @@ class Booking {
         result.add("basics", basics);
         result.add("recommend", recommend);
         return ok(result);
-    }
-
-    /**
-     * data: {orderNo} (several joined by "_"); PayOrderBean: the amount to pay and the time left
-     * to pay it, PAY_MINUTES from the order's creation.
-     */
-    private Backend.Reply payOrder(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
-        String joined = first(d, "orderNo", "orderno");
-        double total = 0;
-        long secondsLeft = Long.MAX_VALUE;
-        String type = "";
-        JsonArray routes = new JsonArray();
-        for (String orderNo : joined.split("_")) {
-            JsonObject order = backend.order(orderNo);
-            if (order == null) {
-                return fail("订单不存在");
-            }
-            if ("cancelled".equals(str(order, "status"))) {
-                return fail("订单已取消");
-            }
-            type = str(order, "type");
-            total += number(str(order, "totalPrice"));
-            LocalDateTime created = str(order, "createTime").isEmpty() ? LocalDateTime.now()
-                    : LocalDateTime.parse(str(order, "createTime"), TIME);
-            secondsLeft = Math.min(secondsLeft, Math.max(0, Duration.between(LocalDateTime.now(), created.plusMinutes(PAY_MINUTES)).getSeconds()));
-            JsonObject route = new JsonObject();
-            route.addProperty("orderNo", orderNo);
-            route.addProperty("airline", str(order, "carType"));
-            route.addProperty("startInfo", str(order, "startCity") + " " + str(order, "time"));
-            route.addProperty("endInfo", str(order, "endCity") + " " + str(order, "arriveTime"));
-            route.addProperty("routeInfo", str(order, "startDate"));
-            routes.add(route);
-        }
-        if (secondsLeft == 0) {
-            return fail("订单已超过支付时限");
-        }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("payLime", (int) (secondsLeft / 60));
-        bean.addProperty("payLimeS", (int) (secondsLeft % 60));
-        bean.addProperty("orderNo", joined);
-        bean.addProperty("orderType", type);
-        bean.addProperty("onlyOfficialPay", false);
-        bean.addProperty("isOfficialPay", false);
-        bean.addProperty("totalPrice", total);
-        bean.add("airOrderOfficialCards", new JsonArray());
-        bean.add("routeList", routes);
-        return ok(bean);
     }
 
     // ---- trains ------------------------------------------------------------------------------

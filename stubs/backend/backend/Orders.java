@@ -26,7 +26,8 @@ import static backend.Backend.str;
  * The air, train and hotel orders the backend holds ("orders" of the data file, one record per
  * order with its type): the order lists of the order screens, the order details, and cancelling.
  * An order's state is its status (booked, issued, cancelled) with its approval state
- * (approvestatus 0 waiting, 1 approved, 2 refused); each screen gets it in its own codes.
+ * (approvestatus 0 waiting, 1 approved, 2 refused) and its payment (paystatus "0" while a
+ * personally paid order is unpaid); each screen gets it in its own codes.
  */
 class Orders {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
@@ -58,7 +59,7 @@ class Orders {
 
     /**
      * The state code of the air and train screens: 1 approving, 2 refused, 3 waiting for the
-     * ticket, 4 cancelled, 6 ticket issued.
+     * ticket, 4 cancelled, 6 ticket issued, 7 unpaid.
      */
     static int showStatus(JsonObject order) {
         if ("cancelled".equals(str(order, "status"))) {
@@ -67,6 +68,9 @@ class Orders {
         if ("2".equals(str(order, "approvestatus"))) {
             return 2;
         }
+        if (!paid(order)) {
+            return 7;
+        }
         if ("0".equals(str(order, "approvestatus"))) {
             return 1;
         }
@@ -74,12 +78,22 @@ class Orders {
     }
 
     /**
-     * The state code of the hotel screens (MUtils.checkOrderStatus): 3 confirmed, 5 checked out,
-     * 6 cancelled, 8 approving.
+     * False while a personally paid order waits for its payment.
+     */
+    static boolean paid(JsonObject order) {
+        return !"0".equals(str(order, "paystatus"));
+    }
+
+    /**
+     * The state code of the hotel screens (MUtils.checkOrderStatus): 1 unpaid, 3 confirmed,
+     * 5 checked out, 6 cancelled, 8 approving.
      */
     static String hotelStatus(JsonObject order) {
         if ("cancelled".equals(str(order, "status")) || "2".equals(str(order, "approvestatus"))) {
             return "6";
+        }
+        if (!paid(order)) {
+            return "1";
         }
         if ("0".equals(str(order, "approvestatus"))) {
             return "8";
@@ -267,7 +281,7 @@ class Orders {
             root.addProperty("dayNum", nights);
             root.addProperty("cancelOrder", cancellable(order) ? "1" : "0");
             root.addProperty("invoiceMode", "离店后由酒店开具");
-            root.addProperty("isShowPay", 0);
+            root.addProperty("isShowPay", "1".equals(hotelStatus(order)) ? 1 : 0);
             root.addProperty("isShowCancel", cancellable(order) ? 1 : 0);
             root.addProperty("isShowRefund", 0);
             return ok(root);
@@ -278,7 +292,7 @@ class Orders {
         detail.addProperty("showStatus", showStatus(order));
         detail.addProperty("status", showStatus(order));
         detail.addProperty("approvestatus", Integer.parseInt(str(order, "approvestatus")));
-        detail.addProperty("paystatus", "issued".equals(str(order, "status")) ? 1 : 0);
+        detail.addProperty("paystatus", paid(order) ? 1 : 0);
         detail.addProperty("paymentType", "月结");
         detail.addProperty("totalprice", number(str(order, "totalPrice")));
         detail.addProperty("fuwufee", number(str(order, "serviceFee")));
@@ -309,6 +323,7 @@ class Orders {
             route.addProperty("arriname", str(order, "arrive"));
             route.addProperty("arridate", str(order, "startDate"));
             route.addProperty("arritime", str(order, "arriveTime"));
+            route.addProperty("stopnumber", "0");
             route.addProperty("code", str(order, "cabinCode"));
             route.addProperty("codeDes", str(order, "cabin"));
             route.addProperty("price", number(str(order, "price")));
@@ -439,6 +454,7 @@ class Orders {
         detail.addProperty("remark", "入住当日18:00前可免费取消");
         detail.addProperty("createTime", createTime(order));
         detail.addProperty("cancelOrder", cancellable(order));
+        detail.add("refundNos", new JsonArray());
         JsonObject contact = new JsonObject();
         contact.addProperty("orderNo", str(order, "orderNo"));
         contact.addProperty("name", str(user, "name"));

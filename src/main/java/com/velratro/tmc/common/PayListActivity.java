@@ -1,24 +1,45 @@
 package com.velratro.tmc.common;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
+import com.velratro.tmc.MyApplication;
 import com.velratro.tmc.R;
+import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.base.mvp.MvpActivity;
 import com.velratro.tmc.base.mvp.Presenter;
 import com.velratro.tmc.common.bean.PayOrderBean;
+import com.velratro.tmc.net.RxObserver;
+import com.velratro.tmc.net.RxRetrofitManager;
+import com.velratro.tmc.net.RxTransformer;
+import com.velratro.tmc.utils.AppUtils;
+import com.velratro.tmc.utils.CommonRequestParams;
 import com.velratro.tmc.utils.ToastUtils;
+import com.tencent.mm.sdk.modelpay.PayReq;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * The cashier of an order: the amount to pay (PayOrderBean under its class name), the time left
- * to pay, and the ways to pay. An order that may be paid with an official card (公务卡) goes to
- * PayGwkActivity through the UnionPay option. Alipay, WeChat Pay and company credit are not
- * available in this build: choosing one takes no money and opens the order's payment result,
- * which shows the order's state as the server has it. The extras the caller sent (order details,
- * "orderNo", "fromFlag") are handed on to the result page.
+ * The cashier of an order. Its opener hands over the order (the detail bean under its class name,
+ * "orderNo", "fromFlag", "price", "lastPaytime") and, when it has it, the payment order
+ * (PayOrderBean under its class name); without one the cashier asks the backend for it by
+ * "orderNo". The company account (欠款) is settled by the backend; an order that may be paid
+ * with official cards goes through UnionPay to PayGwkActivity, whose PayEvent ends here; WeChat
+ * Pay and Alipay go to their SDKs. Each way ends on the payment result, which gets everything
+ * this page was given; an unpaid result leaves this page open to try another way.
  */
 public class PayListActivity extends MvpActivity {
 
@@ -30,6 +51,7 @@ public class PayListActivity extends MvpActivity {
     View wxpay;
 
     private PayOrderBean payOrderBean;
+    private String orderNo = "";
 
     @Override
     protected int getLayoutId() {
@@ -44,11 +66,18 @@ public class PayListActivity extends MvpActivity {
     @Override
     protected void initData() {
         payOrderBean = (PayOrderBean) getIntent().getSerializableExtra(PayOrderBean.class.getName());
+        String extra = getIntent().getStringExtra("orderNo");
+        orderNo = !TextUtils.isEmpty(extra) ? extra : payOrderBean != null ? payOrderBean.getOrderNo() : "";
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void initView() {
         super.initView();
+        showPayOrder();
+    }
+
+    private void showPayOrder() {
         if (payOrderBean != null) {
             price_tv.setText(String.format("￥%s", payOrderBean.getTotalPrice()));
             notice_tv.setText(payOrderBean.getPayLime() > 0
@@ -64,8 +93,35 @@ public class PayListActivity extends MvpActivity {
         }
     }
 
+    /**
+     * The payment order of orderNo, when the opener had none.
+     */
     @Override
     protected void getData() {
+        if (payOrderBean != null || TextUtils.isEmpty(orderNo)) {
+            return;
+        }
+        String json = AppUtils.dataToJson(orderNoData());
+        RxRetrofitManager.getInstance().setTag("getPayOrder1").getApiService()
+                .getPayOrder1(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
+                .compose(RxTransformer.<BaseResponseBean<PayOrderBean>>transformer())
+                .subscribe(new RxObserver<BaseResponseBean<PayOrderBean>>(context, false) {
+                    @Override
+                    public void onSuccess(BaseResponseBean<PayOrderBean> bean) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
+                            AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
+                            return;
+                        }
+                        payOrderBean = bean.getData();
+                        showPayOrder();
+                    }
+                });
+    }
+
+    private Map<String, String> orderNoData() {
+        Map<String, String> data = new HashMap<>();
+        data.put("orderNo", orderNo);
+        return data;
     }
 
     void onItemClick(View view) {
@@ -81,23 +137,79 @@ public class PayListActivity extends MvpActivity {
                     startActivity(intent);
                     return;
                 }
-                showResult();
+                showResult(false);
                 break;
             case R.id.pay_qiankuan:
+                payCredit();
+                break;
             case R.id.pay_alipay:
+                payAlipay();
+                break;
             case R.id.pay_wxpay:
-                showResult();
+                PayReq req = new PayReq();
+                boolean taken = WXAPIFactory.createWXAPI(this, null).sendReq(req);
+                if (!taken) {
+                    showResult(false);
+                }
                 break;
         }
     }
 
     /**
-     * Opens the payment result with everything this page was given.
+     * The company account pays the order; the backend settles it.
      */
-    private void showResult() {
+    private void payCredit() {
+        String json = AppUtils.dataToJson(orderNoData());
+        RxRetrofitManager.getInstance().setTag("payCredit").getApiService()
+                .payCredit(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
+                .compose(RxTransformer.<BaseResponseBean<String>>transformer())
+                .subscribe(new RxObserver<BaseResponseBean<String>>(context, true) {
+                    @Override
+                    public void onSuccess(BaseResponseBean<String> bean) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
+                            AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
+                            return;
+                        }
+                        showResult(true);
+                    }
+                });
+    }
+
+    /**
+     * Alipay answers on a worker thread; "9000" is a payment made.
+     */
+    private void payAlipay() {
+        Observable.fromCallable(() -> new PayTask(this).payV2(payOrderBean.getOrderNo(), true))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> showResult("9000".equals(result.get("resultStatus"))));
+    }
+
+    /**
+     * Posted by PayGwkActivity when the official cards paid the order.
+     */
+    @Subscribe
+    public void onPaid(PayGwkActivity.PayEvent event) {
+        showResult(true);
+    }
+
+    /**
+     * Opens the payment result with everything this page was given; a paid order closes the
+     * cashier.
+     */
+    private void showResult(boolean paid) {
         Intent intent = new Intent(this, PayResultActivity.class);
         if (getIntent().getExtras() != null) intent.putExtras(getIntent().getExtras());
+        intent.putExtra("payResultStatus", paid);
         startActivity(intent);
-        finish();
+        if (paid) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -375,6 +375,10 @@ public interface ApiService {
     Observable<BaseResponseBean<String>> payOfficialCard(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
 
     @FormUrlEncoded
+    @POST("pay/credit")
+    Observable<BaseResponseBean<String>> payCredit(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    @FormUrlEncoded
     @POST("air/order/status")
     Observable<BaseResponseBean<Integer>> getPlaneOrderStatus(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
 

@@ -208,6 +208,8 @@ public class MUtils {
                 return "无需审批";
             case 4:
                 return "审批中";
+            case 5:
+                return "待送审";
             case 6:
                 return "已作废";
             default:
@@ -305,7 +307,8 @@ public class MUtils {
     }
 
     /**
-     * State of a hotel order.
+     * State of a hotel order; "finish" is how OrderBeanKt hands on a check-out (CHECK_OUT) of the
+     * other order source.
      */
     public static String checkOrderStatus(String status) {
         if (status == null) {
@@ -321,6 +324,7 @@ public class MUtils {
             case "4":
                 return "已入住";
             case "5":
+            case "finish":
                 return "已离店";
             case "6":
                 return "已取消";

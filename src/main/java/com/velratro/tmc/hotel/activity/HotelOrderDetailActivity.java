@@ -343,7 +343,7 @@ public class HotelOrderDetailActivity extends BaseActivity {
                 intent.putExtra(HotelOrderDetail.class.getName(), detail);
                 intent.putExtra("orderNo", orderNo);
                 intent.putExtra("fromFlag", "newHotel");
-                intent.putExtra("price", detail.getTotalPriceTure());
+                intent.putExtra("price", AppUtils.keepNSecimal(String.valueOf(detail.getTotalPriceTure()), 2));
                 intent.putExtra("lastPaytime", 0L);
                 startActivity(intent);
             }

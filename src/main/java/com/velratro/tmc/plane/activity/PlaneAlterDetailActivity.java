@@ -55,11 +55,12 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * amount with its sheet. An unpaid change can be paid or cancelled; the link opens the original
  * order.
  * <p>
- * Change states (showStatus): 0 unpaid, 1 changing, 2 changed, 3 cancelled, 5 waiting for approval.
+ * Change states (showStatus), as MUtils.getAirAlterOnlyStateByCode: 1 approving, 2 refused,
+ * 3 cancelled, 4 waiting for the change, 5 changing, 6 changed, 7 unpaid.
  */
 public class PlaneAlterDetailActivity extends BaseActivity {
 
-    public static final int STATUS_UNPAID = 0;
+    public static final int STATUS_UNPAID = 7;
 
     TextView orderNo_tv;
     TextView status_tv;
@@ -199,7 +200,7 @@ public class PlaneAlterDetailActivity extends BaseActivity {
             intent.putExtra(PlaneAlterDetailBean.class.getName(), mBean);
             intent.putExtra("orderNo", orderNo);
             intent.putExtra("fromFlag", "airgq");
-            intent.putExtra("price", mBean.getTotalPriceTure());
+            intent.putExtra("price", AppUtils.keepNSecimal(String.valueOf(mBean.getTotalPriceTure()), 2));
             intent.putExtra("lastPaytime", 0L);
             startActivity(intent);
         });

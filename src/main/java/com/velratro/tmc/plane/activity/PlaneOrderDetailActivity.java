@@ -56,9 +56,9 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 public class PlaneOrderDetailActivity extends BaseActivity implements ViewManager_PlaneOrderDetail {
 
-    public static final int STATUS_UNPAID = 0;
-    public static final int STATUS_ISSUED = 2;
-    public static final int STATUS_CANCELLED = 3;
+    public static final int STATUS_UNPAID = 7;
+    public static final int STATUS_ISSUED = 6;
+    public static final int STATUS_CANCELLED = 4;
 
     TitleView planeOrderDetailTitle;
     EmptyView planeOrderDetailEmpty;
@@ -378,7 +378,7 @@ public class PlaneOrderDetailActivity extends BaseActivity implements ViewManage
             intent.putExtra(PlaneOrderDetailBean.class.getName(), mBean);
             intent.putExtra("orderNo", orderNo);
             intent.putExtra("fromFlag", "air");
-            intent.putExtra("price", mBean.getTotalPriceTure());
+            intent.putExtra("price", AppUtils.keepNSecimal(String.valueOf(mBean.getTotalPriceTure()), 2));
             intent.putExtra("lastPaytime", 0L);
             startActivity(intent);
         } else if (mBean.getShowStatus() == STATUS_ISSUED) {

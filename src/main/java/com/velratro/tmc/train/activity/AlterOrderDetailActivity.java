@@ -31,11 +31,12 @@ import java.util.Map;
  * passengers, the change reason, approvals, contact and the amount of the change. An unpaid change
  * can be paid or cancelled; the link opens the original order.
  * <p>
- * Change states (showStatus): 0 unpaid, 1 changing, 2 changed, 3 cancelled, 5 waiting for approval.
+ * Change states (showStatus), as MUtils.getTrainAlterOnlyStateByCode: 1 approving, 2 refused,
+ * 3 cancelled, 4 waiting for the change, 5 changing, 6 changed, 7 unpaid.
  */
 public class AlterOrderDetailActivity extends BaseAlterReturnTrainOrderDetailActivity {
 
-    public static final int STATUS_UNPAID = 0;
+    public static final int STATUS_UNPAID = 7;
 
     private AlterDetailBean mBean;
 
@@ -144,7 +145,7 @@ public class AlterOrderDetailActivity extends BaseAlterReturnTrainOrderDetailAct
         intent.putExtra(AlterDetailBean.class.getName(), mBean);
         intent.putExtra("orderNo", orderNoStr);
         intent.putExtra("fromFlag", "traingq");
-        intent.putExtra("price", mBean.getTotalPriceTure());
+        intent.putExtra("price", AppUtils.keepNSecimal(String.valueOf(mBean.getTotalPriceTure()), 2));
         intent.putExtra("lastPaytime", 0L);
         startActivity(intent);
     }

@@ -31,12 +31,13 @@ import java.util.Map;
  * contact, the price with its sheet, and the actions of the order's state: cancel or pay an unpaid
  * order, change or refund an issued one.
  * <p>
- * Order states (showStatus): 0 unpaid, 1 ticketing, 2 issued, 3 cancelled, 4 waiting for approval.
+ * Order states (showStatus), as MUtils.getTrainOrderStateByCode: 1 approving, 2 refused, 3 waiting for
+ * the ticket, 4 cancelled, 5 ticketing, 6 issued, 7 unpaid.
  */
 public class TrainOrderDetailActivity extends BaseAlterReturnTrainOrderDetailActivity {
 
-    public static final int STATUS_UNPAID = 0;
-    public static final int STATUS_ISSUED = 2;
+    public static final int STATUS_UNPAID = 7;
+    public static final int STATUS_ISSUED = 6;
 
     private TrainOrderDetailBean mBean;
 
@@ -172,7 +173,7 @@ public class TrainOrderDetailActivity extends BaseAlterReturnTrainOrderDetailAct
             intent.putExtra(TrainOrderDetailBean.class.getName(), mBean);
             intent.putExtra("orderNo", orderNoStr);
             intent.putExtra("fromFlag", "train");
-            intent.putExtra("price", mBean.getTotalPriceTure());
+            intent.putExtra("price", AppUtils.keepNSecimal(String.valueOf(mBean.getTotalPriceTure()), 2));
             intent.putExtra("lastPaytime", 0L);
             startActivity(intent);
         } else if (mBean.getShowStatus() == STATUS_ISSUED) {
