@@ -20,8 +20,8 @@ import static backend.Backend.ok;
 import static backend.Backend.str;
 
 /**
- * Paying the orders that a traveller pays himself (paystatus "0"): the payment order of the
- * cashier, and the two ways the travel backend settles itself, the company account (欠款) and an
+ * Paying the orders that a traveller pays himself (paystatus "0") and the change orders with
+ * something to pay (showStatus 7, in "changes"): the payment order of the cashier, and the two ways the travel backend settles itself, the company account (欠款) and an
  * official card (公务卡). Either marks the orders paid; WeChat Pay and Alipay never reach the
  * backend (their stand-ins answer unpaid).
  */
@@ -42,13 +42,41 @@ class Payments {
     }
 
     /**
-     * Why the order can't be paid now, or null.
+     * The order, or the change order ("gqorderno", kept in "changes"), of that number; null when
+     * there is none.
      */
-    private static String unpayable(JsonObject order) {
-        if ("cancelled".equals(str(order, "status"))) {
+    private JsonObject record(String number) {
+        JsonObject order = backend.order(number);
+        if (order != null || !backend.store.has("changes")) {
+            return order;
+        }
+        for (JsonElement e : backend.store.getAsJsonArray("changes")) {
+            if (str(e.getAsJsonObject(), "gqorderno").equals(number)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The order a record belongs to: itself, or the order a change order changes.
+     */
+    private JsonObject orderOf(JsonObject record) {
+        return record.has("gqorderno") ? backend.order(str(record, "orderno")) : record;
+    }
+
+    /**
+     * Why the order can't be paid now, or null. A change order is paid while it is 7 (unpaid).
+     */
+    private static String unpayable(JsonObject record) {
+        if (record.has("gqorderno")) {
+            return record.get("showStatus").getAsInt() == 7 ? null
+                    : record.get("showStatus").getAsInt() == 3 ? "订单已取消" : "订单已支付";
+        }
+        if ("cancelled".equals(str(record, "status"))) {
             return "订单已取消";
         }
-        if (Orders.paid(order)) {
+        if (Orders.paid(record)) {
             return "订单已支付";
         }
         return null;
@@ -67,25 +95,26 @@ class Payments {
         JsonArray routes = new JsonArray();
         JsonArray cards = new JsonArray();
         for (String orderNo : joined.split("_")) {
-            JsonObject order = backend.order(orderNo);
-            if (order == null) {
+            JsonObject record = record(orderNo);
+            if (record == null) {
                 return fail("订单不存在");
             }
-            String problem = unpayable(order);
+            String problem = unpayable(record);
             if (problem != null) {
                 return fail(problem);
             }
+            JsonObject order = orderOf(record);
             type = str(order, "type");
-            total += number(str(order, "totalPrice"));
-            LocalDateTime created = str(order, "createTime").isEmpty() ? LocalDateTime.now()
-                    : LocalDateTime.parse(str(order, "createTime"), TIME);
+            total += number(first(record, "totalPrice", "totalprice"));
+            LocalDateTime created = str(record, "createTime").isEmpty() ? LocalDateTime.now()
+                    : LocalDateTime.parse(str(record, "createTime"), TIME);
             secondsLeft = Math.min(secondsLeft, Math.max(0, Duration.between(LocalDateTime.now(), created.plusMinutes(PAY_MINUTES)).getSeconds()));
             JsonObject route = new JsonObject();
             route.addProperty("orderNo", orderNo);
-            route.addProperty("airline", str(order, "carType"));
-            route.addProperty("startInfo", str(order, "startCity") + " " + str(order, "time"));
-            route.addProperty("endInfo", str(order, "endCity") + " " + str(order, "arriveTime"));
-            route.addProperty("routeInfo", str(order, "startDate"));
+            route.addProperty("airline", str(record, "carType"));
+            route.addProperty("startInfo", str(order, "startCity") + " " + str(record, "time"));
+            route.addProperty("endInfo", str(order, "endCity") + " " + str(record, "arriveTime"));
+            route.addProperty("routeInfo", str(record, "startDate"));
             routes.add(route);
             JsonObject card = new JsonObject();
             card.addProperty("employeeid", Integer.parseInt(str(order, "empid")));
@@ -115,21 +144,27 @@ class Payments {
     private Object payable(String joined) {
         List<JsonObject> orders = new ArrayList<>();
         for (String orderNo : joined.split("_")) {
-            JsonObject order = backend.order(orderNo);
-            if (order == null) {
+            JsonObject record = record(orderNo);
+            if (record == null) {
                 return fail("订单不存在");
             }
-            String problem = unpayable(order);
+            String problem = unpayable(record);
             if (problem != null) {
                 return fail(problem);
             }
-            orders.add(order);
+            orders.add(record);
         }
         return orders;
     }
 
+    /**
+     * Marks the orders paid; a paid change order waits for the change (4).
+     */
     private static void markPaid(List<JsonObject> orders, String way) {
         for (JsonObject order : orders) {
+            if (order.has("gqorderno")) {
+                order.addProperty("showStatus", 4);
+            }
             order.addProperty("paystatus", "1");
             order.addProperty("payWay", way);
             order.addProperty("payTime", LocalDateTime.now().format(TIME));

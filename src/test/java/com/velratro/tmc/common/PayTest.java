@@ -129,6 +129,7 @@ public class PayTest {
         Backend.waitUntil(() -> "订单已超过支付时限".equals(ShadowToast.getTextOfLatestToast()));
 
         cashier.findViewById(R.id.pay_qiankuan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("订单支付信息获取失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(cashier).getNextStartedActivity());
     }
