@@ -21,7 +21,7 @@ import static backend.Backend.str;
 
 /**
  * Paying the orders that a traveller pays himself (paystatus "0") and the change orders with
- * something to pay (showStatus 7, in "changes"): the payment order of the cashier, and the two ways the travel backend settles itself, the company account (欠款) and an
+ * something to pay (showStatus 7, in "changes" or "trainChanges"): the payment order of the cashier, and the two ways the travel backend settles itself, the company account (欠款) and an
  * official card (公务卡). Either marks the orders paid; WeChat Pay and Alipay never reach the
  * backend (their stand-ins answer unpaid).
  */
@@ -42,17 +42,21 @@ class Payments {
     }
 
     /**
-     * The order, or the change order ("gqorderno", kept in "changes"), of that number; null when
-     * there is none.
+     * The order, or the change order ("gqorderno", kept in "changes" for flights and
+     * "trainChanges" for trains), of that number; null when there is none.
      */
     private JsonObject record(String number) {
         JsonObject order = backend.order(number);
-        if (order != null || !backend.store.has("changes")) {
+        if (order != null) {
             return order;
         }
-        for (JsonElement e : backend.store.getAsJsonArray("changes")) {
-            if (str(e.getAsJsonObject(), "gqorderno").equals(number)) {
-                return e.getAsJsonObject();
+        for (String changes : new String[]{"changes", "trainChanges"}) {
+            if (backend.store.has(changes)) {
+                for (JsonElement e : backend.store.getAsJsonArray(changes)) {
+                    if (str(e.getAsJsonObject(), "gqorderno").equals(number)) {
+                        return e.getAsJsonObject();
+                    }
+                }
             }
         }
         return null;
@@ -105,7 +109,7 @@ class Payments {
             }
             JsonObject order = orderOf(record);
             type = str(order, "type");
-            total += number(first(record, "totalPrice", "totalprice"));
+            total += number(first(record, "totalPrice", "totalprice", "difference"));
             LocalDateTime created = str(record, "createTime").isEmpty() ? LocalDateTime.now()
                     : LocalDateTime.parse(str(record, "createTime"), TIME);
             secondsLeft = Math.min(secondsLeft, Math.max(0, Duration.between(LocalDateTime.now(), created.plusMinutes(PAY_MINUTES)).getSeconds()));
