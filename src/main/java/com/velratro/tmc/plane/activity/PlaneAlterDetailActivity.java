@@ -211,7 +211,7 @@ public class PlaneAlterDetailActivity extends BaseActivity {
         intent.putExtra(PlaneAlterDetailBean.class.getName(), mBean);
         intent.putExtra("orderNo", orderNo);
         intent.putExtra("fromFlag", "airgq");
-        intent.putExtra("price", mBean.getTotalPriceTure());
+        intent.putExtra("price", AppUtils.keepNSecimal(String.valueOf(mBean.getTotalPriceTure()), 2));
         intent.putExtra("lastPaytime", 0L);
         startActivity(intent);
     }
