@@ -38,7 +38,8 @@ import java.util.function.Function;
  * lists, details, cancelling, flight refunds), TripApplies (trip applications), People
  * (contacts, certificates, travel standards), Search (cities, flights, trains, hotels,
  * passengers), Company (cost centres, levels, approval rules, order messages), Booking (checks,
- * creating orders, tickets, payment step) and Pages (web pages and pictures).
+ * creating orders, tickets, payment step), Hotels (hotel booking, the hotel parts of orders,
+ * check-out refunds) and Pages (web pages and pictures).
  */
 public class Backend {
     public static final int OK = 200;
@@ -163,7 +164,6 @@ public class Backend {
         handlers.put("countries", (d, p, u) -> ok(search(store.getAsJsonArray("countries"), str(d, "keyWord"),
                 "countryNameCn", "countryNameEn", "pinyin", "countryCode")));
         handlers.put("certificate/types", (d, p, u) -> ok(store.getAsJsonArray("idCardTypes")));
-        handlers.put("hotel/keyword", this::hotelKeyword);
         handlers.put("certificate/list", (d, p, u) -> certificates(d));
         handlers.put("certificate/default", this::defaultCertificate);
         handlers.put("certificate/delete", this::deleteCertificate);
@@ -185,6 +185,7 @@ public class Backend {
         new Search(this).register(handlers);
         new Company(this).register(handlers);
         new Booking(this, rail).register(handlers);
+        new Hotels(this).register(handlers);
     }
 
     /**
@@ -991,22 +992,6 @@ public class Backend {
     }
 
     // ---- misc ------------------------------------------------------------------------------
-
-    private Reply hotelKeyword(JsonObject d, Map<String, String> p, List<Upload> u) {
-        String city = str(d, "cityCode");
-        JsonArray inCity = new JsonArray();
-        for (JsonElement e : store.getAsJsonArray("hotels")) {
-            JsonObject hotel = e.getAsJsonObject();
-            if (city.isEmpty() || city.equalsIgnoreCase(str(hotel, "geoCode"))) {
-                JsonObject node = new JsonObject();
-                for (String field : new String[]{"name", "category", "hotelNo", "geoCode", "latitude", "longitude"}) {
-                    node.add(field, hotel.get(field));
-                }
-                inCity.add(node);
-            }
-        }
-        return ok(search(inCity, str(d, "keyWord"), "name", "category"));
-    }
 
     private Reply upload(JsonObject d, Map<String, String> p, List<Upload> uploads) {
         if (uploads.isEmpty()) {

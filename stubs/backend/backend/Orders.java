@@ -74,7 +74,7 @@ class Orders {
     }
 
     /**
-     * The state code of the hotel screens (MUtils.checkOrderStatus): 3 confirmed, 5 checked out,
+     * The state code of the hotel screens (MUtils.checkOrderStatus): 1 unpaid (prepaid), 3 confirmed, 5 checked out,
      * 6 cancelled, 8 approving.
      */
     static String hotelStatus(JsonObject order) {
@@ -83,6 +83,9 @@ class Orders {
         }
         if ("0".equals(str(order, "approvestatus"))) {
             return "8";
+        }
+        if ("per".equals(str(order, "paymentType")) && "0".equals(str(order, "paystatus"))) {
+            return "1";
         }
         return LocalDate.parse(checkOut(order)).isBefore(LocalDate.now()) ? "5" : "3";
     }

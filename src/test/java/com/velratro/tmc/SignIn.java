@@ -28,6 +28,11 @@ public final class SignIn {
 
     public static Intent as(String card, String account, String password) throws Exception {
         Backend.start();
+        // ButterKnife's click debounce is a static flag that a posted runnable sets back; a test
+        // that ends before its looper runs leaves it off for the next test, as no device would.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_cardnum_et)).setText(card);
         ((EditText) login.findViewById(R.id.login_username_et)).setText(account);

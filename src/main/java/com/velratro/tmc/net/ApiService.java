@@ -24,6 +24,8 @@ import com.velratro.tmc.hotel.bean.HotelNewBookConfirmBean;
 import com.velratro.tmc.hotel.bean.HotelNewBookInitBean;
 import com.velratro.tmc.hotel.bean.HotelNewCheckPriceBean;
 import com.velratro.tmc.hotel.bean.HotelNewCityBean;
+import com.velratro.tmc.hotel.bean.HotelListLocationBean;
+import com.velratro.tmc.hotel.viewbinder.FilterBrand.HotelNewFilterBean;
 import com.velratro.tmc.hotel.bean.HotelNewListBean;
 import com.velratro.tmc.hotel.bean.SimilarityOrderModel;
 import com.velratro.tmc.hotel.bean.newbean.HotelDetailDTO;
@@ -349,6 +351,20 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("hotel/cities")
     Observable<BaseResponseBean<HotelNewCityBean>> getNewHotelCityList(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 酒店列表筛选项：品牌、设施、其他
+     */
+    @FormUrlEncoded
+    @POST("hotel/filter")
+    Observable<BaseResponseBean<ArrayList<HotelNewFilterBean>>> getNewHotelFilter(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
+
+    /**
+     * 酒店列表位置筛选：城市的商圈、车站、景点
+     */
+    @FormUrlEncoded
+    @POST("hotel/location")
+    Observable<BaseResponseBean<ArrayList<HotelListLocationBean>>> getNewHotelLocation(@Field("data") String data, @Field("appkey") String appkey, @Field("sign") String sign, @Field("globalLoggedKey") String globalLoggedKey);
 
     @FormUrlEncoded
     @POST("hotel/order/refund")

@@ -431,7 +431,8 @@ public class AppUtils {
 
     /**
      * Turns the guests of the rooms into the order's customer entries (room n has mapping n,
-     * counting from 1) and hands them to each listener given.
+     * counting from 1) and hands them to each listener given, later on the main thread, as the
+     * callers (which go on setting up their screen first) expect.
      */
     public static void getNewPsgsFormat(Context context, List<List<UserBean>> rooms, List<String> weiDescLists,
                                         BookModel initBookBean, OnPsgsFormatListener listener,
@@ -474,12 +475,14 @@ public class AppUtils {
                 }
             }
         }
-        if (listener != null) {
-            listener.onPsgsFormatSuccess(customers);
-        }
-        if (formatListener != null) {
-            formatListener.onPsgsFormatSuccess(customers);
-        }
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onPsgsFormatSuccess(customers);
+            }
+            if (formatListener != null) {
+                formatListener.onPsgsFormatSuccess(customers);
+            }
+        });
     }
 
     /**

@@ -1,8 +1,6 @@
 package com.velratro.tmc.hotel.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
@@ -10,45 +8,53 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
+import com.velratro.tmc.R;
+import com.velratro.tmc.base.BaseActivity;
+import com.velratro.tmc.views.NewTitleView;
 
 /**
  * A hotel on the map. Extra "bundle" holds "lat", "lng" (as strings), "name" and "addr"; the
  * hotel is pinned and centred, with its name and address shown under the map.
  */
-public class HotelMapActivity extends AppCompatActivity {
+public class HotelMapActivity extends BaseActivity {
 
     private static final float ZOOM = 16f;
 
     private MapView mapView;
+    private String name;
+    private String addr;
+    private LatLng position;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_hotel_map;
+    }
+
+    @Override
+    protected void initData() {
+        Bundle bundle = getIntent().getBundleExtra("bundle");
+        if (bundle == null) bundle = new Bundle();
+        name = bundle.getString("name", "");
+        addr = bundle.getString("addr", "");
+        position = new LatLng(parse(bundle.getString("lat")), parse(bundle.getString("lng")));
+    }
+
+    @Override
+    protected void initView() {
+        mapView = findViewById(R.id.hotel_map_view);
+        ((NewTitleView) findViewById(R.id.hotel_map_title)).setTitle(name);
+        ((TextView) findViewById(R.id.hotel_map_info_tv)).setText(name + "\n" + addr);
+    }
+
+    @Override
+    protected void setViews() {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle bundle = getIntent().getBundleExtra("bundle");
-        if (bundle == null) bundle = new Bundle();
-        String name = bundle.getString("name", "");
-        String addr = bundle.getString("addr", "");
-        double lat = parse(bundle.getString("lat"));
-        double lng = parse(bundle.getString("lng"));
-
-        setTitle(name);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        }
-        int pad = (int) (12 * getResources().getDisplayMetrics().density);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        mapView = new MapView(this);
-        root.addView(mapView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
-        TextView info = new TextView(this);
-        info.setPadding(pad, pad, pad, pad);
-        info.setText(name + "\n" + addr);
-        root.addView(info);
-        setContentView(root);
-
         mapView.onCreate(savedInstanceState);
         AMap map = mapView.getMap();
-        LatLng position = new LatLng(lat, lng);
         // Name and address are shown under the map, so the pin carries no info window.
         map.addMarker(new MarkerOptions().position(position));
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, ZOOM));
@@ -60,12 +66,6 @@ public class HotelMapActivity extends AppCompatActivity {
         } catch (NumberFormatException e) {
             return 0;
         }
-    }
-
-    @Override
-    public boolean onSupportNavigateUp() {
-        finish();
-        return true;
     }
 
     @Override

@@ -1,44 +1,57 @@
 package com.velratro.tmc.hotel.activity;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.google.gson.reflect.TypeToken;
+import com.velratro.tmc.MyApplication;
 import com.velratro.tmc.R;
 import com.velratro.tmc.base.BaseActivity;
+import com.velratro.tmc.base.bean.BaseResponseBean;
+import com.velratro.tmc.common.CldActivity;
 import com.velratro.tmc.common.PassengerListNewActivity;
+import com.velratro.tmc.hotel.bean.HotelCheckedBean;
 import com.velratro.tmc.hotel.bean.HotelKeywordSearchNode;
+import com.velratro.tmc.hotel.bean.HotelNewCityBean;
 import com.velratro.tmc.hotel.bean.HotelNewListParams;
 import com.velratro.tmc.hotel.service.GDLocationService;
+import com.velratro.tmc.net.RxObserver;
+import com.velratro.tmc.net.RxRetrofitManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.personalcenter.activity.ApplyNoListActivity;
 import com.velratro.tmc.train.bean.UserBean;
+import com.velratro.tmc.utils.AppUtils;
+import com.velratro.tmc.utils.CommonRequestParams;
 import com.velratro.tmc.utils.SPUtils;
+import com.velratro.tmc.utils.SpUtil;
 import com.velratro.tmc.utils.ToastUtils;
+import com.velratro.tmc.views.dialog.HotelPriceDialogFragment;
 
 import java.io.Serializable;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * Hotel search: city (picked from the city list or located), stay dates, keyword, star level and
- * the guests; the search opens the hotel list for them. The last city is kept in the preferences
- * ("mHotelCityId", "mHotelCityName").
+ * Hotel search: city (picked from the city list or located), stay dates (the calendar), keyword,
+ * star level and price, and the guests; the search opens the hotel list for them. The last city
+ * is kept in the preferences ("mHotelCityId", "mHotelCityName"), the guests in the saved traveller
+ * list that the hotel detail books for.
  */
 public class HotelQueryActivity extends BaseActivity {
 
     private static final int REQUEST_CITY = 8;
     private static final int REQUEST_KEYWORD = 30;
     private static final int REQUEST_PSGS = 10;
-    private static final String[] STAR_NAMES = {"不限", "经济型", "三星/舒适", "四星/高档", "五星/豪华"};
-    private static final String[] STAR_VALUES = {"", "1,2", "3", "4", "5"};
+    private static final int MAX_PRICE = 1000;
 
     TextView psgs_tv;
     android.view.View chailv_ll;
@@ -60,7 +73,12 @@ public class HotelQueryActivity extends BaseActivity {
     private final Calendar checkIn = Calendar.getInstance();
     private final Calendar checkOut = Calendar.getInstance();
     private HotelKeywordSearchNode keyword;
-    private int starPosition;
+    private String starRate = "";
+    private String starDesc = "";
+    private int minPrice;
+    private int maxPrice = MAX_PRICE;
+    private List<HotelCheckedBean> chosenStars = new ArrayList<>();
+    private List<HotelCheckedBean> chosenPrices = new ArrayList<>();
     private ArrayList<UserBean> psgs = new ArrayList<>();
     private GDLocationService locationService;
 
@@ -82,7 +100,7 @@ public class HotelQueryActivity extends BaseActivity {
         ivBack.setOnClickListener(v -> finish());
         showDates();
         showKeyword();
-        level_tv.setText(STAR_NAMES[starPosition]);
+        showLevel();
         showPsgs();
     }
 
@@ -144,12 +162,13 @@ public class HotelQueryActivity extends BaseActivity {
         Intent intent = new Intent(context, HotelNewCityListActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("from", "hotelnew");
-        intent.putExtras(bundle);
+        intent.putExtra("bundle", bundle);
         startActivityForResult(intent, REQUEST_CITY);
     }
 
     /**
-     * Takes the city of the phone's position.
+     * Takes the city of the phone's position: the hotel city whose name the located city's name
+     * holds.
      */
     public void onLocationClick() {
         if (locationService == null) locationService = new GDLocationService(context);
@@ -157,9 +176,7 @@ public class HotelQueryActivity extends BaseActivity {
             @Override
             public void callBack(String province, String city, String district, String address, String poiName, double lat, double lng, AMapLocation amapLocation) {
                 locationService.stopLocation();
-                cityName = city;
-                cityCode = amapLocation.getCityCode();
-                city_tv.setText(cityName);
+                findHotelCity(city);
             }
 
             @Override
@@ -169,6 +186,32 @@ public class HotelQueryActivity extends BaseActivity {
             }
         });
         locationService.startLocate();
+    }
+
+    private void findHotelCity(final String located) {
+        LinkedHashMap<String, String> params = new LinkedHashMap<>();
+        UserBean user = SpUtil.getObject(context, UserBean.class);
+        params.put("loginuserid", user == null ? "" : String.valueOf(user.getId()));
+        String json = AppUtils.dataToJson(params);
+        RxRetrofitManager.getInstance().setTag("getNewHotelCityList").getApiService()
+                .getNewHotelCityList(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
+                .compose(RxTransformer.<BaseResponseBean<HotelNewCityBean>>transformer())
+                .subscribe(new RxObserver<BaseResponseBean<HotelNewCityBean>>(context, true) {
+                    @Override
+                    public void onSuccess(BaseResponseBean<HotelNewCityBean> bean) {
+                        if (bean.getData() != null && bean.getData().getAllcity() != null) {
+                            for (HotelNewCityBean.CityListBean city : bean.getData().getAllcity()) {
+                                if (!TextUtils.isEmpty(city.getNameCn()) && located != null && located.contains(city.getNameCn())) {
+                                    cityCode = city.getCityCode();
+                                    cityName = city.getNameCn();
+                                    city_tv.setText(cityName);
+                                    return;
+                                }
+                            }
+                        }
+                        ToastUtils.showTextToast("当前城市暂无酒店");
+                    }
+                });
     }
 
     public void onKeywordClick() {
@@ -181,15 +224,42 @@ public class HotelQueryActivity extends BaseActivity {
         startActivityForResult(intent, REQUEST_KEYWORD);
     }
 
+    /**
+     * Star level and price range.
+     */
     public void onLevelClick() {
-        new AlertDialog.Builder(context)
-                .setTitle("星级")
-                .setSingleChoiceItems(STAR_NAMES, starPosition, (dialog, which) -> {
-                    starPosition = which;
-                    level_tv.setText(STAR_NAMES[which]);
-                    dialog.dismiss();
-                })
-                .show();
+        HotelPriceDialogFragment dialog = new HotelPriceDialogFragment.Builder()
+                .setDialogClearText("清空")
+                .setDialogConfirmText("确定")
+                .setStarLists(chosenStars)
+                .setPriceLists(chosenPrices)
+                .setMinPrice(minPrice)
+                .setMaxPrice(maxPrice)
+                .setDialogGravity(1)
+                .build();
+        dialog.setViewsClickListener(new HotelPriceDialogFragment.OnViewsClickListener() {
+            @Override
+            public void onClearListener() {
+            }
+
+            @Override
+            public void onConfirmListener(String rate, String desc, int min, int max, List<HotelCheckedBean> stars, List<HotelCheckedBean> prices) {
+                starRate = rate;
+                starDesc = desc;
+                minPrice = min;
+                maxPrice = max;
+                chosenStars = new ArrayList<>(stars);
+                chosenPrices = new ArrayList<>(prices);
+                showLevel();
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "hotelPriceDialog");
+    }
+
+    private void showLevel() {
+        String price = minPrice <= 0 && maxPrice >= MAX_PRICE ? "" : "¥" + minPrice + (maxPrice >= MAX_PRICE ? "以上" : "-" + maxPrice);
+        String stars = starDesc.endsWith(",") ? starDesc.substring(0, starDesc.length() - 1) : starDesc;
+        level_tv.setText(TextUtils.isEmpty(stars) && price.isEmpty() ? "不限" : stars + (stars.isEmpty() || price.isEmpty() ? "" : " ") + price);
     }
 
     public void onDeleteClick() {
@@ -198,27 +268,17 @@ public class HotelQueryActivity extends BaseActivity {
     }
 
     /**
-     * Picks the check-in day, then the check-out day (at least one night later).
+     * The stay dates in the calendar: check-in, then check-out.
      */
     public void onDateClick() {
-        new DatePickerDialog(context, (view, year, month, day) -> {
-            checkIn.set(year, month, day);
-            if (!checkOut.after(checkIn)) {
-                checkOut.setTimeInMillis(checkIn.getTimeInMillis());
-                checkOut.add(Calendar.DAY_OF_MONTH, 1);
-            }
-            DatePickerDialog out = new DatePickerDialog(context, (view1, year1, month1, day1) -> {
-                Calendar chosen = Calendar.getInstance();
-                chosen.set(year1, month1, day1);
-                if (startOfDay(chosen) > startOfDay(checkIn)) {
-                    checkOut.set(year1, month1, day1);
-                }
-                showDates();
-            }, checkOut.get(Calendar.YEAR), checkOut.get(Calendar.MONTH), checkOut.get(Calendar.DAY_OF_MONTH));
-            out.setTitle("离店日期");
-            out.show();
-            showDates();
-        }, checkIn.get(Calendar.YEAR), checkIn.get(Calendar.MONTH), checkIn.get(Calendar.DAY_OF_MONTH)).show();
+        Intent intent = new Intent(context, CldActivity.class);
+        intent.putExtra("KEY_ISSINGLE", false);
+        intent.putExtra("KEY_INTERVAL_DAY_FIRST", format(Calendar.getInstance()));
+        intent.putExtra("KEY_SELECTED_DATE_1", format(checkIn));
+        intent.putExtra("KEY_SELECTED_DATE_2", format(checkOut));
+        intent.putExtra("KEY_FIRST_TAG", "入住");
+        intent.putExtra("KEY_SECOND_TAG", "离店");
+        startActivityForResult(intent, CldActivity.RESULT_CODE);
     }
 
     public void onQueryClick() {
@@ -228,6 +288,8 @@ public class HotelQueryActivity extends BaseActivity {
         }
         SPUtils.put(context, "mHotelCityId", cityCode);
         SPUtils.put(context, "mHotelCityName", cityName);
+        SpUtil.putObject(context, psgs, new TypeToken<List<UserBean>>() {
+        }.getType());
         HotelNewListParams params = new HotelNewListParams();
         params.setCustomerNo((String) SPUtils.get(context, "cardnum", ""));
         params.setSupply("");
@@ -239,8 +301,8 @@ public class HotelQueryActivity extends BaseActivity {
         params.setQueryType(keyword == null ? "" : keyword.getCategory());
         params.setLanguage("cn");
         params.setScene("APP");
-        params.setRangePrice("");
-        params.setStarRate(STAR_VALUES[starPosition]);
+        params.setRangePrice(minPrice <= 0 && maxPrice >= MAX_PRICE ? "" : minPrice + "-" + (maxPrice >= MAX_PRICE ? "" : String.valueOf(maxPrice)));
+        params.setStarRate(starRate);
         params.setSource("Android");
         Intent intent = new Intent(context, HotelListActivity.class);
         intent.putExtra("bean", params);
@@ -252,6 +314,14 @@ public class HotelQueryActivity extends BaseActivity {
 
     private static String format(Calendar calendar) {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(calendar.getTime());
+    }
+
+    private static java.util.Date parse(String date) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(date);
+        } catch (ParseException e) {
+            return new java.util.Date();
+        }
     }
 
     @Override
@@ -269,6 +339,10 @@ public class HotelQueryActivity extends BaseActivity {
             List<UserBean> chosen = (List<UserBean>) data.getSerializableExtra("psgs");
             psgs = chosen == null ? new ArrayList<>() : new ArrayList<>(chosen);
             showPsgs();
+        } else if (resultCode == CldActivity.RESULT_CODE && data.getStringExtra("KEY_RESULT_SECOND") != null) {
+            checkIn.setTime(parse(data.getStringExtra("KEY_RESULT_FIRST")));
+            checkOut.setTime(parse(data.getStringExtra("KEY_RESULT_SECOND")));
+            showDates();
         }
     }
 

@@ -147,7 +147,7 @@ public class TuiFangActivity extends BaseActivity implements View.OnClickListene
 		// The sign is computed over the exact JSON string sent, so the request must not be changed
 		// after serialising.
 		RxRetrofitManager.getInstance().setTag("hotelRefundOrder").getApiService()
-				.hotelRefundOrder(s, "APP_KEY_PLACEHOLDER", CommonRequestParams.getSign(s), MyApplication.globalLoggedKey)
+				.hotelRefundOrder(s, "xinglvand", CommonRequestParams.getSign(s), MyApplication.globalLoggedKey)
 				.compose(RxTransformer.transformer())
 				.subscribe(new RxObserver<BaseResponseBean<TuiFangResponse>>(context, false) {
 					@Override

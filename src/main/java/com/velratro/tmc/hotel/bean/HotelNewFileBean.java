@@ -59,7 +59,7 @@ public class HotelNewFileBean implements Serializable {
         private String name;
         private String nameCn;
         private String otherfilterCode;
-        private String facilityNo;
+        private int facilityNo;
         private boolean checked;
 
         /**
@@ -101,11 +101,11 @@ public class HotelNewFileBean implements Serializable {
             this.otherfilterCode = otherfilterCode;
         }
 
-        public String getFacilityNo() {
+        public int getFacilityNo() {
             return facilityNo;
         }
 
-        public void setFacilityNo(String facilityNo) {
+        public void setFacilityNo(int facilityNo) {
             this.facilityNo = facilityNo;
         }
 

@@ -1,0 +1,96 @@
+package com.velratro.tmc.hotel.activity;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.velratro.tmc.R;
+import com.velratro.tmc.SignIn;
+import com.velratro.tmc.approve.ApproveAllOrderListActivity;
+import com.velratro.tmc.index.IndexActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HotelOrderDetailActivityTest {
+
+    private static List<String> shown(HotelOrderDetailActivity detail) {
+        return SignIn.texts(detail.getWindow().getDecorView());
+    }
+
+    /**
+     * The nights of 商务大床房 协议价（无早） (520 a weeknight) for 张三 from that day on: its order
+     * detail.
+     */
+    private static HotelOrderDetailActivity booked(int fromDay, int nights) throws Exception {
+        HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(true, fromDay, nights), "北京国贸商务酒店"), "协议价（无早） | 无早");
+        return HotelBookActivityTest.order(HotelBookActivityTest.submit(book));
+    }
+
+    @Test
+    public void theHotelOrdersOfThePersonalTabOpenTheOrder() throws Exception {
+        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().get();
+        home.findViewById(R.id.bottom_persional_ll).performClick();
+        HotelSteps.until(() -> home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG) != null);
+        RecyclerView entries = home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG).getView().findViewById(R.id.orders);
+        HotelSteps.until(() -> SignIn.rowWithText(entries, "酒店") != null);
+        SignIn.rowWithText(entries, "酒店").performClick();
+        ApproveAllOrderListActivity orders = HotelSteps.next(home, ApproveAllOrderListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.list_view);
+        HotelSteps.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        HotelSteps.clickRow(list, "HT202401010003");
+
+        HotelOrderDetailActivity detail = HotelSteps.next(orders, HotelOrderDetailActivity.class);
+        HotelSteps.until(() -> shown(detail).contains("深圳湾商务酒店"));
+        assertTrue(shown(detail).toString(), shown(detail).containsAll(java.util.Arrays.asList("张三", "已确认", "取消订单", "退房", "再次预订")));
+    }
+
+    @Test
+    public void cancellingTheOrderLeavesItCancelled() throws Exception {
+        HotelOrderDetailActivity detail = booked(HotelSteps.weekdays(22, 1), 1);
+        TextView cancel = detail.findViewById(R.id.hotel_order_detail_button1);
+        assertEquals("取消订单", cancel.getText().toString());
+        cancel.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        SignIn.withText(ask.getWindow().getDecorView(), "确定").performClick();
+
+        HotelSteps.until(() -> shown(detail).contains("已取消"));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, cancel.getVisibility());
+    }
+
+    @Test
+    public void checkingOutRefundsTheNightsLeftAndWantsAReason() throws Exception {
+        HotelOrderDetailActivity detail = booked(HotelSteps.weekdays(15, 2), 2);
+        detail.findViewById(R.id.hotel_order_detail_button3).performClick();
+        TuiFangActivity checkOut = HotelSteps.next(detail, TuiFangActivity.class);
+        View ok = checkOut.findViewById(R.id.tuifang_ok);
+        ok.performClick();
+        assertEquals("请填写退房原因", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(checkOut).getNextStartedActivity());
+
+        ((EditText) checkOut.findViewById(R.id.reason)).setText("行程取消");
+        ok.performClick();
+        TuiFangStatusActivity status = HotelSteps.next(checkOut, TuiFangStatusActivity.class);
+        status.findViewById(R.id.tuifang_status_detail_btn).performClick();
+        HotelOrderDetailActivity refund = HotelSteps.next(status, HotelOrderDetailActivity.class);
+        TextView back = refund.findViewById(R.id.shijiTv);
+        HotelSteps.until(() -> back.length() > 0);
+        assertEquals("1040.00", back.getText().toString());
+        assertEquals("0.00", ((TextView) refund.findViewById(R.id.shouxufeiTv)).getText().toString());
+    }
+}
