@@ -92,11 +92,11 @@ class Orders {
         if ("cancelled".equals(str(order, "status")) || "2".equals(str(order, "approvestatus"))) {
             return "6";
         }
-        if (!paid(order)) {
-            return "1";
-        }
         if ("0".equals(str(order, "approvestatus"))) {
             return "8";
+        }
+        if (!paid(order)) {
+            return "1";
         }
         return LocalDate.parse(checkOut(order)).isBefore(LocalDate.now()) ? "5" : "3";
     }
