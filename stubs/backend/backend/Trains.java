@@ -36,7 +36,8 @@ import static backend.Backend.str;
  * The train orders of the stand-in: what a train order holds beyond the common order record (its
  * passengers with their seats and tickets, the insurance, the stations' codes), its detail, the
  * ticket taken at 12306 once the order is approved and paid, and the ticket changes ("改签") and
- * refunds ("退票") with their reasons, fares and fees, listed, shown and cancelled. Its seed data
+ * refunds ("退票") with their reasons, fares and fees, listed, shown and cancelled (changes are kept
+ * with the flights' in "changes", where Payments pays them, refunds in "trainRefunds"). Its seed data
  * (more train orders, the change and refund reasons) is stubs/backend/data/trains.json.
  * <p>
  * Fares are computed as the train list computes them: the distance between the two stops times
@@ -83,7 +84,7 @@ class Trains {
                 backend.store.getAsJsonArray("orders").add(order);
             }
         }
-        for (String list : new String[]{"trainChanges", "trainRefunds"}) {
+        for (String list : new String[]{"changes", "trainRefunds"}) {
             if (!backend.store.has(list)) {
                 backend.store.add(list, new JsonArray());
             }
@@ -95,7 +96,7 @@ class Trains {
         handlers.put("train/order/create", (d, p, u) -> created(d, create.handle(d, p, u)));
         Backend.Handler list = handlers.get("train/order/list");
         handlers.put("train/order/list", (d, p, u) -> "1".equals(str(d, "ticketType")) ? list(d, "trainRefunds")
-                : "2".equals(str(d, "ticketType")) ? list(d, "trainChanges") : list.handle(d, p, u));
+                : "2".equals(str(d, "ticketType")) ? list(d, "changes") : list.handle(d, p, u));
         handlers.put("train/order/detail", this::detail);
         handlers.put("train/order/reason", this::reasons);
         handlers.put("train/order/return/check", this::returnCheck);
@@ -434,13 +435,13 @@ class Trains {
             if (!known.contains(id)) {
                 return "乘车人不在该订单中";
             }
-            for (String list : new String[]{"trainChanges", "trainRefunds"}) {
+            for (String list : new String[]{"changes", "trainRefunds"}) {
+                boolean change = "changes".equals(list);
                 for (JsonElement e : backend.store.getAsJsonArray(list)) {
                     JsonObject other = e.getAsJsonObject();
-                    int status = other.get("showStatus").getAsInt();
                     if (str(other, "orderno").equals(str(order, "orderNo")) && ("," + str(other, "userIds") + ",").contains("," + id + ",")
-                            && status != CHANGE_CANCELLED && status != REFUND_CANCELLED) {
-                        return "该乘车人已申请" + ("trainChanges".equals(list) ? "改签" : "退票");
+                            && other.get("showStatus").getAsInt() != (change ? CHANGE_CANCELLED : REFUND_CANCELLED)) {
+                        return "该乘车人已申请" + (change ? "改签" : "退票");
                     }
                 }
             }
@@ -518,9 +519,10 @@ class Trains {
             change.addProperty("oldPrice", old);
             // the difference for all the passengers changing: paid when higher, refunded when lower
             change.addProperty("difference", (price - old) * ids.size());
+            change.addProperty("totalprice", Math.max(0, price - old) * ids.size());
             change.addProperty("showStatus", price > old && "per".equals(str(order, "payType")) ? CHANGE_UNPAID : CHANGE_WAITING);
             change.addProperty("createTime", now);
-            backend.store.getAsJsonArray("trainChanges").add(change);
+            backend.store.getAsJsonArray("changes").add(change);
             return new Backend.Reply(OK, "改签申请已提交", new JsonPrimitive(str(change, "gqorderno")));
         }
         LocalDateTime departs = LocalDate.parse(str(order, "startDate")).atTime(LocalTime.parse(str(order, "time")));
@@ -578,7 +580,8 @@ class Trains {
         bean.addProperty("showStatus", status);
         bean.addProperty("approvestatus", 3);
         bean.addProperty("paymentType", "per".equals(str(order, "payType")) ? "个人支付" : "月结");
-        bean.addProperty("totalprice", Math.max(0, change.get("difference").getAsDouble()));
+        // the difference of the fares: paid when higher, refunded when lower
+        bean.addProperty("totalprice", change.get("difference").getAsDouble());
         bean.addProperty("fuwufee", 0.0);
         bean.addProperty("showServiceCharge", true);
         JsonObject employee = backend.user(Integer.parseInt(str(order, "empid")));
@@ -614,7 +617,7 @@ class Trains {
      * data: {gqorderno}; AlterDetailBean.
      */
     private Backend.Reply changeDetail(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
-        JsonObject change = record(backend.store.getAsJsonArray("trainChanges"), "gqorderno", first(d, "gqorderno", "orderno"));
+        JsonObject change = record(backend.store.getAsJsonArray("changes"), "gqorderno", first(d, "gqorderno", "orderno"));
         return change == null ? fail("改签单不存在") : ok(changeBean(change));
     }
 
@@ -651,7 +654,7 @@ class Trains {
         users.add(passenger);
         bean.add("users", users);
         bean.add("approves", new JsonArray());
-        JsonObject change = record(backend.store.getAsJsonArray("trainChanges"), "gqorderno", str(refund, "gqorderno"));
+        JsonObject change = record(backend.store.getAsJsonArray("changes"), "gqorderno", str(refund, "gqorderno"));
         JsonObject root = new JsonObject();
         root.addProperty("tgorder", bean.toString());
         root.addProperty("gaiqianOrder", change == null ? "" : changeBean(change).toString());
@@ -660,7 +663,7 @@ class Trains {
     }
 
     private Backend.Reply cancelChange(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
-        JsonObject change = record(backend.store.getAsJsonArray("trainChanges"), "gqorderno", first(d, "gqorderno", "orderno"));
+        JsonObject change = record(backend.store.getAsJsonArray("changes"), "gqorderno", first(d, "gqorderno", "orderno"));
         if (change == null) {
             return fail("改签单不存在");
         }
@@ -699,10 +702,10 @@ class Trains {
         for (int i = items.size() - 1; i >= 0; i--) {
             JsonObject item = items.get(i).getAsJsonObject();
             JsonObject order = backend.order(str(item, "orderno"));
-            if (order == null || (all ? !str(item, "cid").equals(str(user, "companyid")) : !str(item, "empid").equals(str(user, "id")))) {
+            if (order == null || !"train".equals(str(order, "type")) || (all ? !str(item, "cid").equals(str(user, "companyid")) : !str(item, "empid").equals(str(user, "id")))) {
                 continue;
             }
-            boolean change = "trainChanges".equals(records);
+            boolean change = "changes".equals(records);
             JsonObject route = change ? item.getAsJsonObject("route") : route(order);
             StringBuilder names = new StringBuilder();
             for (JsonElement e : passengersOf(order, str(item, "userIds"), 0)) {
@@ -717,7 +720,7 @@ class Trains {
             row.addProperty("fromTime", str(route, "fromTime"));
             row.addProperty("chencheRen", names.toString());
             row.add("showStatus", item.get("showStatus"));
-            row.addProperty("totalPriceTure", change ? Math.max(0, item.get("difference").getAsDouble()) : item.get("refundAmount").getAsDouble());
+            row.addProperty("totalPriceTure", change ? item.get("difference").getAsDouble() : item.get("refundAmount").getAsDouble());
             list.add(row);
         }
         JsonObject result = new JsonObject();

@@ -21,7 +21,16 @@ import com.velratro.tmc.net.RxObserver;
 import com.velratro.tmc.train.bean.ReturnOrderDetailBean;
 import com.velratro.tmc.train.bean.TrainListBean;
 import com.velratro.tmc.train.bean.TrainOrderDetailBean;
+import com.google.gson.Gson;
+import com.velratro.tmc.hotel.bean.HotelNewWeiReasonBean;
+import com.velratro.tmc.train.bean.NewTrainPolicyBean;
+import com.velratro.tmc.train.bean.ResponseOuterBean;
+import com.velratro.tmc.train.bean.TrainPolicyBean;
+import com.velratro.tmc.train.bean.UserBean;
 import com.velratro.tmc.utils.AppUtils;
+import com.velratro.tmc.utils.MUtils;
+import com.velratro.tmc.utils.RetrofitUtil;
+import com.velratro.tmc.utils.SpUtil;
 import com.velratro.tmc.utils.ToastUtils;
 import com.velratro.tmc.views.ItemView;
 import com.velratro.tmc.views.MyExpandableListView;
@@ -42,7 +51,8 @@ import java.util.Map;
  * reasonId, reason and the TrainOrderDetailBean under its class name). Shows the old ticket
  * (order no, state) and the new train and seat with the new fare for the changing passengers;
  * "commit" submits type "gq" with the new train to train/order/change/refund and opens the change
- * order detail.
+ * order detail. A new seat above the changing passengers' travel standard is refused where the
+ * company forbids it, else it needs the reason.
  */
 public class TrainAlterConfirmActivity extends BaseActivity {
 
@@ -97,6 +107,7 @@ public class TrainAlterConfirmActivity extends BaseActivity {
     private String trainDate;
     private TrainOrderDetailBean orderBean;
     private final List<ReturnOrderDetailBean.TuipiaoUserBean> users = new ArrayList<>();
+    private boolean overStandard;
 
     @Override
     protected int getLayoutId() {
@@ -124,16 +135,22 @@ public class TrainAlterConfirmActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setTitle("确认改签");
+        titleView.setTitle("确认改签");
         for (View v : new View[]{approveReasonLayout, baoxianCard, layoutApproveChose, llPeisongAddress,
-                planeBookInsurance, trainOrderDetailItemWeiItem, trainOrderDetailAlterWeiReason, weiReasonOfOtherLl, cover}) {
-            if (v != null) v.setVisibility(View.GONE);
+                trainOrderDetailItemWeiItem, trainOrderDetailItemWeiReason, weiReasonOfOtherLl, cover}) {
+            v.setVisibility(View.GONE);
         }
         ticketNo.setText(orderBean == null ? bundle.getString("orderNo", "") : orderBean.getTicketNo());
         state.setText("改签待确认");
         trainOrderDetailAlterReason.setText(bundle.getString("reason", ""));
-        weiReasonTitle.setText("改签原因");
-        trainOrderDetailWeiReason.setText(bundle.getString("reason", ""));
+        trainOrderDetailItemWeiReason.setOnClickListener(v -> MUtils.choseWeireasonNew(context, "train", chosen -> {
+            StringBuilder reasons = new StringBuilder();
+            for (HotelNewWeiReasonBean reason : chosen) {
+                if (reasons.length() > 0) reasons.append("，");
+                reasons.append(reason.getName());
+            }
+            trainOrderDetailWeiReason.setText(reasons);
+        }));
         if (orderBean != null && orderBean.getRoute() != null) {
             AlterReturnTrainApplyActivity.fillCard(cv, orderBean.getRoute(), users.isEmpty() ? null : users.get(0).getSeatType());
         }
@@ -161,6 +178,46 @@ public class TrainAlterConfirmActivity extends BaseActivity {
     protected void setViews() {
     }
 
+    /**
+     * The travel standard of the changing passengers: a new seat above it shows what it breaks and
+     * asks for the reason.
+     */
+    @Override
+    protected void getData() {
+        if (train == null || seat == null) return;
+        List<UserBean> psgs = new ArrayList<>();
+        for (ReturnOrderDetailBean.TuipiaoUserBean u : users) {
+            UserBean psg = new UserBean();
+            psg.setId(Integer.parseInt(u.getUsersId()));
+            psgs.add(psg);
+        }
+        RetrofitUtil.getPolicy(context, MUtils.getRequestStringByPsg(psgs), null, new RetrofitUtil.OnResponse() {
+            @Override
+            public boolean onSuccess(ResponseOuterBean bean, int status, String msg, Object ext) {
+                String data = bean == null ? null : bean.getData();
+                SpUtil.removeObject(context, NewTrainPolicyBean.class);
+                if (status != 200 || data == null || !data.startsWith("{")) {
+                    SpUtil.removeObject(context, TrainPolicyBean.class);
+                    return true;
+                }
+                TrainPolicyBean policy = new Gson().fromJson(data, TrainPolicyBean.class);
+                SpUtil.putObject(context, policy);
+                overStandard = MUtils.isSeatWei(seat.getSeatType(), train.getTrainNo(), train.getRunTimeSpan());
+                if (overStandard) {
+                    trainOrderDetailWeiItem.setText("差旅标准：" + MUtils.getWeibeiItemByTrainCode(train.getTrainNo().substring(0, 1), policy));
+                    trainOrderDetailItemWeiItem.setVisibility(View.VISIBLE);
+                    trainOrderDetailItemWeiReason.setVisibility(View.VISIBLE);
+                }
+                return true;
+            }
+
+            @Override
+            public boolean onFailed(Throwable e) {
+                return false;
+            }
+        });
+    }
+
     private void submit() {
         if (train == null || seat == null) {
             ToastUtils.showTextToast("请重新选择车次");
@@ -168,6 +225,14 @@ public class TrainAlterConfirmActivity extends BaseActivity {
         }
         if (seat.getSeatNum() <= 0) {
             ToastUtils.showTextToast("该座位已售完");
+            return;
+        }
+        if (overStandard && !MUtils.isCanbook(seat.getSeatType(), train.getTrainNo(), train.getRunTimeSpan())) {
+            MUtils.bukydDialog(this, train);
+            return;
+        }
+        if (overStandard && TextUtils.isEmpty(trainOrderDetailWeiReason.getText())) {
+            ToastUtils.showTextToast("请选择超标原因");
             return;
         }
         final String orderNo = bundle.getString("orderNo", "");
@@ -188,6 +253,7 @@ public class TrainAlterConfirmActivity extends BaseActivity {
         map.put("seatType", seat.getSeatType());
         map.put("seatClass", seat.getSeatClass());
         map.put("price", String.valueOf(seat.getPrice()));
+        map.put("wbreason", trainOrderDetailWeiReason.getText().toString());
         DataManager.trainChangeOrderRefund(map)
                 .subscribe(new RxObserver<BaseResponseBean<String>>(context, true) {
                     @Override
