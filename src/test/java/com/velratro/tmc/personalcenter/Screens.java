@@ -208,4 +208,18 @@ public final class Screens {
         ((android.widget.EditText) dialog.findViewById(R.id.content_tv)).setText(text);
         click(dialog.findViewById(R.id.btn_submit));
     }
+
+    /**
+     * The texts of all the list's rows, scrolling it from row to row (rows taller than the list
+     * show one at a time).
+     */
+    public static java.util.List<String> allRows(RecyclerView list) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int p = 0; list.getAdapter() != null && p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            aMomentLater();
+            texts.addAll(SignIn.texts(list));
+        }
+        return texts;
+    }
 }

@@ -164,4 +164,24 @@ public class PersonalCentreTest {
         }
         return null;
     }
+
+    @Test
+    public void theTrainOrdersAreListedAndFilteredByTheirApproval() throws Exception {
+        IndexActivity home = Screens.home("XL0001", "zhengshi", "zs1234");
+        RecyclerView entries = Screens.personalTab(home).findViewById(R.id.orders);
+        Screens.waitFor(() -> SignIn.rowWithText(entries, "火车票") != null);
+        com.velratro.tmc.approve.ApproveAllOrderListActivity orders = Screens.tap(home, SignIn.rowWithText(entries, "火车票"));
+        RecyclerView rows = Screens.find(orders.findViewById(R.id.home_order_list_vp), RecyclerView.class);
+        Screens.waitFor(() -> Screens.allRows(rows).containsAll(java.util.Arrays.asList("TR202401020011", "TR202401020013")));
+
+        OrderFilterActivity filter = Screens.tap(orders, orders.findViewById(R.id.title_orderlist_search));
+        Screens.click(filter.findViewById(R.id.apply_filter_status_tv));
+        RecyclerView states = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        Screens.waitFor(() -> SignIn.rowWithText(states, "审批通过") != null);
+        Screens.click(SignIn.rowWithText(states, "审批通过"));
+        Screens.click(filter.findViewById(R.id.submit_btn));
+        Screens.returnResult(orders, filter);
+        Screens.waitFor(() -> !Screens.allRows(rows).contains("TR202401020011"));
+        assertTrue(Screens.allRows(rows).contains("TR202401020013"));
+    }
 }

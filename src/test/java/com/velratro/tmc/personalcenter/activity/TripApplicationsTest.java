@@ -249,4 +249,38 @@ public class TripApplicationsTest {
         assertEquals("客户拜访", shadowOf(chose).getResultIntent().getStringExtra("reason"));
     }
 
+
+    @Test
+    public void aNewTravellerIsAddedWithTheDepartmentAndApprovalPickers() throws Exception {
+        openForm();
+        com.velratro.tmc.common.PassengerListNewActivity travellers = Screens.tap(form, form.findViewById(R.id.apply_trip_add_psg_iv));
+        com.velratro.tmc.common.AddEmployeeInfoActivity add = Screens.tap(travellers, travellers.findViewById(R.id.order_employee_add_iv));
+        Screens.click(add.findViewById(R.id.add_employee_sure));
+        assertEquals("请输入证件姓名", ShadowToast.getTextOfLatestToast());
+
+        com.velratro.tmc.common.DeptnameActivity departments = Screens.tap(add, add.findViewById(R.id.add_employee_deptname));
+        RecyclerView rows = departments.findViewById(R.id.deptname_vertical_rv);
+        Screens.waitFor(() -> SignIn.rowWithText(rows, "市场部") != null);
+        Screens.click(SignIn.rowWithText(rows, "市场部"));
+        Screens.returnResult(add, departments);
+
+        com.velratro.tmc.common.ApproveLevelActivity rules = Screens.tap(add, add.findViewById(R.id.add_employee_approve));
+        android.widget.ExpandableListView groups = rules.findViewById(R.id.approve_level_expandable_listview);
+        Screens.waitFor(() -> groups.getExpandableListAdapter().getGroupCount() > 1);
+        for (int g = 0; g < groups.getExpandableListAdapter().getGroupCount(); g++) {
+            View group = groups.getExpandableListAdapter().getGroupView(g, false, null, groups);
+            if (SignIn.texts(group).contains("市场部差旅审批")) {
+                Screens.click(group.findViewById(R.id.approve_group_check_iv));
+            }
+        }
+        Screens.click(rules.findViewById(R.id.approve_level_sure));
+        Screens.returnResult(add, rules);
+
+        Screens.find(add.findViewById(R.id.add_employee_name), EditText.class).setText("赵小明");
+        Screens.find(add.findViewById(R.id.add_employee_cerno), EditText.class).setText("110101199808081234");
+        Screens.find(add.findViewById(R.id.add_employee_tel), EditText.class).setText("13600000008");
+        Screens.click(add.findViewById(R.id.add_employee_sure));
+        Screens.waitFor(add::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
 }
