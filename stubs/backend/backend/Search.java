@@ -218,7 +218,7 @@ class Search {
             item.addProperty("flytime", String.format(Locale.ROOT, "%dh%02dm", minutes / 60, minutes % 60));
             item.add("flydistance", flight.get("distance"));
             item.addProperty("stopnumber", "0");
-            item.addProperty("tripType", "ow");
+            item.addProperty("tripType", "直飞");
             item.addProperty("codeShare", false);
             double yprice = number(str(flight, "yprice"));
             item.addProperty("yprice", yprice);
@@ -232,16 +232,15 @@ class Search {
                 JsonObject item2 = new JsonObject();
                 item2.add("code", cabin.get("code"));
                 item2.add("codeDes", cabin.get("codeDes"));
+                item2.addProperty("cabinSign", "头等舱".equals(str(cabin, "codeDes")) ? "F" : "公务舱".equals(str(cabin, "codeDes")) ? "C" : "Y");
                 item2.addProperty("discount", str(cabin, "discount"));
                 item2.addProperty("disdes", discount >= 10 ? "全价" : str(cabin, "discount") + "折");
                 double price = Math.round(yprice * discount / 10 / 10) * 10.0;
                 item2.addProperty("price", price);
                 item2.addProperty("seatNum", String.valueOf(seatsLeft(str(flight, "airline") + day + str(cabin, "code"), 9)));
-                item2.addProperty("pfrom", "官网");
-                item2.addProperty("refundrule", discount >= 10 ? "起飞前免费退票" : "起飞前2小时以外退票收取票面价10%手续费");
-                item2.addProperty("changerule", discount >= 10 ? "免费改期" : "起飞前2小时以外同舱改期收取票面价5%手续费");
-                item2.addProperty("signrule", discount >= 10 ? "可签转" : "不得签转");
-                item2.addProperty("isluggage", "1");
+                item2.addProperty("pfrom", "W");
+                Flights.ruleTexts(backend.store, str(cabin, "discount"), item2);
+                item2.addProperty("isluggage", "免费托运20KG");
                 item2.addProperty("luggageDetail", "免费托运20KG");
                 item2.addProperty("wei", false);
                 cabins.add(item2);
@@ -275,8 +274,8 @@ class Search {
      * first letters of the train number)}; TrainListBean {queryKey, trains}.
      */
     private Backend.Reply trains(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
-        String from = str(d, "fromStation");
-        String to = str(d, "toStation");
+        String from = cityOfPinyin(str(d, "fromStation"));
+        String to = cityOfPinyin(str(d, "toStation"));
         LocalDate day;
         try {
             day = LocalDate.parse(str(d, "trainDate"));
@@ -355,6 +354,18 @@ class Search {
         result.addProperty("queryKey", UUID.randomUUID().toString().replace("-", ""));
         result.add("trains", trains);
         return ok(result);
+    }
+
+    /**
+     * The name of the city a station picker's pinyin ("fullp") stands for; any other place as it is.
+     */
+    private String cityOfPinyin(String place) {
+        for (JsonElement e : all("cities")) {
+            if (str(e.getAsJsonObject(), "pinyin").equalsIgnoreCase(place)) {
+                return str(e.getAsJsonObject(), "name");
+            }
+        }
+        return place;
     }
 
     private static boolean matches(JsonObject stop, String place) {
