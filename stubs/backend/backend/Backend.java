@@ -114,7 +114,6 @@ public class Backend {
         try (Reader reader = new InputStreamReader(Files.newInputStream(dataFile.toPath()), StandardCharsets.UTF_8)) {
             store = new JsonParser().parse(reader).getAsJsonObject();
         }
-        dataDir = dataFile.getAbsoluteFile().getParentFile();
         for (String list : new String[]{"companies", "users", "homeBanners", "contents", "dayTags", "orders",
                 "countries", "idCardTypes", "hotels", "certificates", "dictionary", "carOrders", "expenses",
                 "accounts12306", "bindings12306", "tripApplies", "contacts", "refunds"}) {

@@ -59,4 +59,27 @@ public class ApprovalsTest {
         TextView state = list.getAdapter().getView(row(list, "TR202401020011"), null, list).findViewById(R.id.tv_approve_state);
         assertEquals("审批否决", state.getText().toString());
     }
+
+    @Test
+    public void aFlightOrderIsApprovedWithAnOpinionAndMovesToTheApprovedTab() throws Exception {
+        IndexActivity home = Screens.home("XL0001", "lisi", "654321");
+        ApproveAllActivity approvals = (ApproveAllActivity) Screens.tile(home, "审批管理");
+        ListView list = approvals.findViewById(R.id.approve_all_lv);
+        Screens.waitFor(() -> row(list, "AIR202401020012") >= 0);
+
+        list.performItemClick(null, row(list, "AIR202401020012"), 0);
+        PlaneApproveActivity order = Screens.next(approvals);
+        Screens.waitFor(() -> SignIn.texts(order.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("AIR202401020012")));
+        Screens.click(order.findViewById(R.id.plane_order_detail_button2));
+        Screens.opinion(order, "同意出行");
+        Screens.answerDialog("已同意申请", "确定");
+        assertTrue(order.isFinishing());
+
+        Screens.resume(approvals);
+        Screens.waitFor(() -> row(list, "AIR202401020012") < 0);
+        ((RadioButton) ((ViewGroup) approvals.findViewById(R.id.home_approve_list_title_rg)).getChildAt(1)).setChecked(true);
+        Screens.waitFor(() -> row(list, "AIR202401020012") >= 0);
+        TextView state = list.getAdapter().getView(row(list, "AIR202401020012"), null, list).findViewById(R.id.tv_approve_state);
+        assertEquals("审批通过", state.getText().toString());
+    }
 }
