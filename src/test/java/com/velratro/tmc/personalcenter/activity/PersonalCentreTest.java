@@ -184,4 +184,18 @@ public class PersonalCentreTest {
         Screens.waitFor(() -> !Screens.allRows(rows).contains("TR202401020011"));
         assertTrue(Screens.allRows(rows).contains("TR202401020013"));
     }
+
+    @Test
+    public void theSettingsOpenTheAgreementsOnTheServerAndLogOut() throws Exception {
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
+        SettingsActivity settings = Screens.tap(home, Screens.personalTab(home).findViewById(R.id.persional_setting));
+        com.velratro.tmc.common.BannerWVActivity page = Screens.tap(settings, settings.findViewById(R.id.persional_fragment_yinsi));
+        assertEquals(Backend.start().baseUrl() + "Apply/secure", page.getIntent().getStringExtra("imgUrl"));
+
+        Screens.click(settings.findViewById(R.id.persional_fragment_exit));
+        com.velratro.tmc.common.LoginActivity login = Screens.next(settings);
+        assertTrue(settings.isFinishing());
+        assertFalse((boolean) com.velratro.tmc.utils.SPUtils.get(login, "com.velratro.tmc.autologin", true));
+        assertNotNull(login.findViewById(R.id.login_btn));
+    }
 }
