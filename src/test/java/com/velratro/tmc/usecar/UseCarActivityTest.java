@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
+import com.velratro.tmc.approve.ApproveAllActivity;
 import com.velratro.tmc.index.IndexActivity;
 import com.velratro.tmc.usecar.activity.CarCityListActivity;
+import com.velratro.tmc.usecar.activity.CarSearchForAirportActivity;
 import com.velratro.tmc.usecar.activity.CarSearchForGDActivity;
 import com.velratro.tmc.usecar.fragments.base.BaseCarFragment;
 import com.velratro.tmc.usecar.pages.CarOrderDetailWithMapActivity;
@@ -55,7 +57,10 @@ public class UseCarActivityTest {
     public void locateAndSignIn() throws Exception {
         System.setProperty("tmc.location", "39.9055,116.3976");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().get();
+        home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().windowFocusChanged(true).get();
+        // The home screen stores the company setting (the car use types) when its tiles come.
+        RecyclerView tiles = home.findViewById(R.id.modelsRV);
+        until(() -> SignIn.rowWithText(tiles, "用车") != null);
         search = Robolectric.buildActivity(UseCarActivity.class).setup().get();
         until(() -> tab() != null && tab().carLocationTvFragment.length() > 0);
         // The taps below are apart in time, as a user's are (the tap guards count taps per second).
@@ -97,13 +102,27 @@ public class UseCarActivityTest {
         throw new AssertionError("not started: " + screen);
     }
 
-    private BaseCarFragment tab() {
-        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BaseCarFragment && fragment.isVisible()) {
-                return (BaseCarFragment) fragment;
-            }
+    /**
+     * The next screen the search started for a result of that class (others before it are passed).
+     */
+    private ShadowActivity.IntentForResult forResult(Class<?> screen) {
+        ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
+        while (!request.intent.getComponent().getClassName().equals(screen.getName())) {
+            request = shadowOf(search).getNextStartedActivityForResult();
         }
-        return null;
+        return request;
+    }
+
+    /**
+     * The service tab shown.
+     */
+    private BaseCarFragment tab() {
+        android.support.v4.view.ViewPager pages = search.findViewById(R.id.car_index_viewpager);
+        if (pages.getAdapter() == null || pages.getAdapter().getCount() == 0) {
+            return null;
+        }
+        Fragment shown = ((CarQueryTabAdapter) pages.getAdapter()).getItem(pages.getCurrentItem());
+        return shown.getView() == null ? null : (BaseCarFragment) shown;
     }
 
     private static String text(Activity activity, int id) {
@@ -115,10 +134,7 @@ public class UseCarActivityTest {
      */
     private void place(View field, String name) throws Exception {
         field.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
-        while (!request.intent.getComponent().getClassName().equals(CarSearchForGDActivity.class.getName())) {
-            request = shadowOf(search).getNextStartedActivityForResult();
-        }
+        ShadowActivity.IntentForResult request = forResult(CarSearchForGDActivity.class);
         Activity places = Robolectric.buildActivity(CarSearchForGDActivity.class, request.intent).setup().get();
         ((EditText) places.findViewById(R.id.car_search_et)).setText(name);
         RecyclerView found = places.findViewById(R.id.search_content_rv);
@@ -136,6 +152,13 @@ public class UseCarActivityTest {
         place(tab().carLocationLlFragment, from);
         place(tab().llLeavePlaceFragment, to);
         until(() -> search.findViewById(R.id.car_type_card).getVisibility() == View.VISIBLE);
+        return toBooking();
+    }
+
+    /**
+     * Takes the car type offered first, going on past the policy's warning where one shows.
+     */
+    private CarBookActivity toBooking() throws Exception {
         search.findViewById(R.id.btn_submit2).performClick();
         idle(2);
         View goOn = SignIn.withText(search.getWindow().getDecorView().getRootView(), "继续预订");
@@ -219,5 +242,83 @@ public class UseCarActivityTest {
         shadowOf(search).receiveResult(request.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         until(() -> tab() != null && "人民广场".equals(tab().carLocationTvFragment.getText().toString()));
         assertEquals("上海市", text(search, R.id.car_index_change_city_tv));
+    }
+
+    @Test
+    public void aCarBeyondThePolicyIsApprovedFromTheApprovalList() throws Exception {
+        CarBookActivity booking = book("北京南站", "首都国际机场");
+        assertEquals(View.VISIBLE, booking.findViewById(R.id.car_book_cb_policy_item).getVisibility());
+        assertEquals("差旅标准单次用车不超过100元", text(booking, R.id.cb_policy_tv));
+        assertEquals(View.VISIBLE, booking.findViewById(R.id.approve_chose_elv).getVisibility());
+        booking.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请填写超标原因", ShadowToast.getTextOfLatestToast());
+        ((com.velratro.tmc.views.ItemViewCorner) booking.findViewById(R.id.car_book_cb_reason_item)).setContent("赶航班");
+        booking.findViewById(R.id.submit_btn).performClick();
+        Activity detail = Robolectric.buildActivity(CarOrderDetailActivity.class, next(booking, CarOrderDetailActivity.class)).setup().get();
+        until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
+        String orderNo = text(detail, R.id.carOrderTitleTv).replace("订单号：", "");
+
+        // The traveller signs out (the login screen no longer skips to home) and the approver signs in.
+        com.velratro.tmc.utils.SPUtils.put(RuntimeEnvironment.getApplication(), "com.velratro.tmc.autologin", false);
+        IndexActivity approverHome = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "lisi", "654321")).setup().windowFocusChanged(true).get();
+        RecyclerView tiles = approverHome.findViewById(R.id.modelsRV);
+        until(() -> SignIn.rowWithText(tiles, "审批管理") != null);
+        idle(15);
+        SignIn.rowWithText(tiles, "审批管理").performClick();
+        Activity approvals = Robolectric.buildActivity(ApproveAllActivity.class, next(approverHome, ApproveAllActivity.class)).setup().get();
+        android.widget.ListView rows = approvals.findViewById(R.id.approve_all_lv);
+        until(() -> rows.getAdapter() != null && rows.getCount() > 0);
+        for (int i = 0; i < rows.getCount(); i++) {
+            Object row = rows.getItemAtPosition(i);
+            if (row instanceof com.velratro.tmc.bean.ApproveAllBean.ListBean && orderNo.equals(((com.velratro.tmc.bean.ApproveAllBean.ListBean) row).getOrderno())) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        CarOrderDetailActivity approve = Robolectric.buildActivity(CarOrderDetailActivity.class, next(approvals, CarOrderDetailActivity.class)).setup().get();
+        until(() -> approve.findViewById(R.id.submit_btn).getVisibility() == View.VISIBLE);
+        assertEquals("订单号：" + orderNo, text(approve, R.id.carOrderTitleTv));
+        approve.findViewById(R.id.submit_btn).performClick();
+        idle(2);
+        for (Fragment fragment : approve.getSupportFragmentManager().getFragments()) {
+            if (fragment.getView() != null && SignIn.withText(fragment.getView(), "提交") != null) {
+                SignIn.withText(fragment.getView(), "提交").performClick();
+            }
+        }
+        until(approve::isFinishing);
+        assertEquals("已通过申请", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Opens the airport tab (接送机).
+     */
+    private void airportTab() throws Exception {
+        android.support.design.widget.TabLayout tabs = search.findViewById(R.id.car_index_tablayout);
+        ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        idle(15);
+    }
+
+    @Test
+    public void aCarToTheAirportTakesATerminalOfTheCityAndTheTimePicked() throws Exception {
+        airportTab();
+        tab().planeTypeSongFragment.performClick();
+        idle(15);
+        tab().llLeavePlaceFragment.performClick();
+        ShadowActivity.IntentForResult request = forResult(CarSearchForAirportActivity.class);
+        Activity airports = Robolectric.buildActivity(CarSearchForAirportActivity.class, request.intent).setup().get();
+        RecyclerView terminals = airports.findViewById(R.id.search_content_rv);
+        until(() -> SignIn.rowWithText(terminals, "T3航站楼") != null);
+        SignIn.rowWithText(terminals, "T3航站楼").performClick();
+        shadowOf(search).receiveResult(request.intent, shadowOf(airports).getResultCode(), shadowOf(airports).getResultIntent());
+        idle(15);
+        tab().carStartTimeLlFragment.performClick();
+        idle(10);
+        android.app.Dialog times = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        times.findViewById(R.id.submit_btn).performClick();
+        until(() -> text(search, R.id.car_type_tv).equals("经济型"));
+        String time = tab().carStartTimeTvFragment.getText().toString();
+        CarBookActivity booking = toBooking();
+        assertEquals("送机", text(booking, R.id.car_book_tag));
+        assertEquals("T3航站楼", text(booking, R.id.car_location_end_tv));
+        assertEquals(time, text(booking, R.id.date_time_tv).substring(0, time.length()));
     }
 }

@@ -96,11 +96,12 @@ public class TaxiOrderRoute extends TaxiOrderRoutes implements Serializable {
      */
     public static class TaxiOrderRouteX extends TaxiOrderRoute implements Serializable {
         /**
-         * The departure time of the car (arriveTime, the time to be picked up) is missing and not a
-         * date of dateFormatGetDepartureTime's pattern.
+         * The departure time of the car (flightArrive, the time to be picked up, which the booking
+         * presenters set for every service booked for a time) is missing and not a date of
+         * dateFormatGetDepartureTime's pattern.
          */
         public boolean dateFormatResultGetDepartureTime() {
-            return TextUtils.isEmpty(getArriveTime()) && !NiceUtil.isValidDate(getArriveTime(), dateFormatGetDepartureTime());
+            return TextUtils.isEmpty(getFlightArrive()) && !NiceUtil.isValidDate(getFlightArrive(), dateFormatGetDepartureTime());
         }
 
         public String dateFormatGetDepartureTime() {

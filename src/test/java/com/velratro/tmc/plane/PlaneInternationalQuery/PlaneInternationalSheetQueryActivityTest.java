@@ -49,7 +49,7 @@ public class PlaneInternationalSheetQueryActivityTest {
 
     @Before
     public void openTheRequestFromTheHomeTile() throws Exception {
-        home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().get();
+        home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().windowFocusChanged(true).get();
         RecyclerView tiles = home.findViewById(R.id.modelsRV);
         until(() -> SignIn.rowWithText(tiles, "国际需求单") != null);
         idle(15);
