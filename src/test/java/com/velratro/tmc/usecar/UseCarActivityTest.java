@@ -22,6 +22,7 @@ import com.velratro.tmc.usecar.pages.CarOrderDetailWithMapActivity;
 import com.velratro.tmc.usecar.pages.cancelreason.CancelReasonActivity;
 import com.velratro.tmc.usecar.pages.carbook.CarBookActivity;
 import com.velratro.tmc.usecar.pages.orderdetail.CarOrderDetailActivity;
+import com.velratro.tmc.usecar.pages.planeNoInput.CarPlaneNoInputActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -295,6 +296,36 @@ public class UseCarActivityTest {
         android.support.design.widget.TabLayout tabs = search.findViewById(R.id.car_index_tablayout);
         ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
         idle(15);
+    }
+
+    @Test
+    public void aCarMeetsAFlightFoundByItsNumberAndIsBooked() throws Exception {
+        airportTab();
+        tab().planeTypeJieFragment.performClick();
+        idle(15);
+        tab().planeNoTv.performClick();
+        ShadowActivity.IntentForResult request = forResult(CarPlaneNoInputActivity.class);
+        Activity flight = Robolectric.buildActivity(CarPlaneNoInputActivity.class, request.intent).setup().get();
+        ((EditText) flight.findViewById(R.id.plane_no_et)).setText("mu5101");
+        flight.findViewById(R.id.plane_date_time_tv).performClick();
+        idle(10);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn).performClick();
+        until(flight::isFinishing);
+        shadowOf(search).receiveResult(request.intent, shadowOf(flight).getResultCode(), shadowOf(flight).getResultIntent());
+        idle(15);
+        assertTrue(tab().carLocationTvFragment.getText().toString(), tab().carLocationTvFragment.getText().toString().endsWith("T2航站楼"));
+        place(tab().llLeavePlaceFragment, "天安门广场");
+        until(() -> search.findViewById(R.id.car_type_card).getVisibility() == View.VISIBLE);
+        CarBookActivity booking = toBooking();
+        assertEquals("接机", text(booking, R.id.car_book_tag));
+        assertEquals("航班号 MU5101", text(booking, R.id.taxi_plane_no_tv));
+        if (booking.findViewById(R.id.car_book_cb_reason_item).getVisibility() == View.VISIBLE) {
+            ((com.velratro.tmc.views.ItemViewCorner) booking.findViewById(R.id.car_book_cb_reason_item)).setContent("航班到达");
+        }
+        booking.findViewById(R.id.submit_btn).performClick();
+        Activity detail = Robolectric.buildActivity(CarOrderDetailActivity.class, next(booking, CarOrderDetailActivity.class)).setup().get();
+        until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
+        assertTrue(SignIn.texts(detail.getWindow().getDecorView()).contains("天安门广场"));
     }
 
     @Test

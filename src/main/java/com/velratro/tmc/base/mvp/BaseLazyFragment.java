@@ -15,13 +15,15 @@ import java.util.ArrayList;
 /**
  * Fragment with presenters and lazy set-up: initData, initView and setListener run once the view
  * exists and the fragment is visible to the user. getBundle is saved with the instance state and
- * handed back to fragmentReBuild when the fragment is recreated.
+ * handed back to fragmentReBuild when the fragment is recreated; a fragment built anew gets its
+ * arguments there once it is shown.
  */
 public abstract class BaseLazyFragment<V> extends Fragment implements IFragment {
 
     public ArrayList<? extends Presenter> presenters;
     private boolean isViewCreated = false;
     private boolean isLoaded = false;
+    private boolean restored = false;
 
     protected abstract int setLayoutId();
 
@@ -74,6 +76,7 @@ public abstract class BaseLazyFragment<V> extends Fragment implements IFragment 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isViewCreated = true;
+        restored = savedInstanceState != null;
         lazyLoad();
         if (savedInstanceState != null) {
             fragmentReBuild(savedInstanceState);
@@ -92,6 +95,10 @@ public abstract class BaseLazyFragment<V> extends Fragment implements IFragment 
             initData();
             initView();
             setListener();
+            // A fragment built anew is set up from its arguments once it is shown.
+            if (!restored && getArguments() != null) {
+                fragmentReBuild(getArguments());
+            }
         }
     }
 
