@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
+import com.velratro.tmc.SignIn;
+import com.velratro.tmc.hotel.activity.HotelOrderDetailActivity;
 import com.velratro.tmc.plane.activity.PlaneOrderDetailActivity;
 
 import org.junit.Test;
@@ -15,9 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static com.velratro.tmc.plane.activity.OrderStatesTest.flightOrder;
 import static com.velratro.tmc.plane.activity.OrderStatesTest.home;
 import static com.velratro.tmc.plane.activity.OrderStatesTest.next;
+import static com.velratro.tmc.plane.activity.OrderStatesTest.orderDetail;
 import static com.velratro.tmc.plane.activity.OrderStatesTest.open;
 import static com.velratro.tmc.plane.activity.OrderStatesTest.text;
 import static org.junit.Assert.assertEquals;
@@ -71,6 +76,24 @@ public class PayTest {
         PlaneOrderDetailActivity paid = (PlaneOrderDetailActivity) detailAfter(result);
         Backend.waitUntil(() -> "待出票".equals(text(paid, R.id.plane_order_detail_ticket_status)));
         assertEquals(View.GONE, paid.findViewById(R.id.layout_bottom).getVisibility());
+    }
+
+    @Test
+    public void theCompanyAccountPaysAHotelOrderAndItsDetailShowsItConfirmed() throws Exception {
+        HotelOrderDetailActivity detail = (HotelOrderDetailActivity) orderDetail(home(), "酒店", "HT202401060009");
+        Backend.waitUntil(() -> shown(detail).contains("待支付"));
+        assertEquals("去支付", text(detail, R.id.hotel_order_detail_button2));
+        PayListActivity cashier = cashier(detail, R.id.hotel_order_detail_button2, "￥430.0");
+
+        Activity result = next(cashier, cashier.findViewById(R.id.pay_qiankuan));
+        assertEquals("支付成功", text(result, R.id.statusTv));
+        HotelOrderDetailActivity paid = (HotelOrderDetailActivity) detailAfter(result);
+        Backend.waitUntil(() -> shown(paid).contains("已确认"));
+        assertFalse(shown(paid).contains("去支付"));
+    }
+
+    private static List<String> shown(Activity screen) {
+        return SignIn.texts(screen.getWindow().getDecorView());
     }
 
     @Test
