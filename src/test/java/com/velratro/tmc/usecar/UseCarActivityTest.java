@@ -229,6 +229,15 @@ public class UseCarActivityTest {
     }
 
     @Test
+    public void aPlaceInACityWithoutCarServiceOffersNoService() throws Exception {
+        System.setProperty("tmc.location", "39.1363,117.2101");
+        UseCarActivity tianjin = Robolectric.buildActivity(UseCarActivity.class).setup().get();
+        until(() -> "当前城市暂未开通用车服务".equals(ShadowToast.getTextOfLatestToast()));
+        android.support.v4.view.PagerAdapter tabs = ((android.support.v4.view.ViewPager) tianjin.findViewById(R.id.car_index_viewpager)).getAdapter();
+        assertEquals(0, tabs == null ? 0 : tabs.getCount());
+    }
+
+    @Test
     public void aCityPickedFromTheCarCityListBecomesTheSearchCity() throws Exception {
         search.findViewById(R.id.car_index_change_city_tv).performClick();
         ShadowActivity.IntentForResult request = shadowOf(search).getNextStartedActivityForResult();
@@ -251,6 +260,12 @@ public class UseCarActivityTest {
         assertEquals(View.VISIBLE, booking.findViewById(R.id.car_book_cb_policy_item).getVisibility());
         assertEquals("差旅标准单次用车不超过100元", text(booking, R.id.cb_policy_tv));
         assertEquals(View.VISIBLE, booking.findViewById(R.id.approve_chose_elv).getVisibility());
+        com.velratro.tmc.views.ItemViewCorner contact = booking.findViewById(R.id.car_contacts_name);
+        String name = contact.getContent();
+        contact.setContent("");
+        booking.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请填写联系人", ShadowToast.getTextOfLatestToast());
+        contact.setContent(name);
         booking.findViewById(R.id.submit_btn).performClick();
         assertEquals("请填写超标原因", ShadowToast.getTextOfLatestToast());
         ((com.velratro.tmc.views.ItemViewCorner) booking.findViewById(R.id.car_book_cb_reason_item)).setContent("赶航班");
