@@ -9,7 +9,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -55,13 +54,10 @@ class Hotels {
     private final Map<String, JsonObject> confirmed = new HashMap<>();
     private int nextToken = 1;
 
-    Hotels(Backend backend) {
+    Hotels(Backend backend, File dataDir) throws IOException {
         this.backend = backend;
-        File file = new File(new File(BackendServer.DATA_FILE).getParentFile(), DATA_FILE);
-        try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
+        try (Reader reader = new InputStreamReader(Files.newInputStream(new File(dataDir, DATA_FILE).toPath()), StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
         if (!backend.store.has("hotelRefunds")) {
             backend.store.add("hotelRefunds", new JsonArray());
@@ -76,8 +72,6 @@ class Hotels {
         handlers.put("hotel/list", (d, p, u) -> hotels(d, p, u, list));
         Backend.Handler plans = handlers.get("hotel/rateplan");
         handlers.put("hotel/rateplan", (d, p, u) -> withPlanRules(plans.handle(d, p, u)));
-        Backend.Handler approvers = handlers.get("book/approve/psgs");
-        handlers.put("book/approve/psgs", (d, p, u) -> approvers.handle(withCompany(d, str(d, "empids")), p, u));
         handlers.put("hotel/book/init", this::bookInit);
         handlers.put("hotel/book/approve", this::bookApprove);
         handlers.put("hotel/order/repeat", this::repeated);
@@ -149,21 +143,6 @@ class Hotels {
             }
         }
         return result;
-    }
-
-    private JsonObject withCompany(JsonObject d, String empids) {
-        if (Backend.cidText(d).isEmpty()) {
-            for (String id : split(empids)) {
-                id = id.contains("-") ? id.substring(0, id.indexOf('-')) : id.contains(":") ? id.substring(0, id.indexOf(':')) : id;
-                JsonObject user = isInt(id) ? backend.user(Integer.parseInt(id)) : null;
-                if (user != null) {
-                    JsonObject copy = d.deepCopy();
-                    copy.add("cid", user.get("companyid"));
-                    return copy;
-                }
-            }
-        }
-        return d;
     }
 
     // ---- search --------------------------------------------------------------------------------
