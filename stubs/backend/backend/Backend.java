@@ -178,6 +178,7 @@ public class Backend {
         new Search(this).register(handlers);
         new Company(this).register(handlers);
         new Booking(this, rail).register(handlers);
+        new Payments(this).register(handlers);
         cars.register(handlers);
         new Inquiries(this).register(handlers);
         new Vip(this).register(handlers);

@@ -146,7 +146,7 @@ public class AlterOrderDetailActivity extends BaseAlterReturnTrainOrderDetailAct
         intent.putExtra(AlterDetailBean.class.getName(), mBean);
         intent.putExtra("orderNo", orderNoStr);
         intent.putExtra("fromFlag", "traingq");
-        intent.putExtra("price", mBean.getTotalPriceTure());
+        intent.putExtra("price", AppUtils.keepNSecimal(String.valueOf(mBean.getTotalPriceTure()), 2));
         intent.putExtra("lastPaytime", 0L);
         startActivity(intent);
     }
