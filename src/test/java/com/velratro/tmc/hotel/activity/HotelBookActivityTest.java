@@ -34,10 +34,14 @@ public class HotelBookActivityTest {
     }
 
     static HotelOrderDetailActivity order(HotelBookConfirmActivity confirm) throws Exception {
+        return order(confirm, "订单已提交，等待酒店确认");
+    }
+
+    static HotelOrderDetailActivity order(HotelBookConfirmActivity confirm, String submitted) throws Exception {
         HotelSteps.pause();
         confirm.findViewById(R.id.hotel_order_detail_button1).performClick();
         HotelCreateStatueActivity result = HotelSteps.next(confirm, HotelCreateStatueActivity.class);
-        assertEquals("订单已提交，等待酒店确认", ((TextView) result.findViewById(R.id.hotel_create_order_desc_tv)).getText().toString());
+        assertEquals(submitted, ((TextView) result.findViewById(R.id.hotel_create_order_desc_tv)).getText().toString());
         result.findViewById(R.id.hotel_create_order_detail).performClick();
         HotelOrderDetailActivity detail = HotelSteps.next(result, HotelOrderDetailActivity.class);
         assertEquals(ApproveAllOrderListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
@@ -77,8 +81,12 @@ public class HotelBookActivityTest {
         ((ItemView) guarantee.findViewById(R.id.guarantee2_card_number)).setContent("6222021234567890");
         ((ItemView) guarantee.findViewById(R.id.guarantee2_name)).setContent("张三");
         ((TextView) guarantee.findViewById(R.id.guarantee2_id_num)).setText("110101199001011234");
-        ((ItemView) guarantee.findViewById(R.id.guarantee2_valid_date)).setContent("12/30");
+        ((ItemView) guarantee.findViewById(R.id.guarantee2_valid_date)).setContent("13/30");
         ((ItemView) guarantee.findViewById(R.id.guarantee2_cvv)).setContent("123");
+        HotelSteps.pause();
+        guarantee.findViewById(R.id.guarantee2_commit).performClick();
+        assertEquals("请输入正确的有效期", ShadowToast.getTextOfLatestToast());
+        ((ItemView) guarantee.findViewById(R.id.guarantee2_valid_date)).setContent("12/30");
         HotelSteps.pause();
         guarantee.findViewById(R.id.guarantee2_commit).performClick();
         HotelOrderDetailActivity detail = HotelSteps.next(guarantee, HotelOrderDetailActivity.class);

@@ -1,6 +1,7 @@
 package com.velratro.tmc.hotel.activity;
 
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.velratro.tmc.R;
@@ -47,5 +48,19 @@ public class HotelListActivityTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
         assertTrue(SignIn.texts(list.findViewById(R.id.empty_view)).contains("暂无数据"));
         assertEquals("首都国际机场", ((TextView) list.findViewById(R.id.hotel_list_bottom_location)).getText().toString());
+    }
+
+    @Test
+    public void theStarFilterOfTheBarNarrowsTheHotels() throws Exception {
+        HotelListActivity list = HotelSteps.search();
+        View bar = list.findViewById(R.id.filter_bar);
+        list.findViewById(R.id.hotel_list_bottom_level).performClick();
+        HotelSteps.until(() -> bar.findViewById(R.id.hotel_query_dialog_star_gv) != null);
+        GridView stars = bar.findViewById(R.id.hotel_query_dialog_star_gv);
+        HotelSteps.click(stars, "经济");
+        View content = stars;
+        while (content.findViewById(R.id.hotel_query_dialog_confirm) == null) content = (View) content.getParent();
+        content.findViewById(R.id.hotel_query_dialog_confirm).performClick();
+        HotelSteps.until(() -> hotels(list).equals(singletonList("北京首都机场快捷酒店")));
     }
 }

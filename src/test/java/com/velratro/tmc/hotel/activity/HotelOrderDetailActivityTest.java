@@ -1,23 +1,34 @@
 package com.velratro.tmc.hotel.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
+import com.velratro.tmc.approve.ApproveAllActivity;
 import com.velratro.tmc.approve.ApproveAllOrderListActivity;
+import com.velratro.tmc.common.PayListActivity;
+import com.velratro.tmc.common.PayResultActivity;
 import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +68,97 @@ public class HotelOrderDetailActivityTest {
         HotelOrderDetailActivity detail = HotelSteps.next(orders, HotelOrderDetailActivity.class);
         HotelSteps.until(() -> shown(detail).contains("深圳湾商务酒店"));
         assertTrue(shown(detail).toString(), shown(detail).containsAll(java.util.Arrays.asList("张三", "已确认", "取消订单", "退房", "再次预订")));
+
+        detail.findViewById(R.id.hotel_order_detail_button4).performClick();
+        HotelSteps.next(detail, HotelQueryActivity.class);
+    }
+
+    @Test
+    public void aPrepaidRoomIsPaidFromTheCompanyAccountAndThenConfirmed() throws Exception {
+        HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(true, HotelSteps.weekdays(29, 1), 1), "北京国贸商务酒店"), "协议价（含单早） | 单早");
+        HotelBookConfirmActivity confirm = HotelBookActivityTest.submit(book);
+        HotelSteps.pause();
+        confirm.findViewById(R.id.hotel_order_detail_button1).performClick();
+        ApproveAllOrderListActivity orders = HotelSteps.next(confirm, ApproveAllOrderListActivity.class);
+        // the cashier opens on the order list; the user leaves it to pay from the order
+        HotelSteps.next(confirm, PayListActivity.class);
+        String orderNo = HotelSteps.started.getStringExtra("orderNo");
+        RecyclerView list = orders.findViewById(R.id.list_view);
+        HotelSteps.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        HotelSteps.clickRow(list, orderNo);
+        HotelOrderDetailActivity detail = HotelSteps.next(orders, HotelOrderDetailActivity.class);
+        HotelSteps.until(() -> shown(detail).contains("张三"));
+        assertTrue(shown(detail).toString(), shown(detail).containsAll(java.util.Arrays.asList("待支付", "在线预付", "¥590.00")));
+        TextView pay = detail.findViewById(R.id.hotel_order_detail_button2);
+        assertEquals("去支付", pay.getText().toString());
+        pay.performClick();
+        PayListActivity cashier = HotelSteps.next(detail, PayListActivity.class);
+        TextView price = cashier.findViewById(R.id.pay_price);
+        HotelSteps.until(() -> price.length() > 0);
+        assertEquals("￥590.0", price.getText().toString());
+
+        cashier.findViewById(R.id.pay_qiankuan).performClick();
+        PayResultActivity result = HotelSteps.next(cashier, PayResultActivity.class);
+        assertEquals("支付成功", ((TextView) result.findViewById(R.id.statusTv)).getText().toString());
+        result.findViewById(R.id.seeOldOrderDetailBtn).performClick();
+        Intent intent;
+        do {
+            intent = shadowOf(result).getNextStartedActivity();
+        } while (!intent.hasExtra("orderNo"));
+        HotelOrderDetailActivity paid = Robolectric.buildActivity(HotelOrderDetailActivity.class, intent).setup().get();
+        HotelSteps.until(() -> shown(paid).contains("已确认"));
+        assertEquals(View.GONE, paid.findViewById(R.id.hotel_order_detail_button2).getVisibility());
+    }
+
+    @Test
+    public void aNightOverTheStandardWaitsForTheApproverWhoAgreesFromTheApprovalList() throws Exception {
+        int friday = 36;
+        while (HotelSteps.inDays(friday).get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY) friday++;
+        // a Friday night costs a fifth more: 624, over 张三's 600 in 北京, and his company's rule wants 李四's approval
+        HotelDetailActivity hotel = HotelSteps.detail(HotelSteps.search(true, friday, 1), "北京国贸商务酒店");
+        HotelSteps.tapBook(hotel, "协议价（无早） | 无早");
+        HotelSteps.goOn(hotel);
+        HotelBookActivity book = HotelSteps.booking(hotel);
+        HotelSteps.until(() -> book.findViewById(R.id.layout_approve_chose).getVisibility() == View.VISIBLE);
+        HotelSteps.pause();
+        book.findViewById(R.id.hotel_book_commit).performClick();
+        HotelSteps.goOn(book);
+        HotelBookConfirmActivity confirm = HotelSteps.next(book, HotelBookConfirmActivity.class);
+        HotelOrderDetailActivity detail = HotelBookActivityTest.order(confirm, "提交成功，请等待审批");
+        HotelSteps.until(() -> shown(detail).contains("审批中"));
+
+        // 张三 logs out (as the settings' 退出登录 does) and 李四 signs in
+        SPUtils.put(RuntimeEnvironment.getApplication(), "com.velratro.tmc.autologin", false);
+        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "lisi", "654321"))
+                .setup().windowFocusChanged(true).get();
+        RecyclerView tiles = home.findViewById(R.id.modelsRV);
+        HotelSteps.until(() -> SignIn.rowWithText(tiles, "审批管理") != null);
+        SignIn.rowWithText(tiles, "审批管理").performClick();
+        ApproveAllActivity approvals = HotelSteps.next(home, ApproveAllActivity.class);
+        ListView list = approvals.findViewById(R.id.approve_all_lv);
+        HotelSteps.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        HotelSteps.click(list, "北京国贸商务酒店");
+        HotelOrderDetailActivity approve = HotelSteps.next(approvals, HotelOrderDetailActivity.class);
+        HotelSteps.until(() -> shown(approve).contains("张三"));
+        assertTrue(shown(approve).toString(), shown(approve).containsAll(java.util.Arrays.asList("订单审批", "审批中", "拒绝", "同意")));
+        approve.findViewById(R.id.hotel_order_detail_button2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment opinion = approve.getSupportFragmentManager().findFragmentByTag("去程");
+        if (opinion != null) {
+            ((EditText) opinion.getView().findViewById(R.id.content_tv)).setText("同意入住");
+            opinion.getView().findViewById(R.id.btn_submit).performClick();
+        }
+        HotelSteps.until(() -> SignIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已同意申请"));
+
+        RadioGroup tabs = approvals.findViewById(R.id.home_approve_list_title_rg);
+        tabs.getChildAt(1).performClick();
+        HotelSteps.until(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                List<String> row = SignIn.texts(list.getAdapter().getView(i, null, list));
+                if (row.contains("北京国贸商务酒店") && row.contains("审批通过")) return true;
+            }
+            return false;
+        });
     }
 
     @Test

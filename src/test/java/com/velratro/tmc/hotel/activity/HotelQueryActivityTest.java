@@ -94,6 +94,20 @@ public class HotelQueryActivityTest {
     }
 
     @Test
+    public void noPositionOrOneOutsideTheHotelCitiesLeavesTheCityUnchosen() throws Exception {
+        HotelQueryActivity query = HotelSteps.query();
+        TextView city = query.findViewById(R.id.hotel_query_city_tv);
+        String unchosen = city.getText().toString();
+        query.findViewById(R.id.hotel_query_location_iv).performClick();
+        HotelSteps.until(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        System.setProperty("tmc.location", "34.3416,108.9398");
+        query.findViewById(R.id.hotel_query_location_iv).performClick();
+        HotelSteps.until(() -> "当前城市暂无酒店".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(unchosen, city.getText().toString());
+    }
+
+    @Test
     public void aPlaceSuggestionNarrowsTheSearchAndAHotelSuggestionOpensItsDetail() throws Exception {
         HotelQueryActivity query = HotelSteps.query();
         HotelSteps.city(query, "北京");

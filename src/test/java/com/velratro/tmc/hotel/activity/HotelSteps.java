@@ -204,16 +204,36 @@ final class HotelSteps {
      * Books the rate plan of that name: the booking page with its booking loaded.
      */
     static HotelBookActivity book(HotelDetailActivity detail, String plan) throws Exception {
+        tapBook(detail, plan);
+        return booking(detail);
+    }
+
+    static void tapBook(HotelDetailActivity detail, String plan) throws Exception {
         ViewGroup rooms = detail.findViewById(R.id.hotel_detail_lv);
         View row = SignIn.rowWithText(rooms, plan);
         assertNotNull(plan + " not shown", row);
         pause();
         row.findViewById(R.id.item_hotel_room_info_book_tv).performClick();
+    }
+
+    /**
+     * The booking page that the detail opens, with its booking loaded.
+     */
+    static HotelBookActivity booking(HotelDetailActivity detail) throws Exception {
         int policies = Backend.start().requests("hotel/book/approve");
         HotelBookActivity book = next(detail, HotelBookActivity.class);
         until(() -> Backend.start().requests("hotel/book/approve") > policies);
         pause();
         return book;
+    }
+
+    /**
+     * Taps 继续预订 (or the confirming button) of the over-standard dialog the screen shows.
+     */
+    static void goOn(android.support.v4.app.FragmentActivity screen) throws Exception {
+        until(() -> screen.getSupportFragmentManager().findFragmentByTag("去程") != null
+                && screen.getSupportFragmentManager().findFragmentByTag("去程").getView() != null);
+        screen.getSupportFragmentManager().findFragmentByTag("去程").getView().findViewById(R.id.btn_submit).performClick();
     }
 
     /**
