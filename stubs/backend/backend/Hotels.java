@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
@@ -54,10 +55,13 @@ class Hotels {
     private final Map<String, JsonObject> confirmed = new HashMap<>();
     private int nextToken = 1;
 
-    Hotels(Backend backend, File dataDir) throws IOException {
+    Hotels(Backend backend) {
         this.backend = backend;
-        try (Reader reader = new InputStreamReader(Files.newInputStream(new File(dataDir, DATA_FILE).toPath()), StandardCharsets.UTF_8)) {
+        File file = new File(new File(BackendServer.DATA_FILE).getParentFile(), DATA_FILE);
+        try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         if (!backend.store.has("hotelRefunds")) {
             backend.store.add("hotelRefunds", new JsonArray());
