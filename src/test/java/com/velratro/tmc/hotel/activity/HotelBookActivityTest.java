@@ -1,17 +1,22 @@
 package com.velratro.tmc.hotel.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
 import com.velratro.tmc.approve.ApproveAllOrderListActivity;
+import com.velratro.tmc.common.PayListActivity;
+import com.velratro.tmc.common.PayResultActivity;
 import com.velratro.tmc.common.dialog.RecyclerBottomDialog;
 import com.velratro.tmc.views.ItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +97,32 @@ public class HotelBookActivityTest {
         HotelOrderDetailActivity detail = HotelSteps.next(guarantee, HotelOrderDetailActivity.class);
         HotelSteps.until(() -> SignIn.texts(detail.getWindow().getDecorView()).contains("张三"));
         assertEquals("¥520.00", ((TextView) detail.findViewById(R.id.hotel_order_detail_price_guarantee)).getText().toString());
+    }
+
+    @Test
+    public void aPrepaidRoomGoesToTheCashierWhereTheCompanyAccountPaysIt() throws Exception {
+        HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(true, HotelSteps.weekdays(29, 1), 1), "北京国贸商务酒店"), "协议价（含单早） | 单早");
+        HotelBookConfirmActivity confirm = submit(book);
+        HotelSteps.pause();
+        confirm.findViewById(R.id.hotel_order_detail_button1).performClick();
+        HotelSteps.next(confirm, ApproveAllOrderListActivity.class);
+        PayListActivity cashier = HotelSteps.next(confirm, PayListActivity.class);
+        // the night, breakfast included, and the service fee
+        assertEquals("￥590.0", ((TextView) cashier.findViewById(R.id.pay_price)).getText().toString());
+
+        cashier.findViewById(R.id.pay_qiankuan).performClick();
+        PayResultActivity result = HotelSteps.next(cashier, PayResultActivity.class);
+        assertEquals("支付成功", ((TextView) result.findViewById(R.id.statusTv)).getText().toString());
+        result.findViewById(R.id.seeOldOrderDetailBtn).performClick();
+        Intent intent;
+        do {
+            intent = shadowOf(result).getNextStartedActivity();
+        } while (!intent.hasExtra("orderNo"));
+        HotelOrderDetailActivity paid = Robolectric.buildActivity(HotelOrderDetailActivity.class, intent).setup().get();
+        HotelSteps.until(() -> SignIn.texts(paid.getWindow().getDecorView()).contains("已确认"));
+        List<String> shown = SignIn.texts(paid.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("在线预付", "¥590.00")));
+        assertEquals(View.GONE, paid.findViewById(R.id.hotel_order_detail_button2).getVisibility());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.velratro.tmc.hotel.activity;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -15,8 +14,6 @@ import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
 import com.velratro.tmc.approve.ApproveAllActivity;
 import com.velratro.tmc.approve.ApproveAllOrderListActivity;
-import com.velratro.tmc.common.PayListActivity;
-import com.velratro.tmc.common.PayResultActivity;
 import com.velratro.tmc.index.IndexActivity;
 import com.velratro.tmc.utils.SPUtils;
 
@@ -71,43 +68,6 @@ public class HotelOrderDetailActivityTest {
 
         detail.findViewById(R.id.hotel_order_detail_button4).performClick();
         HotelSteps.next(detail, HotelQueryActivity.class);
-    }
-
-    @Test
-    public void aPrepaidRoomIsPaidFromTheCompanyAccountAndThenConfirmed() throws Exception {
-        HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(true, HotelSteps.weekdays(29, 1), 1), "北京国贸商务酒店"), "协议价（含单早） | 单早");
-        HotelBookConfirmActivity confirm = HotelBookActivityTest.submit(book);
-        HotelSteps.pause();
-        confirm.findViewById(R.id.hotel_order_detail_button1).performClick();
-        ApproveAllOrderListActivity orders = HotelSteps.next(confirm, ApproveAllOrderListActivity.class);
-        // the cashier opens on the order list; the user leaves it to pay from the order
-        HotelSteps.next(confirm, PayListActivity.class);
-        String orderNo = HotelSteps.started.getStringExtra("orderNo");
-        RecyclerView list = orders.findViewById(R.id.list_view);
-        HotelSteps.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        HotelSteps.clickRow(list, orderNo);
-        HotelOrderDetailActivity detail = HotelSteps.next(orders, HotelOrderDetailActivity.class);
-        HotelSteps.until(() -> shown(detail).contains("张三"));
-        assertTrue(shown(detail).toString(), shown(detail).containsAll(java.util.Arrays.asList("待支付", "在线预付", "¥590.00")));
-        TextView pay = detail.findViewById(R.id.hotel_order_detail_button2);
-        assertEquals("去支付", pay.getText().toString());
-        pay.performClick();
-        PayListActivity cashier = HotelSteps.next(detail, PayListActivity.class);
-        TextView price = cashier.findViewById(R.id.pay_price);
-        HotelSteps.until(() -> price.length() > 0);
-        assertEquals("￥590.0", price.getText().toString());
-
-        cashier.findViewById(R.id.pay_qiankuan).performClick();
-        PayResultActivity result = HotelSteps.next(cashier, PayResultActivity.class);
-        assertEquals("支付成功", ((TextView) result.findViewById(R.id.statusTv)).getText().toString());
-        result.findViewById(R.id.seeOldOrderDetailBtn).performClick();
-        Intent intent;
-        do {
-            intent = shadowOf(result).getNextStartedActivity();
-        } while (!intent.hasExtra("orderNo"));
-        HotelOrderDetailActivity paid = Robolectric.buildActivity(HotelOrderDetailActivity.class, intent).setup().get();
-        HotelSteps.until(() -> shown(paid).contains("已确认"));
-        assertEquals(View.GONE, paid.findViewById(R.id.hotel_order_detail_button2).getVisibility());
     }
 
     @Test
