@@ -98,7 +98,7 @@ public class AlterReturnTrainApplyActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        setTitle(isChange() ? "申请改签" : "申请退票");
+        trainAlterConfirmTitle.setTitle(isChange() ? "申请改签" : "申请退票");
         layoutApproveChose.setVisibility(View.GONE);
         ygLay.setVisibility(View.GONE);
         zjLay.setVisibility(View.GONE);
@@ -123,7 +123,6 @@ public class AlterReturnTrainApplyActivity extends BaseActivity {
         trainAlterConfirmLv.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, names));
         for (int i = 0; i < names.size(); i++) trainAlterConfirmLv.setItemChecked(i, true);
         trainOrderDetailItemWeiReason.setOnClickListener(v -> chooseReason());
-        llTrainClickShowDialog.setOnClickListener(v -> chooseReason());
         trainAlterConfirmTv3.setOnClickListener(v -> {
             if (AppUtils.checkFastClick()) submit();
         });
