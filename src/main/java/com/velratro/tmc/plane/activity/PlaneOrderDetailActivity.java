@@ -379,7 +379,7 @@ public class PlaneOrderDetailActivity extends BaseActivity implements ViewManage
             intent.putExtra(PlaneOrderDetailBean.class.getName(), mBean);
             intent.putExtra("orderNo", orderNo);
             intent.putExtra("fromFlag", "air");
-            intent.putExtra("price", mBean.getTotalPriceTure());
+            intent.putExtra("price", AppUtils.keepNSecimal(String.valueOf(mBean.getTotalPriceTure()), 2));
             intent.putExtra("lastPaytime", 0L);
             startActivity(intent);
         } else if (mBean.getShowStatus() == STATUS_ISSUED) {

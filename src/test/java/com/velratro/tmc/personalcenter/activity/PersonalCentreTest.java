@@ -164,4 +164,38 @@ public class PersonalCentreTest {
         }
         return null;
     }
+
+    @Test
+    public void theTrainOrdersAreListedAndFilteredByTheirApproval() throws Exception {
+        IndexActivity home = Screens.home("XL0001", "zhengshi", "zs1234");
+        RecyclerView entries = Screens.personalTab(home).findViewById(R.id.orders);
+        Screens.waitFor(() -> SignIn.rowWithText(entries, "火车票") != null);
+        com.velratro.tmc.approve.ApproveAllOrderListActivity orders = Screens.tap(home, SignIn.rowWithText(entries, "火车票"));
+        RecyclerView rows = Screens.find(orders.findViewById(R.id.home_order_list_vp), RecyclerView.class);
+        Screens.waitFor(() -> Screens.allRows(rows).containsAll(java.util.Arrays.asList("TR202401020011", "TR202401020013")));
+
+        OrderFilterActivity filter = Screens.tap(orders, orders.findViewById(R.id.title_orderlist_search));
+        Screens.click(filter.findViewById(R.id.apply_filter_status_tv));
+        RecyclerView states = Screens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        Screens.waitFor(() -> SignIn.rowWithText(states, "审批通过") != null);
+        Screens.click(SignIn.rowWithText(states, "审批通过"));
+        Screens.click(filter.findViewById(R.id.submit_btn));
+        Screens.returnResult(orders, filter);
+        Screens.waitFor(() -> !Screens.allRows(rows).contains("TR202401020011"));
+        assertTrue(Screens.allRows(rows).contains("TR202401020013"));
+    }
+
+    @Test
+    public void theSettingsOpenTheAgreementsOnTheServerAndLogOut() throws Exception {
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
+        SettingsActivity settings = Screens.tap(home, Screens.personalTab(home).findViewById(R.id.persional_setting));
+        com.velratro.tmc.common.BannerWVActivity page = Screens.tap(settings, settings.findViewById(R.id.persional_fragment_yinsi));
+        assertEquals(Backend.start().baseUrl() + "Apply/secure", page.getIntent().getStringExtra("imgUrl"));
+
+        Screens.click(settings.findViewById(R.id.persional_fragment_exit));
+        com.velratro.tmc.common.LoginActivity login = Screens.next(settings);
+        assertTrue(settings.isFinishing());
+        assertFalse((boolean) com.velratro.tmc.utils.SPUtils.get(login, "com.velratro.tmc.autologin", true));
+        assertNotNull(login.findViewById(R.id.login_btn));
+    }
 }
