@@ -584,7 +584,22 @@ public class MUtils {
     }
 
     /**
-     * True when the stored train policy does not allow that seat on that train.
+     * 12306 seat codes from the dearest class to the cheapest.
+     */
+    private static final String[] SEAT_RANKS = {"9", "P", "6", "M", "4", "F", "O", "3", "2", "1", "WZ"};
+
+    private static int seatRank(String seat) {
+        for (int i = 0; i < SEAT_RANKS.length; i++) {
+            if (SEAT_RANKS[i].equals(seat) || seatName(SEAT_RANKS[i]).equals(seat)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * True when the stored train policy does not allow that seat on that train: the policy names
+     * the dearest class allowed, a cheaper class keeps within it.
      */
     public static boolean isSeatWei(String seatType, String trainNo, String runTimeSpan) {
         String code = TextUtils.isEmpty(trainNo) ? "" : trainNo.substring(0, 1);
@@ -603,9 +618,10 @@ public class MUtils {
             return false;
         }
         String name = seatName(seatType);
+        int rank = seatRank(seatType);
         for (String seat : allowed.split("[,，]")) {
             String s = seat.trim();
-            if (s.equals(seatType) || s.equals(name)) {
+            if (s.equals(seatType) || s.equals(name) || rank >= 0 && seatRank(s) >= 0 && rank >= seatRank(s)) {
                 return false;
             }
         }

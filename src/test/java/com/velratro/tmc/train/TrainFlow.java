@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.velratro.tmc.train.bean.UserBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,10 +107,23 @@ public final class TrainFlow {
     }
 
     /**
+     * Taps a button that the app guards with AppUtils.checkFastClick (a tap within a second of the
+     * last guarded one, by the wall clock, is dropped): a second after any earlier tap, as a user.
+     */
+    public static void submit(Activity activity, int id) throws InterruptedException {
+        Thread.sleep(1000);
+        tap(activity, id);
+    }
+
+    /**
      * The screen that activity started last, set up as Android does.
      */
     public static <T extends Activity> T follow(Activity activity, Class<T> cls) throws Exception {
-        Backend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        try {
+            Backend.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + cls.getSimpleName() + " opened; last toast: " + ShadowToast.getTextOfLatestToast() + ", dialog: " + dialogTexts());
+        }
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
@@ -200,6 +215,26 @@ public final class TrainFlow {
     public static String dialogTexts() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog == null ? "" : String.valueOf(SignIn.texts(dialog.getWindow().getDecorView()));
+    }
+
+    /**
+     * Picks this item of the list dialog (AlertDialog) that the tap on the field opens once its
+     * items are loaded.
+     */
+    public static void pickFromDialog(Activity activity, int field, String item) throws Exception {
+        Backend.waitUntil(() -> {
+            if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog) || !ShadowDialog.getLatestDialog().isShowing()) {
+                tap(activity, field);
+            }
+            return ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(items.getAdapter().getItem(i)))) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

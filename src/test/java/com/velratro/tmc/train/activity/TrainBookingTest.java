@@ -54,7 +54,7 @@ public class TrainBookingTest {
         assertTrue(confirm.getIntent().getSerializableExtra("insuranceRoot") != null);
         assertEquals("审批级别 - 技术部差旅审批", text(confirm, R.id.approve_deptname));
 
-        tap(confirm, R.id.train_info_confirm_commit);
+        TrainFlow.submit(confirm, R.id.train_info_confirm_commit);
         WaitingActivity waiting = TrainFlow.follow(confirm, WaitingActivity.class);
         TrainFlow.waitForText(waiting, "审批中");
         tap(waiting, R.id.train_waiting_detail);
@@ -71,7 +71,7 @@ public class TrainBookingTest {
         // the same passengers on the same day again: the existing order is named
         tapSeat(list, "G1", R.id.item_train_seat1);
         TrainInfoConfirmActivity again = TrainFlow.follow(list, TrainInfoConfirmActivity.class);
-        tap(again, R.id.train_info_confirm_commit);
+        TrainFlow.submit(again, R.id.train_info_confirm_commit);
         Backend.waitUntil(() -> TrainFlow.dialogTexts().contains("已有火车票订单"));
         assertTrue(TrainFlow.dialogTexts(), TrainFlow.dialogTexts().contains("张三在"));
         assertNull(shadowOf(again).getNextStartedActivity());
