@@ -222,6 +222,7 @@ public final class TrainFlow {
      * items are loaded.
      */
     public static void pickFromDialog(Activity activity, int field, String item) throws Exception {
+        tap(activity, field);
         Backend.waitUntil(() -> {
             if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog) || !ShadowDialog.getLatestDialog().isShowing()) {
                 tap(activity, field);

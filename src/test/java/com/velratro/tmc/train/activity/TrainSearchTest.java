@@ -1,11 +1,13 @@
 package com.velratro.tmc.train.activity;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
 import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
+import com.velratro.tmc.common.CldActivity;
 import com.velratro.tmc.train.TrainFlow;
 
 import org.junit.Test;
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -66,5 +70,45 @@ public class TrainSearchTest {
         tap(query, R.id.train_home_click_query);
         assertEquals("请选择乘车人", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(query).getNextStartedActivity());
+    }
+
+    @Test
+    public void theChosenDayAndTrainTypeAreSearchedAndTheListGoesBackNoFurtherThanToday() throws Exception {
+        TrainQueryActivity query = TrainFlow.query(TrainFlow.home("zhangsan", "123456"));
+        TrainFlow.pickStation(query, R.id.train_home_click_from, "北京");
+        TrainFlow.pickStation(query, R.id.train_home_click_to, "武汉");
+        TrainFlow.pickPassengers(query, "技术部", "张三");
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        tap(query, R.id.train_home_click_date);
+        CldActivity calendar = TrainFlow.follow(query, CldActivity.class);
+        RecyclerView days = calendar.findViewById(R.id.cld_days);
+        for (int i = 0; i < 20 && dayCell(days, tomorrow) == null; i++) {
+            days.scrollBy(0, 300);
+        }
+        tap(dayCell(days, tomorrow));
+        TrainFlow.back(query, calendar);
+        assertEquals(tomorrow.format(DateTimeFormatter.ofPattern("MM月dd日")), text(query, R.id.train_home_date));
+        TrainFlow.pickFromDialog(query, R.id.train_home_click_traintype, "普通列车");
+
+        tap(query, R.id.train_home_click_query);
+        TrainListActivity list = TrainFlow.follow(query, TrainListActivity.class);
+        ListView trains = list.findViewById(R.id.train_list_lv);
+        Backend.waitUntil(() -> trains.getAdapter().getCount() > 0);
+        // G79 runs from 北京西 to 武汉 too, but it is a high-speed train
+        assertEquals(1, trains.getAdapter().getCount());
+        assertTrue(TrainFlow.rows(trains), TrainFlow.row(trains, "K511") != null);
+        tap(list, R.id.train_list_before);
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM-dd")), text(list, R.id.train_list_calendar));
+        tap(list, R.id.train_list_before);
+        assertEquals("不能查询今天以前的车次", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View dayCell(RecyclerView days, LocalDate day) {
+        for (int c = 0; c < days.getChildCount(); c++) {
+            if (day.toString().equals(String.valueOf(days.getChildAt(c).getContentDescription()))) {
+                return days.getChildAt(c);
+            }
+        }
+        return null;
     }
 }
