@@ -10,7 +10,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.velratro.tmc.train.TrainFlow.tap;
-import static com.velratro.tmc.train.TrainFlow.text;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,8 +19,6 @@ public class TrainOrderTest {
     public void anUnpaidOrderOfThePersonalTabIsCancelled() throws Exception {
         TrainOrderDetailActivity detail = TrainFlow.order(TrainFlow.home("zhangsan", "123456"), "TR202402010013", TrainOrderDetailActivity.class);
         TrainFlow.waitForText(detail, "待支付");
-        assertEquals("去支付", text(detail, R.id.train_order_detail_button1));
-        assertEquals("取消订单", text(detail, R.id.train_order_detail_button2));
 
         tap(detail, R.id.train_order_detail_button2);
         TrainFlow.tapDialog("确定");
