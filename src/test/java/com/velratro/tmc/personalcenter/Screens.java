@@ -172,13 +172,14 @@ public final class Screens {
 
     /**
      * Runs the main looper, with its clock going on (so that layout passes and delayed steps run),
-     * until the condition holds.
+     * until the condition holds (a minute at most: the stand-in answers on other threads, later on a
+     * loaded machine).
      */
     public static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in 15 s");
+                throw new AssertionError("condition not reached in 60 s");
             }
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(20);

@@ -63,7 +63,7 @@ public class PersonalCentreTest {
     }
 
     @Test
-    public void aCertificateIsAddedAndDeleted() throws Exception {
+    public void aCertificateIsAddedChangedAndDeleted() throws Exception {
         IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
         CertificatesListActivity certificates = Screens.tap(home, Screens.personalTab(home).findViewById(R.id.persional_fragment_cert));
         RecyclerView list = certificates.findViewById(R.id.list);
@@ -83,6 +83,13 @@ public class PersonalCentreTest {
 
         Screens.resume(certificates);
         Screens.waitFor(() -> SignIn.rowWithText(list, "港澳通行证") != null);
+        CertificatesInfoActivity change = Screens.tap(certificates, SignIn.rowWithText(list, "港澳通行证").findViewById(R.id.card));
+        ((ItemViewYCCertificates) change.findViewById(R.id.id_card_name_item)).getEt().setText("张小三");
+        Screens.click(change.findViewById(R.id.save_btn));
+        Screens.waitFor(change::isFinishing);
+        Screens.resume(certificates);
+        Screens.waitFor(() -> SignIn.rowWithText(list, "张小三") != null);
+        assertTrue(SignIn.texts(SignIn.rowWithText(list, "张小三")).contains("港澳通行证"));
         Screens.click(SignIn.rowWithText(list, "港澳通行证").findViewById(R.id.btn_delete));
         Screens.answerDialog("确认删除该证件？", "确认");
         Screens.waitFor(() -> SignIn.rowWithText(list, "港澳通行证") == null);

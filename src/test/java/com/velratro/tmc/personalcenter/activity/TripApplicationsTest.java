@@ -131,6 +131,15 @@ public class TripApplicationsTest {
         Screens.click(travellers.findViewById(R.id.psg_list_sure));
         Screens.returnResult(form, travellers);
         Screens.waitFor(() -> SignIn.withText(form.findViewById(R.id.apply_trip_psg_listview), "李四") != null);
+        // Zhangsan's cost centre, from the company's cost centres.
+        ListView rows0 = form.findViewById(R.id.apply_trip_psg_listview);
+        View zhangsan = rows0.getAdapter().getView(0, null, rows0);
+        com.velratro.tmc.common.CommonCenterActivity costs = Screens.tap(form, zhangsan.findViewById(R.id.ll_cost_center));
+        RecyclerView centres = costs.findViewById(R.id.project_costcenter_lv);
+        Screens.waitFor(() -> SignIn.rowWithText(centres, "市场推广") != null);
+        Screens.click(SignIn.rowWithText(centres, "市场推广"));
+        Screens.returnResult(form, costs);
+        assertTrue(SignIn.texts(rows0.getAdapter().getView(0, null, rows0)).contains("市场推广"));
         Screens.click(form.findViewById(R.id.submit_chuchai_apply));
 
         ApplyNoDetailActivity detail = Screens.next(form);
@@ -145,6 +154,7 @@ public class TripApplicationsTest {
         View page = detail.getWindow().getDecorView();
         assertNotNull(SignIn.withText(page, "上海"));
         assertNotNull(SignIn.withText(page, "2600"));
+        assertNotNull(SignIn.withText(page, "市场推广"));
         assertEquals("3", ((android.widget.TextView) detail.findViewById(R.id.trip_order_detail_total_num_tv)).getText().toString());
 
         // The approver finds it among the pending approvals and approves it with an opinion.
@@ -155,7 +165,9 @@ public class TripApplicationsTest {
         int at = row(pending, number);
         pending.performItemClick(null, at, at);
         ApplyNoDetailActivity toApprove = Screens.next(approvals);
-        Screens.waitFor(() -> toApprove.findViewById(R.id.tv_approve_pass).getVisibility() == View.VISIBLE);
+        // The buttons show before the application is read, and do nothing until it is: wait for it.
+        Screens.waitFor(() -> SignIn.withText(toApprove.getWindow().getDecorView(), "单号：" + number) != null);
+        assertEquals(View.VISIBLE, toApprove.findViewById(R.id.tv_approve_pass).getVisibility());
         Screens.click(toApprove.findViewById(R.id.tv_approve_pass));
         Screens.opinion(toApprove, "同意出差");
         Screens.answerDialog("确定同意申请？", "确定");
