@@ -96,6 +96,10 @@ class People {
         for (int i = (page - 1) * size; i < Math.min(mine.size(), page * size); i++) {
             JsonObject contact = mine.get(i).deepCopy();
             contact.remove("ownerid");
+            if (!contact.has("certName")) {
+                // The name on the certificate, which the booking forms show and send for a traveller.
+                contact.addProperty("certName", str(contact, "name"));
+            }
             list.add(contact);
         }
         JsonObject result = new JsonObject();

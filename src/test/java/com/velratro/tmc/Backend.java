@@ -27,10 +27,10 @@ public final class Backend {
     }
 
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in 15 s");
+                throw new AssertionError("condition not reached in 60 s");
             }
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

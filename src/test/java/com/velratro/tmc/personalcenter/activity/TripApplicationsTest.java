@@ -1,7 +1,6 @@
 package com.velratro.tmc.personalcenter.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -244,23 +243,6 @@ public class TripApplicationsTest {
         Screens.waitFor(() -> ((android.widget.TextView) detail.findViewById(R.id.trip_order_detail_date_tv)).getText().toString()
                 .endsWith(shown + "月" + String.format("%02d", end.getDayOfMonth()) + "日"));
     }
-
-    @Test
-    public void anApprovedApplicationIsPickedForABooking() throws Exception {
-        Screens.home("XL0001", "zhangsan", "123456");
-        // As the hotel booking opens it for its travellers and stay.
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.velratro.tmc.common.ApplyNoChoseActivity.class)
-                .putExtra("fromdate", LocalDate.now().plusDays(1).toString()).putExtra("backdate", LocalDate.now().plusDays(3).toString())
-                .putExtra("passIds", "1").putExtra("from", "order");
-        com.velratro.tmc.common.ApplyNoChoseActivity chose = org.robolectric.Robolectric.buildActivity(com.velratro.tmc.common.ApplyNoChoseActivity.class, intent).setup().get();
-        ListView list = chose.findViewById(R.id.apply_no_chose_lv);
-        Screens.waitFor(() -> list.getAdapter().getCount() > 0);
-        Screens.clickRow(list, "SQ202312010001");
-        assertEquals(41, shadowOf(chose).getResultCode());
-        assertEquals("SQ202312010001", shadowOf(chose).getResultIntent().getStringExtra("no"));
-        assertEquals("客户拜访", shadowOf(chose).getResultIntent().getStringExtra("reason"));
-    }
-
 
     @Test
     public void aNewTravellerIsAddedWithTheDepartmentAndApprovalPickers() throws Exception {

@@ -1,0 +1,70 @@
+package com.velratro.tmc.common;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.velratro.tmc.R;
+import com.velratro.tmc.SignIn;
+import com.velratro.tmc.personalcenter.Screens;
+import com.velratro.tmc.plane.FlightScreens;
+import com.velratro.tmc.plane.activity.PlaneBook2Activity;
+import com.velratro.tmc.plane.activity.PlaneDetailActivity;
+import com.velratro.tmc.plane.activity.PlaneListActivity;
+import com.velratro.tmc.views.ItemView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The pickers that the flight booking form opens hand back what the form reads (a tall screen, so
+ * that a flight's cabins and the form show whole).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class BookingPickersTest {
+
+    private static PlaneBook2Activity bookingForm() throws Exception {
+        PlaneListActivity flights = FlightScreens.flights(FlightScreens.search("XL0001", "zhangsan", "123456"), "北京", "上海");
+        FlightScreens.clickRow(flights.findViewById(R.id.plane_list_lv), "中国国际航空CA1501");
+        PlaneDetailActivity cabins = FlightScreens.next(PlaneDetailActivity.class);
+        FlightScreens.clickRow(cabins.findViewById(R.id.plane_detail_lv), "经济舱 5折");
+        PlaneBook2Activity book = FlightScreens.next(PlaneBook2Activity.class);
+        Screens.waitFor(() -> book.findViewById(R.id.baoxianCard).getVisibility() == View.VISIBLE);
+        return book;
+    }
+
+    @Test
+    public void aContactPickedJoinsThePassengers() throws Exception {
+        PlaneBook2Activity book = bookingForm();
+        OrderContactsListActivity contacts = FlightScreens.openForResult(book, book.findViewById(R.id.plane_book_click_addLSpsg), OrderContactsListActivity.class);
+        ListView rows = contacts.findViewById(R.id.order_constacts_refresh_listview);
+        Screens.waitFor(() -> Screens.hasRow(rows, "赵六"));
+        Screens.clickRow(rows, "赵六");
+        Screens.click(contacts.findViewById(R.id.psg_list_sure));
+        assertTrue(contacts.isFinishing());
+        FlightScreens.result(book, contacts);
+
+        ListView passengers = book.findViewById(R.id.plane_book_lv);
+        assertEquals(2, passengers.getAdapter().getCount());
+        assertTrue(SignIn.texts(passengers.getAdapter().getView(1, null, passengers)).contains("赵六"));
+    }
+
+    @Test
+    public void anApprovedTripApplicationIsPickedWithItsReason() throws Exception {
+        PlaneBook2Activity book = bookingForm();
+        ApplyNoChoseActivity applications = FlightScreens.openForResult(book, book.findViewById(R.id.plane_book_applyNo), ApplyNoChoseActivity.class);
+        ListView rows = applications.findViewById(R.id.apply_no_chose_lv);
+        Screens.waitFor(() -> Screens.hasRow(rows, "SQ202312010001"));
+        Screens.clickRow(rows, "SQ202312010001");
+        assertTrue(applications.isFinishing());
+        FlightScreens.result(book, applications);
+
+        assertEquals("SQ202312010001", ((ItemView) book.findViewById(R.id.plane_book_applyNo)).getContent());
+        assertTrue(SignIn.texts(book.getWindow().getDecorView()).contains("客户拜访"));
+    }
+}
