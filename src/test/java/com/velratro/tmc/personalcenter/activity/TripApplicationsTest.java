@@ -180,6 +180,10 @@ public class TripApplicationsTest {
         assertEquals("审批通过", ((android.widget.TextView) approved.findViewById(R.id.tv_approve_state)).getText().toString());
     }
 
+    private static boolean filled(Activity screen, int item) {
+        return !((com.velratro.tmc.views.ItemViewNew) screen.findViewById(item)).getContent().trim().isEmpty();
+    }
+
     private static int row(ListView list, String number) {
         if (list.getAdapter() == null) {
             return -1;
@@ -249,6 +253,8 @@ public class TripApplicationsTest {
         openForm();
         com.velratro.tmc.common.PassengerListNewActivity travellers = Screens.tap(form, form.findViewById(R.id.apply_trip_add_psg_iv));
         com.velratro.tmc.common.AddEmployeeInfoActivity add = Screens.tap(travellers, travellers.findViewById(R.id.order_employee_add_iv));
+        // The form's defaults (department, level, certificate type) come from the stand-in: wait for them.
+        Screens.waitFor(() -> filled(add, R.id.add_employee_deptname) && filled(add, R.id.add_employee_zhiji) && filled(add, R.id.add_employee_idtype));
         Screens.click(add.findViewById(R.id.add_employee_sure));
         assertEquals("请输入证件姓名", ShadowToast.getTextOfLatestToast());
 
