@@ -76,8 +76,6 @@ class Hotels {
         handlers.put("hotel/list", (d, p, u) -> hotels(d, p, u, list));
         Backend.Handler plans = handlers.get("hotel/rateplan");
         handlers.put("hotel/rateplan", (d, p, u) -> withPlanRules(plans.handle(d, p, u)));
-        Backend.Handler approvers = handlers.get("book/approve/psgs");
-        handlers.put("book/approve/psgs", (d, p, u) -> approvers.handle(withCompany(d, str(d, "empids")), p, u));
         handlers.put("hotel/book/init", this::bookInit);
         handlers.put("hotel/book/approve", this::bookApprove);
         handlers.put("hotel/order/repeat", this::repeated);
@@ -149,21 +147,6 @@ class Hotels {
             }
         }
         return result;
-    }
-
-    private JsonObject withCompany(JsonObject d, String empids) {
-        if (Backend.cidText(d).isEmpty()) {
-            for (String id : split(empids)) {
-                id = id.contains("-") ? id.substring(0, id.indexOf('-')) : id.contains(":") ? id.substring(0, id.indexOf(':')) : id;
-                JsonObject user = isInt(id) ? backend.user(Integer.parseInt(id)) : null;
-                if (user != null) {
-                    JsonObject copy = d.deepCopy();
-                    copy.add("cid", user.get("companyid"));
-                    return copy;
-                }
-            }
-        }
-        return d;
     }
 
     // ---- search --------------------------------------------------------------------------------

@@ -1,17 +1,22 @@
 package com.velratro.tmc.hotel.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
 import com.velratro.tmc.approve.ApproveAllOrderListActivity;
+import com.velratro.tmc.common.PayListActivity;
+import com.velratro.tmc.common.PayResultActivity;
 import com.velratro.tmc.common.dialog.RecyclerBottomDialog;
 import com.velratro.tmc.views.ItemView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,10 +39,14 @@ public class HotelBookActivityTest {
     }
 
     static HotelOrderDetailActivity order(HotelBookConfirmActivity confirm) throws Exception {
+        return order(confirm, "订单已提交，等待酒店确认");
+    }
+
+    static HotelOrderDetailActivity order(HotelBookConfirmActivity confirm, String submitted) throws Exception {
         HotelSteps.pause();
         confirm.findViewById(R.id.hotel_order_detail_button1).performClick();
         HotelCreateStatueActivity result = HotelSteps.next(confirm, HotelCreateStatueActivity.class);
-        assertEquals("订单已提交，等待酒店确认", ((TextView) result.findViewById(R.id.hotel_create_order_desc_tv)).getText().toString());
+        assertEquals(submitted, ((TextView) result.findViewById(R.id.hotel_create_order_desc_tv)).getText().toString());
         result.findViewById(R.id.hotel_create_order_detail).performClick();
         HotelOrderDetailActivity detail = HotelSteps.next(result, HotelOrderDetailActivity.class);
         assertEquals(ApproveAllOrderListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
@@ -77,13 +86,43 @@ public class HotelBookActivityTest {
         ((ItemView) guarantee.findViewById(R.id.guarantee2_card_number)).setContent("6222021234567890");
         ((ItemView) guarantee.findViewById(R.id.guarantee2_name)).setContent("张三");
         ((TextView) guarantee.findViewById(R.id.guarantee2_id_num)).setText("110101199001011234");
-        ((ItemView) guarantee.findViewById(R.id.guarantee2_valid_date)).setContent("12/30");
+        ((ItemView) guarantee.findViewById(R.id.guarantee2_valid_date)).setContent("13/30");
         ((ItemView) guarantee.findViewById(R.id.guarantee2_cvv)).setContent("123");
+        HotelSteps.pause();
+        guarantee.findViewById(R.id.guarantee2_commit).performClick();
+        assertEquals("请输入正确的有效期", ShadowToast.getTextOfLatestToast());
+        ((ItemView) guarantee.findViewById(R.id.guarantee2_valid_date)).setContent("12/30");
         HotelSteps.pause();
         guarantee.findViewById(R.id.guarantee2_commit).performClick();
         HotelOrderDetailActivity detail = HotelSteps.next(guarantee, HotelOrderDetailActivity.class);
         HotelSteps.until(() -> SignIn.texts(detail.getWindow().getDecorView()).contains("张三"));
         assertEquals("¥520.00", ((TextView) detail.findViewById(R.id.hotel_order_detail_price_guarantee)).getText().toString());
+    }
+
+    @Test
+    public void aPrepaidRoomGoesToTheCashierWhereTheCompanyAccountPaysIt() throws Exception {
+        HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(true, HotelSteps.weekdays(29, 1), 1), "北京国贸商务酒店"), "协议价（含单早） | 单早");
+        HotelBookConfirmActivity confirm = submit(book);
+        HotelSteps.pause();
+        confirm.findViewById(R.id.hotel_order_detail_button1).performClick();
+        HotelSteps.next(confirm, ApproveAllOrderListActivity.class);
+        PayListActivity cashier = HotelSteps.next(confirm, PayListActivity.class);
+        // the night, breakfast included, and the service fee
+        assertEquals("￥590.0", ((TextView) cashier.findViewById(R.id.pay_price)).getText().toString());
+
+        cashier.findViewById(R.id.pay_qiankuan).performClick();
+        PayResultActivity result = HotelSteps.next(cashier, PayResultActivity.class);
+        assertEquals("支付成功", ((TextView) result.findViewById(R.id.statusTv)).getText().toString());
+        result.findViewById(R.id.seeOldOrderDetailBtn).performClick();
+        Intent intent;
+        do {
+            intent = shadowOf(result).getNextStartedActivity();
+        } while (!intent.hasExtra("orderNo"));
+        HotelOrderDetailActivity paid = Robolectric.buildActivity(HotelOrderDetailActivity.class, intent).setup().get();
+        HotelSteps.until(() -> SignIn.texts(paid.getWindow().getDecorView()).contains("已确认"));
+        List<String> shown = SignIn.texts(paid.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("在线预付", "¥590.00")));
+        assertEquals(View.GONE, paid.findViewById(R.id.hotel_order_detail_button2).getVisibility());
     }
 
     @Test
