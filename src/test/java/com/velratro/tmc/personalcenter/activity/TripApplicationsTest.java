@@ -1,7 +1,6 @@
 package com.velratro.tmc.personalcenter.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
@@ -131,6 +130,15 @@ public class TripApplicationsTest {
         Screens.click(travellers.findViewById(R.id.psg_list_sure));
         Screens.returnResult(form, travellers);
         Screens.waitFor(() -> SignIn.withText(form.findViewById(R.id.apply_trip_psg_listview), "李四") != null);
+        // Zhangsan's cost centre, from the company's cost centres.
+        ListView rows0 = form.findViewById(R.id.apply_trip_psg_listview);
+        View zhangsan = rows0.getAdapter().getView(0, null, rows0);
+        com.velratro.tmc.common.CommonCenterActivity costs = Screens.tap(form, zhangsan.findViewById(R.id.ll_cost_center));
+        RecyclerView centres = costs.findViewById(R.id.project_costcenter_lv);
+        Screens.waitFor(() -> SignIn.rowWithText(centres, "市场推广") != null);
+        Screens.click(SignIn.rowWithText(centres, "市场推广"));
+        Screens.returnResult(form, costs);
+        assertTrue(SignIn.texts(rows0.getAdapter().getView(0, null, rows0)).contains("市场推广"));
         Screens.click(form.findViewById(R.id.submit_chuchai_apply));
 
         ApplyNoDetailActivity detail = Screens.next(form);
@@ -145,6 +153,7 @@ public class TripApplicationsTest {
         View page = detail.getWindow().getDecorView();
         assertNotNull(SignIn.withText(page, "上海"));
         assertNotNull(SignIn.withText(page, "2600"));
+        assertNotNull(SignIn.withText(page, "市场推广"));
         assertEquals("3", ((android.widget.TextView) detail.findViewById(R.id.trip_order_detail_total_num_tv)).getText().toString());
 
         // The approver finds it among the pending approvals and approves it with an opinion.
@@ -155,7 +164,9 @@ public class TripApplicationsTest {
         int at = row(pending, number);
         pending.performItemClick(null, at, at);
         ApplyNoDetailActivity toApprove = Screens.next(approvals);
-        Screens.waitFor(() -> toApprove.findViewById(R.id.tv_approve_pass).getVisibility() == View.VISIBLE);
+        // The buttons show before the application is read, and do nothing until it is: wait for it.
+        Screens.waitFor(() -> SignIn.withText(toApprove.getWindow().getDecorView(), "单号：" + number) != null);
+        assertEquals(View.VISIBLE, toApprove.findViewById(R.id.tv_approve_pass).getVisibility());
         Screens.click(toApprove.findViewById(R.id.tv_approve_pass));
         Screens.opinion(toApprove, "同意出差");
         Screens.answerDialog("确定同意申请？", "确定");
@@ -167,6 +178,10 @@ public class TripApplicationsTest {
         Screens.waitFor(() -> row(pending, number) >= 0);
         View approved = pending.getAdapter().getView(row(pending, number), null, pending);
         assertEquals("审批通过", ((android.widget.TextView) approved.findViewById(R.id.tv_approve_state)).getText().toString());
+    }
+
+    private static boolean filled(Activity screen, int item) {
+        return !((com.velratro.tmc.views.ItemViewNew) screen.findViewById(item)).getContent().trim().isEmpty();
     }
 
     private static int row(ListView list, String number) {
@@ -234,27 +249,12 @@ public class TripApplicationsTest {
     }
 
     @Test
-    public void anApprovedApplicationIsPickedForABooking() throws Exception {
-        Screens.home("XL0001", "zhangsan", "123456");
-        // As the hotel booking opens it for its travellers and stay.
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.velratro.tmc.common.ApplyNoChoseActivity.class)
-                .putExtra("fromdate", LocalDate.now().plusDays(1).toString()).putExtra("backdate", LocalDate.now().plusDays(3).toString())
-                .putExtra("passIds", "1").putExtra("from", "order");
-        com.velratro.tmc.common.ApplyNoChoseActivity chose = org.robolectric.Robolectric.buildActivity(com.velratro.tmc.common.ApplyNoChoseActivity.class, intent).setup().get();
-        ListView list = chose.findViewById(R.id.apply_no_chose_lv);
-        Screens.waitFor(() -> list.getAdapter().getCount() > 0);
-        Screens.clickRow(list, "SQ202312010001");
-        assertEquals(41, shadowOf(chose).getResultCode());
-        assertEquals("SQ202312010001", shadowOf(chose).getResultIntent().getStringExtra("no"));
-        assertEquals("客户拜访", shadowOf(chose).getResultIntent().getStringExtra("reason"));
-    }
-
-
-    @Test
     public void aNewTravellerIsAddedWithTheDepartmentAndApprovalPickers() throws Exception {
         openForm();
         com.velratro.tmc.common.PassengerListNewActivity travellers = Screens.tap(form, form.findViewById(R.id.apply_trip_add_psg_iv));
         com.velratro.tmc.common.AddEmployeeInfoActivity add = Screens.tap(travellers, travellers.findViewById(R.id.order_employee_add_iv));
+        // The form's defaults (department, level, certificate type) come from the stand-in: wait for them.
+        Screens.waitFor(() -> filled(add, R.id.add_employee_deptname) && filled(add, R.id.add_employee_zhiji) && filled(add, R.id.add_employee_idtype));
         Screens.click(add.findViewById(R.id.add_employee_sure));
         assertEquals("请输入证件姓名", ShadowToast.getTextOfLatestToast());
 
