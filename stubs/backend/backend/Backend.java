@@ -184,7 +184,7 @@ public class Backend {
         new Vip(this).register(handlers);
         new Flights(this).register(handlers);
         new Trains(this, dataDir).register(handlers);
-        new Hotels(this, dataDir).register(handlers);
+        new Hotels(this).register(handlers);
     }
 
     /**

@@ -51,9 +51,12 @@ class Flights {
     static final int REFUND_CANCELLED = 2;
     static final int REFUND_WAITING = 5;
     /**
-     * Change states (MUtils.getAirAlterOnlyStateByCode): 3 cancelled, 4 waiting for the change,
-     * 7 waiting for the payment of the fare difference and fees.
+     * Change states (MUtils.getAirAlterOnlyStateByCode): 1 waiting for approval, 2 refused,
+     * 3 cancelled, 4 waiting for the change, 7 waiting for the payment of the fare difference and
+     * fees.
      */
+    static final int CHANGE_APPROVING = 1;
+    static final int CHANGE_REFUSED = 2;
     static final int CHANGE_CANCELLED = 3;
     static final int CHANGE_WAITING = 4;
     static final int CHANGE_UNPAID = 7;
@@ -102,6 +105,13 @@ class Flights {
         handlers.put("air/order/change/checkprice", this::changeCheckPrice);
         handlers.put("air/order/alter/detail", this::changeDetail);
         handlers.put("air/order/change/cancel", this::changeCancel);
+        for (String path : new String[]{"approve/order/all", "approve/order/all/list"}) {
+            Backend.Handler approvals = handlers.get(path);
+            handlers.put(path, (d, p, u) -> withChanges(approvals.handle(d, p, u), d));
+        }
+        Backend.Handler approve = handlers.get("air/order/approve/commit");
+        handlers.put("air/order/approve/commit", (d, p, u) -> change(first(d, "orderno", "orderNo")) == null
+                ? approve.handle(d, p, u) : changeApprove(d));
     }
 
     // ---- fares, rules and fees ---------------------------------------------------------------
@@ -551,6 +561,7 @@ class Flights {
         refund.addProperty("tuipiaoType", involuntary ? "2" : "1");
         refund.addProperty("reason", str(d, "reason"));
         refund.addProperty("desc", str(d, "desc"));
+        refund.addProperty("certificates", str(d, "certificates"));
         refund.addProperty("fee", fee);
         refund.addProperty("refundEach", back);
         refund.addProperty("refundAmount", back * refunded.size());
@@ -699,8 +710,13 @@ class Flights {
         double newFare = Booking.fare(flight, cabin);
         double fee = Math.round(oldFare * percent(fareRule(backend.store, route(order, "").get("discount").getAsString()),
                 "change", departs(order)) / 100.0);
-        double each = Math.max(0, newFare - oldFare) + fee;
         JsonObject company = backend.company(order.get("cid").getAsInt());
+        JsonArray insurances = insurances(company, d);
+        double insurance = 0;
+        for (JsonElement e : insurances) {
+            insurance += number(str(e.getAsJsonObject(), "salePrice"));
+        }
+        double each = Math.max(0, newFare - oldFare) + fee + insurance;
         double service = each > 0 ? serviceFee(company, "airChange", each) : 0;
         JsonObject change = new JsonObject();
         change.addProperty("gqorderno", backend.newOrderNo("AG"));
@@ -721,7 +737,14 @@ class Flights {
         change.addProperty("totalprice", (each + service) * changed.size());
         change.addProperty("reason", str(d, "reason"));
         change.addProperty("desc", str(d, "desc"));
-        change.addProperty("showStatus", each + service > 0 ? CHANGE_UNPAID : CHANGE_WAITING);
+        change.add("insurances", insurances);
+        change.addProperty("bookpolicy", str(d, "bookpolicy"));
+        change.addProperty("overReason", str(d, "wbreason"));
+        change.add("certificates", d.has("certificates") && d.get("certificates").isJsonArray() ? d.get("certificates") : new JsonArray());
+        int approver = ruleApprover(company, str(d, "approveid"));
+        change.addProperty("approverId", approver);
+        change.addProperty("approvestatus", approver == 0 ? "1" : "0");
+        change.addProperty("showStatus", approver != 0 ? CHANGE_APPROVING : each + service > 0 ? CHANGE_UNPAID : CHANGE_WAITING);
         change.addProperty("createTime", LocalDateTime.now().format(TIME));
         backend.store.getAsJsonArray("changes").add(change);
         for (JsonObject passenger : changed) {
@@ -780,8 +803,10 @@ class Flights {
         bean.addProperty("orderno", str(order, "orderNo"));
         bean.add("showStatus", change.get("showStatus"));
         bean.add("status", change.get("showStatus"));
-        bean.addProperty("approvestatus", 1);
+        bean.addProperty("approvestatus", Integer.parseInt(str(change, "approvestatus")));
         common(bean, order);
+        bean.addProperty("bookpolicy", str(change, "bookpolicy"));
+        bean.addProperty("wbreason", str(change, "overReason"));
         bean.add("totalprice", change.get("totalprice"));
         bean.addProperty("fuwufee", change.get("fuwufee").getAsDouble() * chosen(order, str(change, "passengerIds")).size());
         bean.addProperty("gqReason", str(change, "reason"));
@@ -798,10 +823,11 @@ class Flights {
             item.add("gqprice", change.get("gqprice"));
             item.add("fuwufee", change.get("fuwufee"));
             item.addProperty("khYinshou", change.get("gqprice").getAsDouble() + change.get("fuwufee").getAsDouble());
+            item.add("insureOrders", change.get("insurances"));
             passengers.add(item);
         }
         bean.add("passengers", passengers);
-        bean.add("approves", new JsonArray());
+        bean.add("approves", approves(change));
         return ok(bean);
     }
 
@@ -822,6 +848,113 @@ class Flights {
             passenger.addProperty("gaiqianstatus", 0);
         }
         return new Backend.Reply(OK, "取消成功", JsonNull.INSTANCE);
+    }
+
+    /**
+     * The company's flight insurances whose ids the request lists (data: insurances, each with
+     * its id).
+     */
+    private static JsonArray insurances(JsonObject company, JsonObject d) {
+        JsonArray result = new JsonArray();
+        JsonArray chosen = d.has("insurances") && d.get("insurances").isJsonArray() ? d.getAsJsonArray("insurances") : new JsonArray();
+        for (JsonElement e : company.has("insurances") ? company.getAsJsonArray("insurances") : new JsonArray()) {
+            JsonObject offer = e.getAsJsonObject();
+            for (JsonElement c : chosen) {
+                if ("air".equals(str(offer, "type")) && str(offer, "id").equals(str(c.getAsJsonObject(), "id"))) {
+                    JsonObject item = offer.deepCopy();
+                    item.remove("type");
+                    result.add(item);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The first approver of the company's approval rule, or 0 when none is chosen.
+     */
+    private static int ruleApprover(JsonObject company, String ruleId) {
+        for (JsonElement e : company.has("approveRules") ? company.getAsJsonArray("approveRules") : new JsonArray()) {
+            if (!ruleId.isEmpty() && str(e.getAsJsonObject(), "id").equals(ruleId)) {
+                return e.getAsJsonObject().getAsJsonArray("approvers").get(0).getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * The approval list (ApproveAllBean) with the flight changes the approver decides: waiting
+     * ones (data type "0") or decided ones ("1"), on the first page.
+     */
+    private Backend.Reply withChanges(Backend.Reply reply, JsonObject d) {
+        JsonObject user = backend.userOf(d);
+        String page = first(d, "pgnum", "pageNum");
+        if (user == null || reply.status != OK || !(page.isEmpty() || "1".equals(page))) {
+            return reply;
+        }
+        boolean waiting = !"1".equals(str(d, "type"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : backend.store.getAsJsonArray("changes")) {
+            JsonObject change = e.getAsJsonObject();
+            JsonObject order = backend.order(str(change, "orderno"));
+            if (order == null || !"air".equals(str(order, "type")) || !str(change, "approverId").equals(str(user, "id"))
+                    || "0".equals(str(change, "approvestatus")) != waiting || change.get("showStatus").getAsInt() == CHANGE_CANCELLED) {
+                continue;
+            }
+            JsonObject row = row(changedOrder(order, change), str(change, "gqorderno"), change.get("showStatus").getAsInt(),
+                    change.get("totalprice").getAsDouble());
+            row.addProperty("type", "airgq");
+            row.addProperty("empname", str(order, "name"));
+            row.addProperty("totalPrice", change.get("totalprice").getAsDouble());
+            row.addProperty("approvestatus", Integer.parseInt(str(change, "approvestatus")));
+            row.addProperty("opstatus", str(change, "approvestatus"));
+            row.addProperty("isExceed", str(change, "overReason").isEmpty() ? 0 : 1);
+            row.addProperty("overItem", str(change, "overReason"));
+            row.addProperty("orderCount", 1);
+            rows.add(row);
+        }
+        if (rows.size() == 0) {
+            return reply;
+        }
+        JsonObject result = reply.data.isJsonObject() ? reply.data.getAsJsonObject() : new JsonObject();
+        if (!result.has("list")) {
+            result.add("list", new JsonArray());
+            result.addProperty("hasNextPage", false);
+            result.addProperty("pgnum", 1);
+        }
+        result.getAsJsonArray("list").addAll(rows);
+        result.addProperty("total", (result.has("total") ? result.get("total").getAsInt() : 0) + rows.size());
+        return ok(result);
+    }
+
+    /**
+     * data: {cid, empid, orderno (a change number), result: "Y" agree / "N" refuse, reason}; an
+     * agreed change then waits for its payment (or for the change when nothing is to pay).
+     */
+    private Backend.Reply changeApprove(JsonObject d) {
+        JsonObject user = backend.userOf(d);
+        JsonObject change = change(first(d, "orderno", "orderNo"));
+        if (user == null || !str(change, "approverId").equals(str(user, "id"))) {
+            return fail("订单不存在或无需您审批");
+        }
+        if (!"0".equals(str(change, "approvestatus")) || change.get("showStatus").getAsInt() != CHANGE_APPROVING) {
+            return fail("该订单已审批");
+        }
+        String result = str(d, "result");
+        if (!"Y".equals(result) && !"N".equals(result)) {
+            return fail("审批结果无效");
+        }
+        change.addProperty("approvestatus", "Y".equals(result) ? "1" : "2");
+        change.addProperty("approveReason", str(d, "reason"));
+        change.addProperty("approveTime", LocalDateTime.now().format(TIME));
+        change.addProperty("showStatus", "N".equals(result) ? CHANGE_REFUSED
+                : change.get("totalprice").getAsDouble() > 0 ? CHANGE_UNPAID : CHANGE_WAITING);
+        if ("N".equals(result)) {
+            for (JsonObject passenger : chosen(backend.order(str(change, "orderno")), str(change, "passengerIds"))) {
+                passenger.addProperty("gaiqianstatus", 0);
+            }
+        }
+        return new Backend.Reply(OK, "Y".equals(result) ? "审批通过" : "已拒绝", JsonNull.INSTANCE);
     }
 
     // ---- list rows ---------------------------------------------------------------------------
@@ -863,7 +996,7 @@ class Flights {
         for (int i = all.size() - 1; i >= 0; i--) {
             JsonObject item = all.get(i).getAsJsonObject();
             JsonObject order = backend.order(str(item, "orderno"));
-            if (order == null || !str(item, "empid").equals(str(user, "id"))) {
+            if (order == null || !"air".equals(str(order, "type")) || !str(item, "empid").equals(str(user, "id"))) {
                 continue;
             }
             list.add(refunds ? row(order, str(item, "tporderno"), item.get("showStatus").getAsInt(), item.get("refundAmount").getAsDouble())

@@ -21,6 +21,7 @@ import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.net.RxObserver;
 import com.velratro.tmc.plane.BottomDialogUtil;
 import com.velratro.tmc.plane.adapter.PlaneOrderPsgAdapter;
+import com.velratro.tmc.plane.bean.InsuranceBean;
 import com.velratro.tmc.plane.bean.PlaneAlterDetailBean;
 import com.velratro.tmc.plane.bean.RoutesBean;
 import com.velratro.tmc.plane.bean.RoutesBeanViewBinder;
@@ -290,6 +291,13 @@ public class PlaneAlterDetailActivity extends BaseActivity {
         setItem(weiReason_iv, mBean.getWbreason());
         setItem(itemAlterReason, mBean.getGqReason());
         setItem(itemAlterDesc, mBean.getGqDesc());
+        StringBuilder insurance = new StringBuilder();
+        if (mBean.getPassengers() != null && !mBean.getPassengers().isEmpty() && mBean.getPassengers().get(0).getInsureOrders() != null) {
+            for (InsuranceBean i : mBean.getPassengers().get(0).getInsureOrders()) {
+                insurance.append(insurance.length() == 0 ? "" : "、").append(i.getName());
+            }
+        }
+        setItem(insurance_iv, insurance.toString());
         itemWeiItem.setVisibility(View.GONE);
         itemWeiReason.setVisibility(View.GONE);
         setItem(pay_typegwk, mBean.getPaymentType());

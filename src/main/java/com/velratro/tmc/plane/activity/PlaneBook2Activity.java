@@ -533,7 +533,7 @@ public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdap
                 String data = bean.getData();
                 PlaneNewPolicyBean policy = status == 200 && !TextUtils.isEmpty(data) && data.startsWith("{")
                         ? Utils.gson.fromJson(data, PlaneNewPolicyBean.class) : null;
-                setWei(weiOf(firstRoute, policy), secondRoute == null ? null : weiOf(secondRoute, policy));
+                setWei(weiOf(context, firstRoute, policy), secondRoute == null ? null : weiOf(context, secondRoute, policy));
                 getApprovers();
                 return true;
             }
@@ -549,7 +549,7 @@ public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdap
      * What the leg breaks of the standard (its cabin, or a fare above the day's lowest when the
      * standard asks for the lowest), or null.
      */
-    private PlaneWeiItemBean weiOf(PlaneRouteBeanWF route, PlaneNewPolicyBean policy) {
+    static PlaneWeiItemBean weiOf(android.content.Context context, PlaneRouteBeanWF route, PlaneNewPolicyBean policy) {
         final boolean[] hourWei = {false};
         MUtils.checkNHour(context, "", "", route.getBean(), route.getCangweiBean(), policy, new OnCheckResult() {
             @Override

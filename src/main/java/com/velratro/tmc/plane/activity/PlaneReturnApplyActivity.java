@@ -11,6 +11,12 @@ import android.widget.TextView;
 
 import com.velratro.tmc.MyApplication;
 import com.velratro.tmc.R;
+import com.velratro.tmc.common.component.nine_pic.BigPicActivity;
+import com.velratro.tmc.common.component.nine_pic.ImageLoadBean;
+import com.velratro.tmc.common.component.nine_pic.NinePicModel;
+import com.velratro.tmc.common.component.nine_pic.WxNinePicFragment;
+import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.bean.ImgLoad;
 import com.velratro.tmc.base.BaseActivity;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.common.bean.DictionaryBean;
@@ -37,8 +43,8 @@ import java.util.Map;
  * Refund request for an issued flight order (extras "orderNo" and the PlaneOrderDetailBean under
  * its class name). Shows the first leg, lets the user tick the passengers to refund (those not
  * yet refunded), choose voluntary or involuntary refund and its reason (with a note for "其他原因"),
- * and submits {orderno, passengerIds, tuipiaoType (1 voluntary, 2 involuntary), reason, desc} to
- * air/order/refund/apply; on success the refund detail opens for the returned refund number.
+ * with proof pictures (uploaded through upload/air/img first), and submits {orderno, passengerIds,
+ * tuipiaoType (1 voluntary, 2 involuntary), reason, desc, certificates} to air/order/refund/apply; on success the refund detail opens for the returned refund number.
  */
 public class PlaneReturnApplyActivity extends BaseActivity {
 
@@ -69,6 +75,7 @@ public class PlaneReturnApplyActivity extends BaseActivity {
     private final List<PlaneOrderDetailBean.PassengersBean> refundable = new ArrayList<>();
     private int returnType = 0;
     private String reason;
+    private WxNinePicFragment<ImageLoadBean> ninePicFragment;
 
     @Override
     protected int getLayoutId() {
@@ -90,7 +97,15 @@ public class PlaneReturnApplyActivity extends BaseActivity {
     protected void initView() {
         title.setTitle("申请退票");
         llApproveLayout.setVisibility(View.GONE);
-        llCertificate.setVisibility(View.GONE);
+        ninePicFragment = WxNinePicFragment.newInstance(new NinePicModel.Builder()
+                .setCardElevation(0f)
+                .setCardRadius(5f)
+                .setIsManagement(true)
+                .setInfo("非自愿退票请上传证明（仅支持JPG/JPEG/PNG，大小不超过4M）")
+                .setTitle("上传凭证")
+                .setTClass(ImageLoadBean.class).build());
+        getSupportFragmentManager().beginTransaction().replace(R.id.card_fragment_layout, ninePicFragment,
+                WxNinePicFragment.class.getSimpleName()).commitAllowingStateLoss();
         llBottomPrice.setVisibility(View.GONE);
         reasonNeedTv.setVisibility(View.VISIBLE);
         llReturnDesc.setVisibility(View.GONE);
@@ -197,6 +212,20 @@ public class PlaneReturnApplyActivity extends BaseActivity {
             chooseReason();
             return;
         }
+        ArrayList<BigPicActivity.Model> pictures = ninePicFragment.getItems();
+        if (pictures.isEmpty()) {
+            apply(ids, new ArrayList<>());
+            return;
+        }
+        DataManager.uploadAirImg(pictures).subscribe(new RxObserver<BaseResponseBean<ImgLoad>>(context, true) {
+            @Override
+            public void onSuccess(BaseResponseBean<ImgLoad> res) {
+                apply(ids, res.getData() == null || res.getData().getUploadPath() == null ? new ArrayList<>() : res.getData().getUploadPath());
+            }
+        });
+    }
+
+    private void apply(List<String> ids, List<String> certificates) {
         String desc = etTuiDesc.getText().toString().trim();
         Map<String, String> map = new HashMap<>();
         map.put("orderno", orderNo);
@@ -204,6 +233,7 @@ public class PlaneReturnApplyActivity extends BaseActivity {
         map.put("tuipiaoType", String.valueOf(returnType + 1));
         map.put("reason", reason);
         map.put("desc", desc);
+        map.put("certificates", TextUtils.join(",", certificates));
         String json = AppUtils.getJson(map);
         RxRetrofitManager.getInstance().setTag("planeReturnApply").getApiService()
                 .planeReturnApply(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)

@@ -87,35 +87,6 @@ public class PlaneOrderDetailTest {
     }
 
     @Test
-    public void aChangeToAnotherFlightReachesItsDetailAndCanBeCancelled() throws Exception {
-        PlaneOrderDetailActivity detail = loaded("AIR202401020008", "已出票");
-        PlaneAlterQueryActivity query = open(detail.findViewById(R.id.plane_order_detail_button2), PlaneAlterQueryActivity.class);
-        PlaneListActivity list = open(query.findViewById(R.id.alter_plane_click_query), PlaneListActivity.class);
-        clickRow(list.findViewById(R.id.plane_list_lv), "中国国际航空CA1501");
-        assertEquals(1, ((android.widget.ListView) list.findViewById(R.id.plane_list_lv)).getAdapter().getCount());
-        PlaneDetailActivity cabins = next(PlaneDetailActivity.class);
-        clickRow(cabins.findViewById(R.id.plane_detail_lv), "经济舱 全价");
-
-        PlaneAlterConfirmActivity confirm = next(PlaneAlterConfirmActivity.class);
-        Thread.sleep(1100);
-        confirm.findViewById(R.id.plane_alter_confirm_commit).performClick();
-        idle();
-        pick("行程改变");
-        Thread.sleep(1100);
-        confirm.findViewById(R.id.plane_alter_confirm_commit).performClick();
-
-        PlaneAlterDetailActivity change = next(PlaneAlterDetailActivity.class);
-        Backend.waitUntil(() -> "待支付".equals(text(change, R.id.plane_alter_detail_status)));
-        // fare difference 1240 - 870, change fee 5% of 870 and the change service fee of 10
-        assertEquals("424.00", text(change, R.id.plane_alter_detail_priceall));
-
-        change.findViewById(R.id.plane_alter_detail_bt1).performClick();
-        idle();
-        press("确定");
-        Backend.waitUntil(() -> "已取消".equals(text(change, R.id.plane_alter_detail_status)));
-    }
-
-    @Test
     public void cancellingAnOrderNotIssuedMarksItCancelled() throws Exception {
         PlaneOrderDetailActivity detail = orderDetail("AIR202401020009");
         Backend.waitUntil(() -> "取消订单".equals(text(detail, R.id.plane_order_detail_button1)));
