@@ -46,9 +46,11 @@ class Flights {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /**
-     * Refund states (MUtils.getReturnOnlyStateByCode): 2 cancelled, 5 waiting.
+     * Refund states (MUtils.getReturnOnlyStateByCode): 2 cancelled, 4 waiting for approval,
+     * 5 waiting.
      */
     static final int REFUND_CANCELLED = 2;
+    static final int REFUND_APPROVING = 4;
     static final int REFUND_WAITING = 5;
     /**
      * Change states (MUtils.getAirAlterOnlyStateByCode): 1 waiting for approval, 2 refused,
@@ -107,11 +109,11 @@ class Flights {
         handlers.put("air/order/change/cancel", this::changeCancel);
         for (String path : new String[]{"approve/order/all", "approve/order/all/list"}) {
             Backend.Handler approvals = handlers.get(path);
-            handlers.put(path, (d, p, u) -> withChanges(approvals.handle(d, p, u), d));
+            handlers.put(path, (d, p, u) -> withFlightApprovals(approvals.handle(d, p, u), d));
         }
         Backend.Handler approve = handlers.get("air/order/approve/commit");
-        handlers.put("air/order/approve/commit", (d, p, u) -> change(first(d, "orderno", "orderNo")) == null
-                ? approve.handle(d, p, u) : changeApprove(d));
+        handlers.put("air/order/approve/commit", (d, p, u) -> change(first(d, "orderno", "orderNo")) != null ? changeApprove(d)
+                : refund(first(d, "orderno", "orderNo")) != null ? refundApprove(d) : approve.handle(d, p, u));
     }
 
     // ---- fares, rules and fees ---------------------------------------------------------------
@@ -566,7 +568,10 @@ class Flights {
         refund.addProperty("refundEach", back);
         refund.addProperty("refundAmount", back * refunded.size());
         refund.addProperty("feeAmount", fee * refunded.size());
-        refund.addProperty("showStatus", REFUND_WAITING);
+        int approver = ruleApprover(backend.company(order.get("cid").getAsInt()), str(d, "approveid"));
+        refund.addProperty("approverId", approver);
+        refund.addProperty("approvestatus", approver == 0 ? "1" : "0");
+        refund.addProperty("showStatus", approver == 0 ? REFUND_WAITING : REFUND_APPROVING);
         refund.addProperty("createTime", LocalDateTime.now().format(TIME));
         backend.store.getAsJsonArray("refunds").add(refund);
         for (JsonObject passenger : refunded) {
@@ -589,7 +594,8 @@ class Flights {
         bean.addProperty("orderno", str(order, "orderNo"));
         bean.add("showStatus", refund.get("showStatus"));
         bean.add("status", refund.get("showStatus"));
-        bean.addProperty("approvestatus", 1);
+        bean.addProperty("approvestatus", Integer.parseInt(str(refund, "approvestatus")));
+        bean.add("approves", approves(refund));
         common(bean, order);
         bean.addProperty("tpReason", "2".equals(str(refund, "tuipiaoType")) ? "非自愿退票" : "自愿退票");
         bean.addProperty("tpDesc", str(refund, "reason") + (str(refund, "desc").isEmpty() ? "" : "：" + str(refund, "desc")));
@@ -883,10 +889,39 @@ class Flights {
     }
 
     /**
-     * The approval list (ApproveAllBean) with the flight changes the approver decides: waiting
+     * data: {cid, empid, orderno (a refund number), result: "Y" agree / "N" refuse, reason}; an
+     * agreed refund waits to be made, a refused one is cancelled.
+     */
+    private Backend.Reply refundApprove(JsonObject d) {
+        JsonObject user = backend.userOf(d);
+        JsonObject refund = refund(first(d, "orderno", "orderNo"));
+        if (user == null || !str(refund, "approverId").equals(str(user, "id"))) {
+            return fail("订单不存在或无需您审批");
+        }
+        if (!"0".equals(str(refund, "approvestatus")) || refund.get("showStatus").getAsInt() != REFUND_APPROVING) {
+            return fail("该订单已审批");
+        }
+        String result = str(d, "result");
+        if (!"Y".equals(result) && !"N".equals(result)) {
+            return fail("审批结果无效");
+        }
+        refund.addProperty("approvestatus", "Y".equals(result) ? "1" : "2");
+        refund.addProperty("approveReason", str(d, "reason"));
+        refund.addProperty("approveTime", LocalDateTime.now().format(TIME));
+        refund.addProperty("showStatus", "Y".equals(result) ? REFUND_WAITING : REFUND_CANCELLED);
+        if ("N".equals(result)) {
+            for (JsonObject passenger : chosen(backend.order(str(refund, "orderno")), str(refund, "passengerIds"))) {
+                passenger.addProperty("tuipiaostatus", 0);
+            }
+        }
+        return new Backend.Reply(OK, "Y".equals(result) ? "审批通过" : "已拒绝", JsonNull.INSTANCE);
+    }
+
+    /**
+     * The approval list (ApproveAllBean) with the flight changes and refunds the approver decides: waiting
      * ones (data type "0") or decided ones ("1"), on the first page.
      */
-    private Backend.Reply withChanges(Backend.Reply reply, JsonObject d) {
+    private Backend.Reply withFlightApprovals(Backend.Reply reply, JsonObject d) {
         JsonObject user = backend.userOf(d);
         String page = first(d, "pgnum", "pageNum");
         if (user == null || reply.status != OK || !(page.isEmpty() || "1".equals(page))) {
@@ -898,7 +933,7 @@ class Flights {
             JsonObject change = e.getAsJsonObject();
             JsonObject order = backend.order(str(change, "orderno"));
             if (order == null || !"air".equals(str(order, "type")) || !str(change, "approverId").equals(str(user, "id"))
-                    || "0".equals(str(change, "approvestatus")) != waiting || change.get("showStatus").getAsInt() == CHANGE_CANCELLED) {
+                    || "0".equals(str(change, "approvestatus")) != waiting) {
                 continue;
             }
             JsonObject row = row(changedOrder(order, change), str(change, "gqorderno"), change.get("showStatus").getAsInt(),
@@ -910,6 +945,22 @@ class Flights {
             row.addProperty("opstatus", str(change, "approvestatus"));
             row.addProperty("isExceed", str(change, "overReason").isEmpty() ? 0 : 1);
             row.addProperty("overItem", str(change, "overReason"));
+            row.addProperty("orderCount", 1);
+            rows.add(row);
+        }
+        for (JsonElement e : backend.store.getAsJsonArray("refunds")) {
+            JsonObject refund = e.getAsJsonObject();
+            JsonObject order = backend.order(str(refund, "orderno"));
+            if (order == null || !str(refund, "approverId").equals(str(user, "id"))
+                    || "0".equals(str(refund, "approvestatus")) != waiting) {
+                continue;
+            }
+            JsonObject row = row(order, str(refund, "tporderno"), refund.get("showStatus").getAsInt(), refund.get("refundAmount").getAsDouble());
+            row.addProperty("type", "airtp");
+            row.addProperty("empname", str(order, "name"));
+            row.addProperty("totalPrice", refund.get("refundAmount").getAsDouble());
+            row.addProperty("approvestatus", Integer.parseInt(str(refund, "approvestatus")));
+            row.addProperty("opstatus", str(refund, "approvestatus"));
             row.addProperty("orderCount", 1);
             rows.add(row);
         }

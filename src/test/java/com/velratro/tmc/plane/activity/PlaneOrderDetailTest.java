@@ -7,7 +7,11 @@ import android.widget.TextView;
 import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
+import com.velratro.tmc.approve.ApproveAllActivity;
+import com.velratro.tmc.approve.PlaneApproveActivity;
+import com.velratro.tmc.bean.ApproveAllBean;
 import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.personalcenter.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +53,7 @@ public class PlaneOrderDetailTest {
     }
 
     @Test
-    public void anIssuedOrderShowsItsLegAndARefundReachesItsDetailAndCanBeCancelled() throws Exception {
+    public void anIssuedOrderShowsItsLegAndItsRefundIsApprovedThenCancelled() throws Exception {
         PlaneOrderDetailActivity detail = loaded("AIR202401020007", "已出票");
         assertTrue(SignIn.texts(detail.findViewById(R.id.bannerRV)).contains("中国国际航空CA1501"));
         assertEquals("1000.00", text(detail, R.id.plane_order_detail_priceall));
@@ -61,17 +65,42 @@ public class PlaneOrderDetailTest {
         pick("行程改变");
         apply.findViewById(R.id.plane_alter_return_confirm_tv3).performClick();
 
-        PlaneReturnDetailActivity refund = next(PlaneReturnDetailActivity.class);
-        Backend.waitUntil(() -> "待退票".equals(text(refund, R.id.plane_return_detail_status)));
+        PlaneReturnDetailActivity asked = next(PlaneReturnDetailActivity.class);
+        Backend.waitUntil(() -> "审批中".equals(text(asked, R.id.plane_return_detail_status)));
         // 10% of the 870 fare more than two hours before departure
-        assertEquals("¥87.00", text(refund, R.id.plane_tui_price_new));
-        assertEquals("自愿退票", text(refund, R.id.plane_return_detail_tuipiao_reason));
+        assertEquals("¥87.00", text(asked, R.id.plane_tui_price_new));
+        assertEquals("自愿退票", text(asked, R.id.plane_return_detail_tuipiao_reason));
+        String refundNo = text(asked, R.id.plane_return_detail_orderno);
 
+        // the approver of the order's rule agrees in 审批管理
+        ApproveAllActivity approvals = (ApproveAllActivity) Screens.tile(Screens.home("XL0001", "lisi", "654321"), "审批管理");
+        android.widget.ListView list = approvals.findViewById(R.id.approve_all_lv);
+        Screens.waitFor(() -> row(list, refundNo) >= 0);
+        list.performItemClick(null, row(list, refundNo), 0);
+        PlaneApproveActivity approve = Screens.next(approvals);
+        Screens.waitFor(() -> refundNo.equals(text(approve, R.id.plane_order_detail_orderNo)));
+        Screens.click(approve.findViewById(R.id.plane_order_detail_button2));
+        Screens.opinion(approve, "同意退票");
+        Screens.answerDialog("已同意申请", "确定");
+
+        Screens.home("XL0001", "zhangsan", "123456");
+        // the traveller comes back to the refund's detail
+        PlaneReturnDetailActivity refund = Robolectric.buildActivity(PlaneReturnDetailActivity.class, asked.getIntent()).setup().get();
+        Backend.waitUntil(() -> "待退票".equals(text(refund, R.id.plane_return_detail_status)));
         refund.findViewById(R.id.plane_return_detail_cancle).performClick();
         idle();
         press("确定");
         Backend.waitUntil(() -> "已取消".equals(text(refund, R.id.plane_return_detail_status)));
         assertEquals(View.GONE, refund.findViewById(R.id.plane_return_detail_cancle).getVisibility());
+    }
+
+    private static int row(android.widget.ListView list, String orderNo) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (orderNo.equals(((ApproveAllBean.ListBean) list.getAdapter().getItem(i)).getOrderno())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Test
