@@ -112,6 +112,16 @@ public final class VipTab {
     }
 
     /**
+     * Waits until no request of the module is on its way and every answer has been handled: the
+     * cart's lines send a request of their own whenever their number is redrawn.
+     */
+    public static void settle() throws Exception {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkHttpGo.getOkHttpClient().dispatcher();
+        Backend.waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                && shadowOf(android.os.Looper.getMainLooper()).isIdle());
+    }
+
+    /**
      * The page a web view of the module loaded, fetched from the stand-in.
      */
     public static String page(android.webkit.WebView webView) throws Exception {

@@ -77,8 +77,10 @@ public class LOrdersActivityTest {
 
         VipTab.tap(line.findViewById(R.id.lib_tv_orders_goods_add), 2);
         Backend.waitUntil(() -> total(cart) == others + (n + 1) * 6600L);
+        VipTab.settle();
         VipTab.tap(line.findViewById(R.id.lib_tv_orders_goods_subtract), 2);
         Backend.waitUntil(() -> total(cart) == others + n * 6600L);
+        VipTab.settle();
 
         View typed = SignIn.rowWithText(cart.findViewById(R.id.lib_rv_orders), "京味糕点礼盒");
         EditText number = typed.findViewById(R.id.lib_tv_orders_goods_num);
