@@ -329,18 +329,16 @@ public class UseCarActivityTest {
         shadowOf(search).receiveResult(request.intent, shadowOf(flight).getResultCode(), shadowOf(flight).getResultIntent());
         idle(15);
         assertTrue(tab().carLocationTvFragment.getText().toString(), tab().carLocationTvFragment.getText().toString().endsWith("T2航站楼"));
-        place(tab().llLeavePlaceFragment, "天安门广场");
+        // A short ride, within the policy (so that it waits for no approver).
+        place(tab().llLeavePlaceFragment, "首都国际机场");
         until(() -> search.findViewById(R.id.car_type_card).getVisibility() == View.VISIBLE);
         CarBookActivity booking = toBooking();
         assertEquals("接机", text(booking, R.id.car_book_tag));
         assertEquals("航班号 MU5101", text(booking, R.id.taxi_plane_no_tv));
-        if (booking.findViewById(R.id.car_book_cb_reason_item).getVisibility() == View.VISIBLE) {
-            ((com.velratro.tmc.views.ItemViewCorner) booking.findViewById(R.id.car_book_cb_reason_item)).setContent("航班到达");
-        }
         booking.findViewById(R.id.submit_btn).performClick();
         Activity detail = Robolectric.buildActivity(CarOrderDetailActivity.class, next(booking, CarOrderDetailActivity.class)).setup().get();
         until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
-        assertTrue(SignIn.texts(detail.getWindow().getDecorView()).contains("天安门广场"));
+        assertTrue(SignIn.texts(detail.getWindow().getDecorView()).contains("首都国际机场"));
     }
 
     @Test
