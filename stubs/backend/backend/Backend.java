@@ -626,7 +626,7 @@ public class Backend {
 
     /**
      * data: {cid, empid, type: "0" waiting for this approver / "1" already decided by them,
-     * pgnum}; the orders and trip applications, as ApproveAllBean. None answers data null.
+     * pgnum}; the orders and trip applications, as ApproveAllBean, newest first. None answers data null.
      */
     private Reply approveList(JsonObject d, Map<String, String> p, List<Upload> u) {
         JsonObject user = userOf(d);
@@ -666,6 +666,8 @@ public class Backend {
         if (matching.isEmpty()) {
             return ok(JsonNull.INSTANCE);
         }
+        matching.sort(Comparator.comparingLong((JsonObject o) -> str(o, "createtimesort").matches("\\d+")
+                ? Long.parseLong(str(o, "createtimesort")) : 0L).reversed());
         JsonArray list = new JsonArray();
         for (int i = (pageNum - 1) * PAGE_SIZE; i < Math.min(matching.size(), pageNum * PAGE_SIZE); i++) {
             list.add(matching.get(i));
@@ -695,6 +697,7 @@ public class Backend {
         item.addProperty("isExceed", str(order, "overReason").isEmpty() ? 0 : 1);
         item.addProperty("overItem", str(order, "overReason"));
         item.addProperty("orderCount", 1);
+        item.addProperty("createtimesort", String.valueOf(Orders.createTime(order)));
         if ("air".equals(type)) {
             item.addProperty("departCityName", str(order, "startCity"));
             item.addProperty("orgname", str(order, "depart"));

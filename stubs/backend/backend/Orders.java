@@ -112,7 +112,7 @@ class Orders {
                 && str(order, "startDate").compareTo(LocalDate.now().format(DAY)) >= 0;
     }
 
-    private static long createTime(JsonObject order) {
+    static long createTime(JsonObject order) {
         String text = str(order, "createTime");
         LocalDateTime time = text.isEmpty() ? LocalDate.parse(str(order, "startDate")).minusDays(5).atTime(10, 0)
                 : LocalDateTime.parse(text, TIME);
