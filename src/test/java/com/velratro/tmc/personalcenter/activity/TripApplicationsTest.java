@@ -157,6 +157,20 @@ public class TripApplicationsTest {
         assertEquals("3", ((android.widget.TextView) detail.findViewById(R.id.trip_order_detail_total_num_tv)).getText().toString());
 
         // The approver finds it among the pending approvals and approves it with an opinion.
+        decide(number, R.id.tv_approve_pass, "同意出差", "同意", "审批通过");
+    }
+
+    @Test
+    public void aPendingApplicationIsRefusedWithAnOpinion() throws Exception {
+        decide("SQ202312050002", R.id.tv_approve_no_pass, "行程有变", "拒绝", "审批否决");
+    }
+
+    /**
+     * As lisi (the approver): opens the application from the pending approvals, taps the button,
+     * gives the opinion and confirms; the application leaves the pending tab and the approved tab
+     * shows it in this state.
+     */
+    private static void decide(String number, int button, String opinion, String verb, String state) throws Exception {
         IndexActivity approverHome = Screens.home("XL0001", "lisi", "654321");
         ApproveAllActivity approvals = (ApproveAllActivity) Screens.tile(approverHome, "审批管理");
         ListView pending = approvals.findViewById(R.id.approve_all_lv);
@@ -166,18 +180,18 @@ public class TripApplicationsTest {
         ApplyNoDetailActivity toApprove = Screens.next(approvals);
         // The buttons show before the application is read, and do nothing until it is: wait for it.
         Screens.waitFor(() -> SignIn.withText(toApprove.getWindow().getDecorView(), "单号：" + number) != null);
-        assertEquals(View.VISIBLE, toApprove.findViewById(R.id.tv_approve_pass).getVisibility());
-        Screens.click(toApprove.findViewById(R.id.tv_approve_pass));
-        Screens.opinion(toApprove, "同意出差");
-        Screens.answerDialog("确定同意申请？", "确定");
-        Screens.answerDialog("已同意申请", "确定");
+        assertEquals(View.VISIBLE, toApprove.findViewById(button).getVisibility());
+        Screens.click(toApprove.findViewById(button));
+        Screens.opinion(toApprove, opinion);
+        Screens.answerDialog("确定" + verb + "申请？", "确定");
+        Screens.answerDialog("已" + verb + "申请", "确定");
         assertTrue(toApprove.isFinishing());
 
         Screens.waitFor(() -> row(pending, number) < 0);
         ((android.widget.RadioButton) ((ViewGroup) approvals.findViewById(R.id.home_approve_list_title_rg)).getChildAt(1)).setChecked(true);
         Screens.waitFor(() -> row(pending, number) >= 0);
-        View approved = pending.getAdapter().getView(row(pending, number), null, pending);
-        assertEquals("审批通过", ((android.widget.TextView) approved.findViewById(R.id.tv_approve_state)).getText().toString());
+        View decided = pending.getAdapter().getView(row(pending, number), null, pending);
+        assertEquals(state, ((android.widget.TextView) decided.findViewById(R.id.tv_approve_state)).getText().toString());
     }
 
     private static boolean filled(Activity screen, int item) {
