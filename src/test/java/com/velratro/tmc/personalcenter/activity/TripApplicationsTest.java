@@ -189,7 +189,18 @@ public class TripApplicationsTest {
 
         Screens.waitFor(() -> row(pending, number) < 0);
         ((android.widget.RadioButton) ((ViewGroup) approvals.findViewById(R.id.home_approve_list_title_rg)).getChildAt(1)).setChecked(true);
-        Screens.waitFor(() -> row(pending, number) >= 0);
+        // The approved tab comes ten rows a page, and the other tests' approvals come first: the
+        // user scrolls on (the list's load-more) until the application shows.
+        int[] polls = {0};
+        Screens.waitFor(() -> {
+            if (row(pending, number) >= 0) {
+                return true;
+            }
+            if (++polls[0] % 40 == 0) {
+                approvals.onLoadMore(null);
+            }
+            return false;
+        });
         View decided = pending.getAdapter().getView(row(pending, number), null, pending);
         assertEquals(state, ((android.widget.TextView) decided.findViewById(R.id.tv_approve_state)).getText().toString());
     }
@@ -232,7 +243,11 @@ public class TripApplicationsTest {
         IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
         RecyclerView entries = Screens.personalTab(home).findViewById(R.id.orders);
         Screens.waitFor(() -> SignIn.rowWithText(entries, "出差申请") != null);
-        ApplyNoListActivity list = Screens.tap(home, SignIn.rowWithText(entries, "出差申请"));
+        // The company settings' reply rebuilds these entries: find the row and tap it at once.
+        Screens.aMomentLater();
+        Screens.waitFor(() -> SignIn.rowWithText(entries, "出差申请") != null);
+        SignIn.rowWithText(entries, "出差申请").performClick();
+        ApplyNoListActivity list = Screens.next(home);
         RecyclerView rows = list.findViewById(R.id.carOrderRecyclerView);
         Screens.waitFor(() -> SignIn.rowWithText(rows, "SQ202312050002") != null);
 
