@@ -250,8 +250,11 @@ public class UseCarActivityTest {
             }
         }
         shadowOf(search).receiveResult(request.intent, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
-        until(() -> tab() != null && "人民广场".equals(tab().carLocationTvFragment.getText().toString()));
+        // The old city's tab shows the new address before Shanghai's services come; the city name
+        // is set by their reply, so that is what the test waits for.
+        until(() -> !"上海".equals(text(search, R.id.car_index_change_city_tv)));
         assertEquals("上海市", text(search, R.id.car_index_change_city_tv));
+        until(() -> tab() != null && "人民广场".equals(tab().carLocationTvFragment.getText().toString()));
     }
 
     @Test
