@@ -63,6 +63,8 @@ public class PlaneOrderDetailTest {
         idle();
         pick("自愿退票");
         pick("行程改变");
+        // 提交申请 is guarded by AppUtils.checkFastClick (1 s, wall clock): the test before taps it too
+        Thread.sleep(1100);
         apply.findViewById(R.id.plane_alter_return_confirm_tv3).performClick();
 
         PlaneReturnDetailActivity asked = next(PlaneReturnDetailActivity.class);
