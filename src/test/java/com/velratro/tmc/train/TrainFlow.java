@@ -116,6 +116,16 @@ public final class TrainFlow {
     }
 
     /**
+     * Taps the train list's day before or after and waits for that day's trains, as a user does:
+     * the list shows whichever day's reply came last, and each tap asks anew.
+     */
+    public static void turnDay(Activity list, int id) throws Exception {
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(list, id);
+        Backend.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /**
      * The screen that activity started last, set up as Android does.
      */
     public static <T extends Activity> T follow(Activity activity, Class<T> cls) throws Exception {

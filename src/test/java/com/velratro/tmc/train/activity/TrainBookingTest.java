@@ -33,7 +33,7 @@ public class TrainBookingTest {
         tap(query, R.id.train_home_click_query);
         TrainListActivity list = TrainFlow.follow(query, TrainListActivity.class);
         for (int i = 0; i < daysOn; i++) {
-            tap(list, R.id.train_list_after);
+            TrainFlow.turnDay(list, R.id.train_list_after);
         }
         ListView trains = list.findViewById(R.id.train_list_lv);
         Backend.waitUntil(() -> trains.getAdapter().getCount() > 0);

@@ -40,7 +40,7 @@ public class TrainChangeRefundTest {
 
         // the trains of the same route, a day later than the ticket
         TrainListActivity list = TrainFlow.follow(apply, TrainListActivity.class);
-        tap(list, R.id.train_list_after);
+        TrainFlow.turnDay(list, R.id.train_list_after);
         ListView trains = list.findViewById(R.id.train_list_lv);
         Backend.waitUntil(() -> trains.getAdapter().getCount() > 0 && TrainFlow.row(trains, "G1") != null);
         tap(TrainFlow.row(trains, "G1").findViewById(R.id.item_train_seat1));
