@@ -64,9 +64,11 @@ class Flights {
     static final int CHANGE_UNPAID = 7;
 
     private final Backend backend;
+    private final Orders orders;
 
     Flights(Backend backend) {
         this.backend = backend;
+        this.orders = new Orders(backend);
         for (String list : new String[]{"refunds", "changes", "fareRules"}) {
             if (!backend.store.has(list)) {
                 backend.store.add(list, new JsonArray());
@@ -433,27 +435,6 @@ class Flights {
         bean.addProperty("showServiceCharge", !order.has("showServiceCharge") || order.get("showServiceCharge").getAsBoolean());
     }
 
-    private JsonArray approves(JsonObject order) {
-        JsonArray result = new JsonArray();
-        JsonObject approver = isInt(str(order, "approverId")) ? backend.user(Integer.parseInt(str(order, "approverId"))) : null;
-        if (approver == null) {
-            return result;
-        }
-        JsonObject approve = new JsonObject();
-        approve.addProperty("id", approver.get("id").getAsLong());
-        approve.addProperty("name", str(approver, "name"));
-        approve.addProperty("mobile", str(approver, "mobile"));
-        approve.addProperty("email", str(approver, "email"));
-        approve.addProperty("level", 1);
-        approve.addProperty("status", Integer.parseInt(str(order, "approvestatus")));
-        approve.addProperty("opstatus", "0".equals(str(order, "approvestatus")) ? 0 : 1);
-        approve.addProperty("yuanyin", "1".equals(str(order, "approvestatus")) ? str(order, "approveReason") : "");
-        approve.addProperty("foujueyuanyin", "2".equals(str(order, "approvestatus")) ? str(order, "approveReason") : "");
-        approve.addProperty("optime", str(order, "approveTime"));
-        result.add(approve);
-        return result;
-    }
-
     /**
      * data: {orderno}; PlaneOrderDetailBean: the leg, each passenger with the insurances and the
      * ticket number once issued, the price of each passenger's ticket (routePass), approvals,
@@ -508,7 +489,7 @@ class Flights {
         }
         detail.add("passengers", passengers);
         detail.add("routePass", routePass);
-        detail.add("approves", approves(order));
+        detail.add("approves", orders.approves(order));
         return ok(detail);
     }
 
@@ -595,7 +576,7 @@ class Flights {
         bean.add("showStatus", refund.get("showStatus"));
         bean.add("status", refund.get("showStatus"));
         bean.addProperty("approvestatus", Integer.parseInt(str(refund, "approvestatus")));
-        bean.add("approves", approves(refund));
+        bean.add("approves", orders.approves(refund));
         common(bean, order);
         bean.addProperty("tpReason", "2".equals(str(refund, "tuipiaoType")) ? "非自愿退票" : "自愿退票");
         bean.addProperty("tpDesc", str(refund, "reason") + (str(refund, "desc").isEmpty() ? "" : "：" + str(refund, "desc")));
@@ -833,7 +814,7 @@ class Flights {
             passengers.add(item);
         }
         bean.add("passengers", passengers);
-        bean.add("approves", approves(change));
+        bean.add("approves", orders.approves(change));
         return ok(bean);
     }
 
