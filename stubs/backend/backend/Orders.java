@@ -24,7 +24,8 @@ import static backend.Backend.str;
 
 /**
  * The air, train and hotel orders the backend holds ("orders" of the data file, one record per
- * order with its type): the order lists of the order screens, the order details, and cancelling.
+ * order with its type): the order lists of the order screens, the order details (a train order's
+ * is Trains'), and cancelling.
  * An order's state is its status (booked, issued, cancelled) with its approval state
  * (approvestatus 0 waiting, 1 approved, 2 refused) and its payment (paystatus "0" while a
  * personally paid order is unpaid); each screen gets it in its own codes.
@@ -45,7 +46,6 @@ class Orders {
         handlers.put("train/order/list", (d, p, u) -> list(d, "train"));
         handlers.put("hotel/order/list", (d, p, u) -> list(d, "hotel"));
         handlers.put("air/order/detail", (d, p, u) -> detail(d, "air"));
-        handlers.put("train/order/detail", (d, p, u) -> detail(d, "train"));
         handlers.put("hotel/order/detail", (d, p, u) -> detail(d, "hotel"));
         handlers.put("air/order/cancel", (d, p, u) -> cancel(d, "air"));
         handlers.put("train/order/cancel", (d, p, u) -> cancel(d, "train"));
@@ -352,41 +352,6 @@ class Orders {
             JsonArray routePasses = new JsonArray();
             routePasses.add(routePass);
             detail.add("routePass", routePasses);
-        } else {
-            detail.addProperty("ticketNo", "issued".equals(str(order, "status")) ? str(order, "ticketNo") : "");
-            detail.addProperty("ticketGate", str(order, "ticketGate"));
-            JsonObject route = new JsonObject();
-            route.addProperty("trainCode", str(order, "carType"));
-            route.addProperty("fromStation", str(order, "fromStation"));
-            route.addProperty("fromTime", str(order, "time"));
-            route.addProperty("arriveStation", str(order, "arriveStation"));
-            route.addProperty("arriveTime", str(order, "arriveTime"));
-            route.addProperty("travelTime", str(order, "startDate"));
-            route.addProperty("arrivalTime", str(order, "startDate"));
-            route.addProperty("runTime", str(order, "runTime"));
-            route.addProperty("arriveDays", "0");
-            detail.add("route", route);
-            JsonObject passenger = new JsonObject();
-            passenger.addProperty("usersId", str(user, "id"));
-            passenger.addProperty("userName", str(user, "name"));
-            passenger.addProperty("idsType", str(user, "certtype"));
-            passenger.addProperty("userIds", str(user, "certno"));
-            passenger.addProperty("userPhone", str(user, "mobile"));
-            passenger.addProperty("email", str(user, "email"));
-            passenger.addProperty("deptname", str(user, "deptname"));
-            passenger.addProperty("seatType", str(order, "seatName"));
-            passenger.addProperty("seatClass", str(order, "seatName"));
-            passenger.addProperty("trainBox", "issued".equals(str(order, "status")) ? str(order, "trainBox") : "");
-            passenger.addProperty("seatNo", "issued".equals(str(order, "status")) ? str(order, "seatNo") : "");
-            passenger.addProperty("ticketNo", "issued".equals(str(order, "status")) ? str(order, "ticketNo") : "");
-            passenger.addProperty("status", showStatus(order));
-            passenger.addProperty("amount", number(str(order, "price")));
-            passenger.addProperty("fuwufei", number(str(order, "serviceFee")));
-            passenger.addProperty("trainCode", str(order, "carType"));
-            passenger.addProperty("seattype", str(order, "seatName"));
-            JsonArray users = new JsonArray();
-            users.add(passenger);
-            detail.add("users", users);
         }
         return ok(detail);
     }
