@@ -860,7 +860,7 @@ class Flights {
     /**
      * The first approver of the company's approval rule, or 0 when none is chosen.
      */
-    private static int ruleApprover(JsonObject company, String ruleId) {
+    static int ruleApprover(JsonObject company, String ruleId) {
         for (JsonElement e : company.has("approveRules") ? company.getAsJsonArray("approveRules") : new JsonArray()) {
             if (!ruleId.isEmpty() && str(e.getAsJsonObject(), "id").equals(ruleId)) {
                 return e.getAsJsonObject().getAsJsonArray("approvers").get(0).getAsInt();

@@ -34,9 +34,10 @@ import static backend.Backend.str;
 
 /**
  * The train orders of the stand-in: what a train order holds beyond the common order record (its
- * passengers with their seats and tickets, the insurance, the stations' codes), its detail, the
- * ticket taken at 12306 once the order is approved and paid, and the ticket changes ("改签") and
- * refunds ("退票") with their reasons, fares and fees, listed, shown and cancelled (changes are kept
+ * passengers with their seats, tickets and 12306 account, the insurance, the stations' codes), its
+ * detail, the ticket taken at 12306 once the order is approved and paid, and the ticket changes
+ * ("改签", approved by the rule's approver where one is chosen) and refunds ("退票") with their
+ * reasons, fares and fees, listed, shown and cancelled (changes are kept
  * with the flights' in "changes", where Payments pays them, refunds in "trainRefunds"). Its seed data
  * (more train orders, the change and refund reasons) is stubs/backend/data/trains.json.
  * <p>
@@ -50,9 +51,11 @@ class Trains {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     /**
-     * Change states (MUtils.getTrainAlterOnlyStateByCode): 3 cancelled, 4 waiting for the change,
-     * 7 waiting for the difference to be paid.
+     * Change states (MUtils.getTrainAlterOnlyStateByCode): 1 waiting for approval, 2 refused,
+     * 3 cancelled, 4 waiting for the change, 7 waiting for the difference to be paid.
      */
+    static final int CHANGE_APPROVING = 1;
+    static final int CHANGE_REFUSED = 2;
     static final int CHANGE_CANCELLED = 3;
     static final int CHANGE_WAITING = 4;
     static final int CHANGE_UNPAID = 7;
@@ -105,6 +108,13 @@ class Trains {
         handlers.put("train/order/alterreturn/detail", this::refundDetail);
         handlers.put("train/order/change/cancel", this::cancelChange);
         handlers.put("train/order/refund/cancel", this::cancelRefund);
+        for (String path : new String[]{"approve/order/all", "approve/order/all/list"}) {
+            Backend.Handler approvals = handlers.get(path);
+            handlers.put(path, (d, p, u) -> withChangeApprovals(approvals.handle(d, p, u), d));
+        }
+        Backend.Handler approve = handlers.get("train/order/approve/commit");
+        handlers.put("train/order/approve/commit", (d, p, u) -> record(backend.store.getAsJsonArray("changes"), "gqorderno",
+                first(d, "orderno", "orderNo")) != null ? approveChange(d) : approve.handle(d, p, u));
     }
 
     // ---- timetable and fares -----------------------------------------------------------------
@@ -219,6 +229,7 @@ class Trains {
             user.addProperty("seatType", seatName);
             user.addProperty("amount", price);
             user.addProperty("bxPayMoney", insurance);
+            user.addProperty("accountName", str(passenger, "accountName"));
             users.add(user);
             total += price + insurance;
         }
@@ -341,6 +352,19 @@ class Trains {
     }
 
     /**
+     * The contact of the order (else its employee) and how the passengers are told, as the three
+     * details read them.
+     */
+    private void contact(JsonObject bean, JsonObject order) {
+        JsonObject employee = backend.user(Integer.parseInt(str(order, "empid")));
+        bean.addProperty("linkName", first(order, "linkName").isEmpty() ? str(employee, "name") : str(order, "linkName"));
+        bean.addProperty("linkPhone", first(order, "linkPhone").isEmpty() ? str(employee, "mobile") : str(order, "linkPhone"));
+        bean.addProperty("linkEmail", first(order, "linkEmail").isEmpty() ? str(employee, "email") : str(order, "linkEmail"));
+        bean.addProperty("send", "true".equals(str(order, "send")));
+        bean.addProperty("sendEmail", "true".equals(str(order, "sendEmail")));
+    }
+
+    /**
      * data: {orderno}; TrainOrderDetailBean with every passenger of the order.
      */
     private Backend.Reply detail(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
@@ -362,12 +386,7 @@ class Trains {
         detail.addProperty("totalprice", number(str(order, "totalPrice")));
         detail.addProperty("fuwufee", number(str(order, "serviceFee")));
         detail.addProperty("showServiceCharge", true);
-        JsonObject employee = backend.user(Integer.parseInt(str(order, "empid")));
-        detail.addProperty("linkName", first(order, "linkName").isEmpty() ? str(employee, "name") : str(order, "linkName"));
-        detail.addProperty("linkPhone", first(order, "linkPhone").isEmpty() ? str(employee, "mobile") : str(order, "linkPhone"));
-        detail.addProperty("linkEmail", first(order, "linkEmail").isEmpty() ? str(employee, "email") : str(order, "linkEmail"));
-        detail.addProperty("send", "true".equals(str(order, "send")));
-        detail.addProperty("sendEmail", "true".equals(str(order, "sendEmail")));
+        contact(detail, order);
         detail.addProperty("shenqingno", str(order, "shenqingno"));
         detail.addProperty("chailvitem", str(order, "travelreason"));
         detail.addProperty("bookpolicy", str(order, "bookpolicy"));
@@ -439,8 +458,9 @@ class Trains {
                 boolean change = "changes".equals(list);
                 for (JsonElement e : backend.store.getAsJsonArray(list)) {
                     JsonObject other = e.getAsJsonObject();
+                    int state = other.get("showStatus").getAsInt();
                     if (str(other, "orderno").equals(str(order, "orderNo")) && ("," + str(other, "userIds") + ",").contains("," + id + ",")
-                            && other.get("showStatus").getAsInt() != (change ? CHANGE_CANCELLED : REFUND_CANCELLED)) {
+                            && (change ? state != CHANGE_CANCELLED && state != CHANGE_REFUSED : state != REFUND_CANCELLED)) {
                         return "该乘车人已申请" + (change ? "改签" : "退票");
                     }
                 }
@@ -469,9 +489,11 @@ class Trains {
     /**
      * data: {orderno, userIds (employee ids joined by ","), type ("gq" change, "tp" refund),
      * reasonId, reason} and for a change the new train: {trainCode, fromStation(Code),
-     * toStation(Code), trainDate, seatType}. A change becomes one change order for those
-     * passengers, priced from the new train's fare; a refund one refund order for each passenger,
-     * with the fee of its departure time. Answers the number of the (first) new order.
+     * toStation(Code), trainDate, seatType}, with the standard it breaks (bookpolicy) and the reason
+     * (wbreason), the insurances taken and the approval rule (approveid). A change becomes one
+     * change order for those passengers, priced from the new train's fare and the insurances, that
+     * waits for the rule's approver first; a refund one refund order for each passenger, with the
+     * fee of its departure time. Answers the number of the (first) new order.
      */
     private Backend.Reply changeOrRefund(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
         JsonObject order = find(d);
@@ -502,6 +524,13 @@ class Trains {
             }
             double price = fare(leg, seat);
             double old = number(str(order, "price"));
+            double insurance = 0;
+            StringBuilder insuranceNames = new StringBuilder();
+            for (JsonElement e : d.has("insurances") && d.get("insurances").isJsonArray() ? d.getAsJsonArray("insurances") : new JsonArray()) {
+                insurance += number(str(e.getAsJsonObject(), "salePrice"));
+                insuranceNames.append(insuranceNames.length() == 0 ? "" : ",").append(str(e.getAsJsonObject(), "name"));
+            }
+            int approver = Flights.ruleApprover(backend.company(Integer.parseInt(str(order, "cid"))), str(d, "approveid"));
             JsonObject change = new JsonObject();
             change.addProperty("gqorderno", backend.newOrderNo("GQ"));
             change.addProperty("orderno", str(order, "orderNo"));
@@ -517,10 +546,16 @@ class Trains {
             change.addProperty("seatName", str(seat, "seatName"));
             change.addProperty("price", price);
             change.addProperty("oldPrice", old);
+            change.addProperty("bookpolicy", str(d, "bookpolicy"));
+            change.addProperty("overReason", str(d, "wbreason"));
+            change.addProperty("bxName", insuranceNames.toString());
+            change.addProperty("insurance", insurance);
             // the difference for all the passengers changing: paid when higher, refunded when lower
             change.addProperty("difference", (price - old) * ids.size());
-            change.addProperty("totalprice", Math.max(0, price - old) * ids.size());
-            change.addProperty("showStatus", price > old && "per".equals(str(order, "payType")) ? CHANGE_UNPAID : CHANGE_WAITING);
+            change.addProperty("totalprice", (Math.max(0, price - old) + insurance) * ids.size());
+            change.addProperty("approverId", approver);
+            change.addProperty("approvestatus", approver == 0 ? "1" : "0");
+            change.addProperty("showStatus", approver != 0 ? CHANGE_APPROVING : afterApproval(order, change));
             change.addProperty("createTime", now);
             backend.store.getAsJsonArray("changes").add(change);
             return new Backend.Reply(OK, "改签申请已提交", new JsonPrimitive(str(change, "gqorderno")));
@@ -556,6 +591,91 @@ class Trains {
         return new Backend.Reply(OK, "退票申请已提交", new JsonPrimitive(first));
     }
 
+    /**
+     * The state of a change its approval leaves: waiting for the difference of a personally paid
+     * order to be paid, else for the change.
+     */
+    private static int afterApproval(JsonObject order, JsonObject change) {
+        return change.get("totalprice").getAsDouble() > 0 && "per".equals(str(order, "payType")) ? CHANGE_UNPAID : CHANGE_WAITING;
+    }
+
+    /**
+     * The approval list (ApproveAllBean) with the train changes the approver decides: waiting ones
+     * (data type "0") or decided ones ("1"), on the first page.
+     */
+    private Backend.Reply withChangeApprovals(Backend.Reply reply, JsonObject d) {
+        JsonObject user = backend.userOf(d);
+        String page = first(d, "pgnum", "pageNum");
+        if (user == null || reply.status != OK || !(page.isEmpty() || "1".equals(page))) {
+            return reply;
+        }
+        boolean waiting = !"1".equals(str(d, "type"));
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : backend.store.getAsJsonArray("changes")) {
+            JsonObject change = e.getAsJsonObject();
+            JsonObject order = backend.order(str(change, "orderno"));
+            if (order == null || !"train".equals(str(order, "type")) || !str(change, "approverId").equals(str(user, "id"))
+                    || "0".equals(str(change, "approvestatus")) != waiting) {
+                continue;
+            }
+            JsonObject route = change.getAsJsonObject("route");
+            JsonObject row = new JsonObject();
+            row.addProperty("type", "traingq");
+            row.addProperty("orderno", str(change, "gqorderno"));
+            row.addProperty("empname", str(order, "name"));
+            row.addProperty("chencheRen", str(order, "name"));
+            row.addProperty("travelreason", str(change, "reason"));
+            row.add("totalPrice", change.get("totalprice"));
+            row.addProperty("approvestatus", Integer.parseInt(str(change, "approvestatus")));
+            row.addProperty("opstatus", str(change, "approvestatus"));
+            row.addProperty("isExceed", str(change, "overReason").isEmpty() ? 0 : 1);
+            row.addProperty("overItem", str(change, "overReason"));
+            row.addProperty("orderCount", 1);
+            row.addProperty("fromStation", str(route, "fromStation"));
+            row.addProperty("arriveStation", str(route, "arriveStation"));
+            row.addProperty("travelTime", str(route, "travelTime"));
+            row.addProperty("fromTime", str(route, "fromTime"));
+            rows.add(row);
+        }
+        if (rows.size() == 0) {
+            return reply;
+        }
+        JsonObject result = reply.data.isJsonObject() ? reply.data.getAsJsonObject() : new JsonObject();
+        if (!result.has("list")) {
+            result.add("list", new JsonArray());
+            result.addProperty("hasNextPage", false);
+            result.addProperty("pgnum", 1);
+        }
+        result.getAsJsonArray("list").addAll(rows);
+        result.addProperty("total", (result.has("total") ? result.get("total").getAsInt() : 0) + rows.size());
+        return ok(result);
+    }
+
+    /**
+     * data: {cid, empid, orderno (a change number), result: "Y" agree / "N" refuse, reason}; an
+     * agreed change then waits for its payment or for the change, a refused one frees its
+     * passengers.
+     */
+    private Backend.Reply approveChange(JsonObject d) {
+        JsonObject user = backend.userOf(d);
+        JsonObject change = record(backend.store.getAsJsonArray("changes"), "gqorderno", first(d, "orderno", "orderNo"));
+        if (user == null || !str(change, "approverId").equals(str(user, "id"))) {
+            return fail("订单不存在或无需您审批");
+        }
+        if (!"0".equals(str(change, "approvestatus")) || change.get("showStatus").getAsInt() != CHANGE_APPROVING) {
+            return fail("该订单已审批");
+        }
+        String result = str(d, "result");
+        if (!"Y".equals(result) && !"N".equals(result)) {
+            return fail("审批结果无效");
+        }
+        change.addProperty("approvestatus", "Y".equals(result) ? "1" : "2");
+        change.addProperty("approveReason", str(d, "reason"));
+        change.addProperty("approveTime", LocalDateTime.now().format(TIME));
+        change.addProperty("showStatus", "N".equals(result) ? CHANGE_REFUSED : afterApproval(backend.order(str(change, "orderno")), change));
+        return new Backend.Reply(OK, "Y".equals(result) ? "审批通过" : "已拒绝", JsonNull.INSTANCE);
+    }
+
     private JsonArray passengersOf(JsonObject order, String userIds, int status) {
         JsonArray passengers = new JsonArray();
         for (JsonElement e : users(order)) {
@@ -578,18 +698,16 @@ class Trains {
         bean.addProperty("gqOrderno", str(change, "gqorderno"));
         bean.addProperty("orderno", str(order, "orderNo"));
         bean.addProperty("showStatus", status);
-        bean.addProperty("approvestatus", 3);
+        bean.addProperty("approvestatus", isInt(str(change, "approvestatus")) ? Integer.parseInt(str(change, "approvestatus")) : 1);
         bean.addProperty("paymentType", "per".equals(str(order, "payType")) ? "个人支付" : "月结");
-        // the difference of the fares: paid when higher, refunded when lower
-        bean.addProperty("totalprice", change.get("difference").getAsDouble());
+        // the difference of the fares (paid when higher, refunded when lower) and the insurances
+        bean.addProperty("totalprice", change.get("difference").getAsDouble() + number(str(change, "insurance")) * str(change, "userIds").split(",").length);
+        bean.addProperty("bookpolicy", str(change, "bookpolicy"));
+        bean.addProperty("wbreason", str(change, "overReason"));
+        bean.addProperty("bxName", str(change, "bxName"));
         bean.addProperty("fuwufee", 0.0);
         bean.addProperty("showServiceCharge", true);
-        JsonObject employee = backend.user(Integer.parseInt(str(order, "empid")));
-        bean.addProperty("linkName", first(order, "linkName").isEmpty() ? str(employee, "name") : str(order, "linkName"));
-        bean.addProperty("linkPhone", first(order, "linkPhone").isEmpty() ? str(employee, "mobile") : str(order, "linkPhone"));
-        bean.addProperty("linkEmail", first(order, "linkEmail").isEmpty() ? str(employee, "email") : str(order, "linkEmail"));
-        bean.addProperty("send", "true".equals(str(order, "send")));
-        bean.addProperty("sendEmail", "true".equals(str(order, "sendEmail")));
+        contact(bean, order);
         bean.addProperty("gqReason", str(change, "reason"));
         bean.addProperty("ticketGate", "");
         bean.addProperty("expenseSet", 0);
@@ -603,13 +721,14 @@ class Trains {
             passenger.addProperty("seattype", str(change, "seatName"));
             passenger.addProperty("seatClass", str(change, "seatClass"));
             passenger.addProperty("amount", change.get("price").getAsDouble());
+            passenger.addProperty("bxPayMoney", number(str(change, "insurance")));
             passenger.addProperty("trainCode", str(change.getAsJsonObject("route"), "trainCode"));
             passenger.addProperty("trainBox", "");
             passenger.addProperty("seatNo", "");
             passengers.add(passenger);
         }
         bean.add("users", passengers);
-        bean.add("approves", new JsonArray());
+        bean.add("approves", orders.approves(change));
         return bean;
     }
 
@@ -641,8 +760,7 @@ class Trains {
         bean.addProperty("showRefundReason", "1");
         bean.addProperty("refundReason", str(refund, "reason"));
         bean.addProperty("whetherReInsurance", refund.get("insuranceRefund").getAsDouble() > 0);
-        bean.addProperty("send", "true".equals(str(order, "send")));
-        bean.addProperty("sendEmail", "true".equals(str(order, "sendEmail")));
+        contact(bean, order);
         bean.addProperty("totalprice", refund.get("refundAmount").getAsDouble());
         bean.add("oldRoute", route(order));
         JsonObject passenger = passengersOf(order, str(refund, "userIds"), status).get(0).getAsJsonObject();

@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,11 +17,14 @@ import android.widget.TextView;
 import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
+import com.velratro.tmc.approve.ApproveAllActivity;
 import com.velratro.tmc.approve.ApproveAllOrderListActivity;
+import com.velratro.tmc.approve.TrainApproveActivity;
 import com.velratro.tmc.common.ChuchaiCityListActivity;
 import com.velratro.tmc.common.PassengerListNewActivity;
 import com.velratro.tmc.common.bean.PassengerNewBean;
 import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.personalcenter.Screens;
 import com.velratro.tmc.train.activity.TrainQueryActivity;
 import com.velratro.tmc.train.bean.UserBean;
 
@@ -27,7 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -104,6 +114,83 @@ public final class TrainFlow {
 
     public static void tap(Activity activity, int id) {
         tap(activity.findViewById(id));
+    }
+
+    /**
+     * Taps the view that shows this word, as a user does: the word must be on the screen with a
+     * size (a missing word or a 0 px view fails the test); a word inside a clickable group taps
+     * the group.
+     */
+    public static void tapWord(Activity activity, String word) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View view = tappable(activity.getWindow().getDecorView(), word);
+        assertNotNull("nothing to tap shows \"" + word + "\" in " + texts(activity), view);
+        assertTrue("\"" + word + "\" is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /**
+     * The first view under root that shows exactly this word and is clickable or inside a
+     * clickable group.
+     */
+    private static View tappable(View root, String word) {
+        if (root instanceof TextView && word.equals(((TextView) root).getText().toString())) {
+            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return root;
+                }
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the button with this word a second after any earlier tap (see submit).
+     */
+    public static void submit(Activity activity, String word) throws InterruptedException {
+        Thread.sleep(1000);
+        tapWord(activity, word);
+    }
+
+    /**
+     * The approver signs in, opens the approval list from the home screen's 审批管理 tile, opens the
+     * waiting row of this kind ("火车票", "火车票改签") and route, and agrees with this opinion.
+     */
+    public static void approve(String account, String password, String kind, String route, String opinion) throws Exception {
+        ApproveAllActivity approvals = (ApproveAllActivity) Screens.tile(Screens.home("XL0001", account, password), "审批管理");
+        ListView list = approvals.findViewById(R.id.approve_all_lv);
+        Backend.waitUntil(() -> list.getAdapter() != null && approvalRow(list, kind, route) >= 0);
+        list.performItemClick(null, approvalRow(list, kind, route), 0);
+        TrainApproveActivity approve = follow(approvals, TrainApproveActivity.class);
+        waitForText(approve, route.substring(0, route.indexOf(' ')));
+        tapWord(approve, "同意");
+        DialogFragment dialog = (DialogFragment) approve.getSupportFragmentManager().findFragmentByTag("去程");
+        if (dialog != null) {
+            ((EditText) dialog.getView().findViewById(R.id.content_tv)).setText(opinion);
+            tap(dialog.getView().findViewById(R.id.btn_submit));
+        }
+        Backend.waitUntil(() -> dialogTexts().contains("已同意申请"));
+    }
+
+    private static int approvalRow(ListView list, String kind, String route) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            List<String> texts = SignIn.texts(list.getAdapter().getView(i, null, list));
+            if (texts.contains(kind) && texts.contains(route)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**

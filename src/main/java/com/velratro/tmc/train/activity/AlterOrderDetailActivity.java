@@ -52,12 +52,7 @@ public class AlterOrderDetailActivity extends BaseAlterReturnTrainOrderDetailAct
         swipeRefreshLayout.setOnRefreshListener(this::getOrderDetail);
         item_price.setVisibility(View.GONE);
         trainOrderDetailTpReason.setVisibility(View.GONE);
-        trainOrderDetailBookSomething.setVisibility(View.GONE);
-        trainOrderDetailCbReason.setVisibility(View.GONE);
-        itemBaoxian.setVisibility(View.GONE);
         bxLayout.setVisibility(View.GONE);
-        bottomPriceLayout.setVisibility(View.GONE);
-        t12306.setVisibility(View.GONE);
         tvPriceDesc.setText("改签金额：");
         trainAlterReturnPriceDesc.setText("改签差价");
     }
@@ -125,6 +120,10 @@ public class AlterOrderDetailActivity extends BaseAlterReturnTrainOrderDetailAct
         psgs_elv.setAdapter(new TrainReturnOrderPsgsAdapter(this, mBean.getUsers()));
         setItem(itemTicketGate, mBean.getTicketGate());
         setItem(trainOrderDetailGqReason, mBean.getGqReason());
+        setItem(trainOrderDetailBookSomething, mBean.getBookpolicy());
+        setItem(trainOrderDetailCbReason, mBean.getWbreason());
+        setItem(itemBaoxian, mBean.getBxName());
+        setAccount12306(mBean.getUsers());
         setContact(mBean.getLinkName(), mBean.getLinkPhone(), mBean.getLinkEmail(), mBean.isSend(), mBean.isSendEmail());
         setApproveData(mBean.getApproves());
         setApproveReason(mBean.getApproves());

@@ -18,6 +18,7 @@ import com.velratro.tmc.bean.HomeBannerBean;
 import com.velratro.tmc.bean.ReasonRoot;
 import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.net.RxObserver;
+import com.velratro.tmc.plane.BottomDialogUtil;
 import com.velratro.tmc.train.bean.ReturnOrderDetailBean;
 import com.velratro.tmc.train.bean.TrainOrderDetailBean;
 import com.velratro.tmc.train.bean.WbReasonBean;
@@ -42,7 +43,12 @@ import java.util.Map;
  * passengers and pick a reason from train/order/reason (the last, "other", asks for a text).
  * A refund is checked (train/order/return/check) and submitted through train/order/change/refund
  * with {orderno, userIds, type, reason}; a change lists the trains of the same route (TrainListActivity with "isAlter") and is
- * submitted from TrainAlterConfirmActivity.
+ * submitted from TrainAlterConfirmActivity, which asks the approver of a company-paid change. The
+ * price bar opens the order's price sheet.
+ * <p>
+ * Not offered: the approver choice (a change takes it on its confirm page; a refund waiting for
+ * approval could not be decided, as the approval page reads bookings and changes only) and the
+ * ygLay/yg, zjLay/zj and zmsq rows (nothing of the app or its replies gives them a value).
  */
 public class AlterReturnTrainApplyActivity extends BaseActivity {
 
@@ -125,6 +131,13 @@ public class AlterReturnTrainApplyActivity extends BaseActivity {
         trainOrderDetailItemWeiReason.setOnClickListener(v -> chooseReason());
         trainAlterConfirmTv3.setOnClickListener(v -> {
             if (AppUtils.checkFastClick()) submit();
+        });
+        llTrainClickShowDialog.setOnClickListener(v -> {
+            if (orderBean == null || orderBean.getUsers() == null || orderBean.getUsers().isEmpty()) return;
+            BottomDialogUtil.showBottomDialogPrice(context, items -> {
+                items.addAll(BottomDialogUtil.getRoutePrice(orderBean));
+                return items;
+            });
         });
     }
 

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.velratro.tmc.views.MyListView;
 import com.velratro.tmc.views.TitleView;
 import com.velratro.tmc.views.TrainDetailCardView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.Items;
@@ -223,15 +225,28 @@ public abstract class BaseAlterReturnTrainOrderDetailActivity extends BaseActivi
     }
 
     /**
-     * Approvers by level; the approval part is hidden when there are none.
+     * Approvers by level, and each approver with the decision and the opinion written; the
+     * approval part is hidden when there are none.
      */
     protected void setApproveData(List<ApprovesBean> approves) {
         boolean hasApproves = approves != null && !approves.isEmpty();
         trainOrderDetailItemApproveStatus.setVisibility(hasApproves ? View.VISIBLE : View.GONE);
-        trainOrderDetailApproveLv.setVisibility(View.GONE);
         if (hasApproves) {
             trainApproveOrderDetailLv.setAdapter(new ApprovePersionStateAdapter(context, ApprovesBean.toLevelMap(approves)));
+            List<String> rows = new ArrayList<>();
+            for (ApprovesBean approve : approves) {
+                String decision = approve.getStatus() == 1 ? "审批通过" : approve.getStatus() == 2 ? "审批否决" : "未审批";
+                rows.add(approve.getName() + "  " + decision + (TextUtils.isEmpty(approve.approveReason()) ? "" : "：" + approve.approveReason()));
+            }
+            trainOrderDetailApproveLv.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, rows));
         }
+    }
+
+    /**
+     * The 12306 account the passengers' tickets were bought through, where the order names one.
+     */
+    protected void setAccount12306(List<? extends TrainOrderDetailBean.UsersBean> users) {
+        setItem(t12306, users == null || users.isEmpty() ? null : users.get(0).getAccountName());
     }
 
     /**

@@ -3,6 +3,8 @@ package com.velratro.tmc.train.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
@@ -24,6 +26,7 @@ import com.velratro.tmc.net.RxRetrofitManager;
 import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.plane.bean.InsuranceBean;
 import com.velratro.tmc.plane.bean.InsuranceRoot;
+import com.velratro.tmc.train.adapter.TrainInsuranceAdapter;
 import com.velratro.tmc.train.adapter.TrainListAdapter;
 import com.velratro.tmc.train.bean.ApproveLevelBean;
 import com.velratro.tmc.train.bean.TrainListBean;
@@ -34,6 +37,7 @@ import com.velratro.tmc.utils.MUtils;
 import com.velratro.tmc.utils.SPUtils;
 import com.velratro.tmc.utils.SpUtil;
 import com.velratro.tmc.utils.ToastUtils;
+import com.velratro.tmc.views.ItemView;
 import com.velratro.tmc.views.TitleView;
 
 import java.io.Serializable;
@@ -53,7 +57,7 @@ import java.util.Map;
  * day moves with the previous/next buttons or the calendar; the list sorts by departure or by run
  * time and filters by the kind of train. A seat of a train is booked: a seat over the passengers'
  * travel standard is refused or asks for the reason, then the order check page opens with the
- * insurance offered and the approvers of the passengers. With "isAlter" in the bundle the seat is
+ * insurances offered (ticked below the list) and the approvers of the passengers. With "isAlter" in the bundle the seat is
  * the new seat of a ticket change, confirmed on TrainAlterConfirmActivity.
  */
 public class TrainListActivity extends BaseActivity {
@@ -80,7 +84,13 @@ public class TrainListActivity extends BaseActivity {
     private TrainListAdapter adapter;
     private boolean sortByRunTime;
     private int filter;
-    private InsuranceRoot insuranceRoot;
+    /**
+     * The insurances offered (none until the company's reply), their ticks the traveller's choice:
+     * the order check page reads both.
+     */
+    private InsuranceRoot insuranceRoot = new InsuranceRoot(false, false, new ArrayList<>(), new ArrayList<>());
+    private TrainInsuranceAdapter insuranceAdapter;
+    private ItemView insuranceItem;
 
     @Override
     protected int getLayoutId() {
@@ -104,6 +114,12 @@ public class TrainListActivity extends BaseActivity {
         title.setTitle(bundle.getString("fromname", "") + " - " + bundle.getString("toname", ""));
         adapter = new TrainListAdapter(context, trains, this::onSeatClick);
         lv.setAdapter(adapter);
+        insuranceItem = findViewById(R.id.plane_book_insurance);
+        insuranceAdapter = new TrainInsuranceAdapter(context,
+                () -> insuranceItem.setContent(TrainInsuranceAdapter.names(TrainInsuranceAdapter.chosen(insuranceRoot))));
+        RecyclerView insurances = findViewById(R.id.basicInsuranceRv);
+        insurances.setLayoutManager(new LinearLayoutManager(context));
+        insurances.setAdapter(insuranceAdapter);
         showDate();
     }
 
@@ -118,7 +134,13 @@ public class TrainListActivity extends BaseActivity {
             DataManager.getInsuranceRoot("train").subscribe(new RxObserver<BaseResponseBean<InsuranceRoot>>(context, false, false) {
                 @Override
                 public void onSuccess(BaseResponseBean<InsuranceRoot> res) {
+                    if (res.getData() == null || !res.getData().isBuy()) return;
                     insuranceRoot = res.getData();
+                    List<InsuranceBean> offered = new ArrayList<>(insuranceRoot.getBasics());
+                    offered.addAll(insuranceRoot.getRecommend());
+                    insuranceAdapter.show(offered);
+                    insuranceItem.setContent(TrainInsuranceAdapter.names(TrainInsuranceAdapter.chosen(insuranceRoot)));
+                    findViewById(R.id.baoxianCard).setVisibility(View.VISIBLE);
                 }
             });
         }
@@ -322,19 +344,13 @@ public class TrainListActivity extends BaseActivity {
                 break;
             }
         }
-        double insurance = 0;
+        List<InsuranceBean> chosen = TrainInsuranceAdapter.chosen(insuranceRoot);
+        double insurance = TrainInsuranceAdapter.price(chosen);
         StringBuilder bxCode = new StringBuilder();
         StringBuilder bxName = new StringBuilder();
-        if (insuranceRoot != null) {
-            List<InsuranceBean> all = new ArrayList<>(insuranceRoot.getBasics());
-            all.addAll(insuranceRoot.getRecommend());
-            for (InsuranceBean bean : all) {
-                if (bean.isChecked()) {
-                    insurance += bean.getSalePrice();
-                    bxCode.append(bxCode.length() == 0 ? "" : ",").append(bean.getCode());
-                    bxName.append(bxName.length() == 0 ? "" : ",").append(bean.getName());
-                }
-            }
+        for (InsuranceBean bean : chosen) {
+            bxCode.append(bxCode.length() == 0 ? "" : ",").append(bean.getCode());
+            bxName.append(bxName.length() == 0 ? "" : ",").append(bean.getName());
         }
         UserBean user = SpUtil.getObject(context, UserBean.class);
         String total = AppUtils.keepNSecimal(String.valueOf((seat.getPrice() + insurance) * psgs.size()), 2);

@@ -57,7 +57,6 @@ public class TrainOrderDetailActivity extends BaseAlterReturnTrainOrderDetailAct
         trainOrderDetailTpReason.setVisibility(View.GONE);
         trainAlterPriceLl.setVisibility(View.GONE);
         bxLayout.setVisibility(View.GONE);
-        bottomPriceLayout.setVisibility(View.GONE);
         tvPriceDesc.setText("订单金额：");
         trainAlterReturnPriceDesc.setText("订单金额");
     }
@@ -140,9 +139,9 @@ public class TrainOrderDetailActivity extends BaseAlterReturnTrainOrderDetailAct
         psgs_elv.setAdapter(new TrainReturnOrderPsgsAdapter(this, mBean.getUsers()));
         setItem(itemTicketGate, mBean.getTicketGate());
         setItem(itemBaoxian, mBean.getBxName());
-        setItem(trainOrderDetailCbReason, mBean.getChailvitem());
+        setItem(trainOrderDetailCbReason, mBean.getWbreason());
         setItem(trainOrderDetailBookSomething, mBean.getBookpolicy());
-        t12306.setVisibility(View.GONE);
+        setAccount12306(mBean.getUsers());
         setContact(mBean.getLinkName(), mBean.getLinkPhone(), mBean.getLinkEmail(), mBean.isSend(), mBean.isSendEmail());
         setApproveData(mBean.getApproves());
         setApproveReason(mBean.getApproves());

@@ -51,7 +51,6 @@ public class TrainReturnDetailActivity extends BaseAlterReturnTrainOrderDetailAc
         itemTicketGate.setVisibility(View.GONE);
         itemBaoxian.setVisibility(View.GONE);
         trainAlterPriceLl.setVisibility(View.GONE);
-        t12306.setVisibility(View.GONE);
         tvPriceDesc.setText("退票费：");
         trainAlterReturnPriceDesc.setText("退票费");
     }
@@ -139,7 +138,8 @@ public class TrainReturnDetailActivity extends BaseAlterReturnTrainOrderDetailAc
         bxLayout.setVisibility(mBean.isWhetherReInsurance() ? View.VISIBLE : View.GONE);
         bottomPriceLayout.setVisibility(mBean.getShowStatus() == STATUS_REFUNDED ? View.GONE : View.VISIBLE);
         cancle_bt.setVisibility(mBean.getShowStatus() == STATUS_WAITING ? View.VISIBLE : View.GONE);
-        setContact(null, null, null, mBean.isSend(), mBean.isSendEmail());
+        setAccount12306(users);
+        setContact(mBean.getLinkName(), mBean.getLinkPhone(), mBean.getLinkEmail(), mBean.isSend(), mBean.isSendEmail());
         setApproveData(mBean.getApproves());
         setApproveReason(mBean.getApproves());
     }

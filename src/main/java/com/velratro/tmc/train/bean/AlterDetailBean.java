@@ -22,6 +22,9 @@ public class AlterDetailBean implements Serializable {
     private boolean send;
     private boolean sendEmail;
     private String gqReason;
+    private String bookpolicy;
+    private String wbreason;
+    private String bxName;
     private String ticketGate;
     private int expenseSet;
     private TrainOrderDetailBean.RouteBean route;
@@ -147,6 +150,30 @@ public class AlterDetailBean implements Serializable {
 
     public void setGqReason(String gqReason) {
         this.gqReason = gqReason;
+    }
+
+    public String getBookpolicy() {
+        return bookpolicy;
+    }
+
+    public void setBookpolicy(String bookpolicy) {
+        this.bookpolicy = bookpolicy;
+    }
+
+    public String getWbreason() {
+        return wbreason;
+    }
+
+    public void setWbreason(String wbreason) {
+        this.wbreason = wbreason;
+    }
+
+    public String getBxName() {
+        return bxName;
+    }
+
+    public void setBxName(String bxName) {
+        this.bxName = bxName;
     }
 
     public String getTicketGate() {

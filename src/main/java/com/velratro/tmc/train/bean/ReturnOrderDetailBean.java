@@ -19,6 +19,9 @@ public class ReturnOrderDetailBean implements Serializable {
     private boolean whetherReInsurance;
     private boolean send;
     private boolean sendEmail;
+    private String linkName;
+    private String linkPhone;
+    private String linkEmail;
     private double totalprice;
     private TrainOrderDetailBean.RouteBean gaiqianRoute;
     private TrainOrderDetailBean.RouteBean oldRoute;
@@ -48,6 +51,30 @@ public class ReturnOrderDetailBean implements Serializable {
 
     public void setGqOrderno(String gqOrderno) {
         this.gqOrderno = gqOrderno;
+    }
+
+    public String getLinkName() {
+        return linkName;
+    }
+
+    public void setLinkName(String linkName) {
+        this.linkName = linkName;
+    }
+
+    public String getLinkPhone() {
+        return linkPhone;
+    }
+
+    public void setLinkPhone(String linkPhone) {
+        this.linkPhone = linkPhone;
+    }
+
+    public String getLinkEmail() {
+        return linkEmail;
+    }
+
+    public void setLinkEmail(String linkEmail) {
+        this.linkEmail = linkEmail;
     }
 
     public int getShowStatus() {

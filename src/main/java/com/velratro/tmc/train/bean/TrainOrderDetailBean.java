@@ -386,6 +386,10 @@ public class TrainOrderDetailBean implements Serializable {
         private Double expenseAmount;
         private boolean send;
         private boolean sendEmail;
+        /**
+         * The 12306 account the ticket was bought through.
+         */
+        private String accountName;
 
         /**
          * The certificate number of the passenger, as the passenger lists show it.
@@ -440,6 +444,14 @@ public class TrainOrderDetailBean implements Serializable {
 
         public void setEmail(String email) {
             this.email = email;
+        }
+
+        public String getAccountName() {
+            return accountName;
+        }
+
+        public void setAccountName(String accountName) {
+            this.accountName = accountName;
         }
 
         public String getDeptname() {

@@ -11,6 +11,7 @@ import com.velratro.tmc.train.bean.ReturnOrderDetailBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.velratro.tmc.train.TrainFlow.tap;
 import static com.velratro.tmc.train.TrainFlow.text;
@@ -45,33 +46,44 @@ public class TrainBookingTest {
     }
 
     @Test
-    public void bookingTwoPassengersCreatesAnOrderWhoseDetailShowsBothAndTheTotal() throws Exception {
+    public void bookingTwoPassengersWithInsuranceCreatesAnOrderWhoseDetailShowsBothAndTheTotal() throws Exception {
         TrainListActivity list = trains(2);
+        // the insurance offered for trains is ticked below the list (its price: a tap on its name
+        // opens its description)
+        TrainFlow.waitForText(list, "铁路意外险");
+        TrainFlow.tapWord(list, "¥10.0/份 x1");
+        assertTrue(TrainFlow.texts(list), TrainFlow.texts(list).contains("保险, 铁路意外险"));
         tapSeat(list, "G1", R.id.item_train_seat1);
         TrainInfoConfirmActivity confirm = TrainFlow.follow(list, TrainInfoConfirmActivity.class);
-        // fare, insurance offered and approvers of the passengers' department
-        assertEquals("1213.00", text(confirm, R.id.train_info_confirm_allprice));
-        assertTrue(confirm.getIntent().getSerializableExtra("insuranceRoot") != null);
+        // fare and insurance of both, the insurance named, approvers of the passengers' department
+        assertEquals("1233.00", text(confirm, R.id.train_info_confirm_allprice));
+        assertTrue(TrainFlow.texts(confirm), TrainFlow.texts(confirm).contains("保险, 铁路意外险"));
         assertEquals("审批级别 - 技术部差旅审批", text(confirm, R.id.approve_deptname));
+        TrainFlow.tapWord(confirm, "订单金额：");
+        assertTrue(TrainFlow.dialogTexts(), TrainFlow.dialogTexts().contains("保险, 10.0x2, 20.00"));
+        ShadowDialog.getLatestDialog().dismiss();
 
-        TrainFlow.submit(confirm, R.id.train_info_confirm_commit);
+        TrainFlow.submit(confirm, "提交订单");
         WaitingActivity waiting = TrainFlow.follow(confirm, WaitingActivity.class);
         TrainFlow.waitForText(waiting, "审批中");
-        tap(waiting, R.id.train_waiting_detail);
+        TrainFlow.tapWord(waiting, "查看订单");
         TrainOrderDetailActivity detail = TrainFlow.follow(waiting, TrainOrderDetailActivity.class);
         TrainFlow.waitForText(detail, "审批中");
+        // the stand-in's total, the insurance and the approver who has not decided yet
+        assertTrue(TrainFlow.texts(detail), TrainFlow.texts(detail).contains("保险, 铁路意外险"));
+        assertTrue(TrainFlow.texts(detail), TrainFlow.texts(detail).contains("李四  未审批"));
         ExpandableListView passengers = detail.findViewById(R.id.train_alter_order_psg_lv);
         assertEquals(2, passengers.getExpandableListAdapter().getGroupCount());
         assertEquals("张三", ((ReturnOrderDetailBean.TuipiaoUserBean)
                 passengers.getExpandableListAdapter().getGroup(0)).getUserName());
         assertEquals("李四", ((ReturnOrderDetailBean.TuipiaoUserBean)
                 passengers.getExpandableListAdapter().getGroup(1)).getUserName());
-        assertEquals("1213.00", text(detail, R.id.train_order_detail_price_pay));
+        assertEquals("1233.00", text(detail, R.id.train_order_detail_price_pay));
 
         // the same passengers on the same day again: the existing order is named
         tapSeat(list, "G1", R.id.item_train_seat1);
         TrainInfoConfirmActivity again = TrainFlow.follow(list, TrainInfoConfirmActivity.class);
-        TrainFlow.submit(again, R.id.train_info_confirm_commit);
+        TrainFlow.submit(again, "提交订单");
         Backend.waitUntil(() -> TrainFlow.dialogTexts().contains("已有火车票订单"));
         assertTrue(TrainFlow.dialogTexts(), TrainFlow.dialogTexts().contains("张三在"));
         assertNull(shadowOf(again).getNextStartedActivity());
