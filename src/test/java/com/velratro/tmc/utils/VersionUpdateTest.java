@@ -5,11 +5,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.view.View;
 
 import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
 import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.personalcenter.Screens;
 import com.velratro.tmc.views.CustomMyDialog;
 
 import org.junit.Before;
@@ -46,7 +48,7 @@ public class VersionUpdateTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9";
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        home = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        home = Robolectric.buildActivity(IndexActivity.class, intent).setup().windowFocusChanged(true).get();
         Backend.waitUntil(() -> updateDialog() != null);
     }
 
@@ -57,6 +59,12 @@ public class VersionUpdateTest {
             }
         }
         return null;
+    }
+
+    /** The user taps the dialog's view that shows this word (a touch on a label reaches the group around it). */
+    private static void tap(String word) {
+        View label = SignIn.withText(updateDialog().getWindow().getDecorView(), word);
+        Screens.click(label.isClickable() ? label : (View) label.getParent());
     }
 
     /** The user answers the storage permission request of 开启新版. */
@@ -74,7 +82,7 @@ public class VersionUpdateTest {
     @Test
     public void theNewVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         assertEquals("修复已知问题", ((android.widget.TextView) updateDialog().findViewById(R.id.tv_content)).getText().toString());
-        updateDialog().findViewById(R.id.ll_sure).performClick();
+        tap("开启新版");
         assertNull(shadowOf(home).getNextStartedService());
         answer(true);
 
@@ -101,14 +109,14 @@ public class VersionUpdateTest {
 
     @Test
     public void refusedStorageDownloadsNothing() throws Exception {
-        updateDialog().findViewById(R.id.ll_sure).performClick();
+        tap("开启新版");
         answer(false);
         assertNull(shadowOf(home).getNextStartedService());
     }
 
     @Test
     public void laterStopsTheAsking() throws Exception {
-        updateDialog().findViewById(R.id.btn_cancle).performClick();
+        tap("稍后再说");
         assertNull(updateDialog());
         int checks = Backend.start().requests("version/check");
         int services = Backend.start().requests("company/service");
