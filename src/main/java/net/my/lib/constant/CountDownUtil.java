@@ -20,10 +20,11 @@ public class CountDownUtil {
     }
 
     /**
-     * The time "yyyy-MM-dd HH:mm:ss" as a millisecond timestamp, in decimal.
+     * The milliseconds left, in decimal, of the seven days that follow the time "yyyy-MM-dd HH:mm:ss"
+     * (as com.velratro.tmc.utils.TimeDownUtil.dateToStamp counts them).
      */
     public static String dateToStamp(String date) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-        return String.valueOf(format.parse(date).getTime());
+        return String.valueOf(format.parse(date).getTime() + 7 * 24 * 60 * 60 * 1000 - System.currentTimeMillis());
     }
 }

@@ -118,6 +118,9 @@ public class LOrdersActivityTest {
         assertEquals(number, text(detail, R.id.lib_activity_order_detail_id));
         assertEquals("赠送中", text(detail, R.id.lib_activity_order_detail_status));
         assertEquals("154.0", text(detail, R.id.lib_activity_order_detail_sum));
+        // A gift is given within the seven days after its payment: all of them are left.
+        Backend.waitUntil(() -> text(detail, R.id.lib_tv_sysj_day).length() > 0);
+        assertEquals("6天23时", text(detail, R.id.lib_tv_sysj_day) + "天" + text(detail, R.id.lib_tv_sysj_hour) + "时");
     }
 
     @Test
