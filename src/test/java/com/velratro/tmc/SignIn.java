@@ -72,6 +72,40 @@ public final class SignIn {
     }
 
     /**
+     * What a tap on the word (a view's text, or an icon's description) under root reaches: the
+     * nearest clickable view from the word's view up, which must be shown with a size.
+     */
+    public static View reached(View root, String word) {
+        View view = withWord(root, word);
+        if (view == null) {
+            throw new AssertionError("nothing reads " + word);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError(word + " can't be tapped");
+        }
+        return view;
+    }
+
+    private static View withWord(View root, String word) {
+        if (word.contentEquals(String.valueOf(root.getContentDescription()))
+                || root instanceof TextView && word.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withWord(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * The view under root that shows exactly this text; null when none does.
      */
     public static View withText(View root, String text) {

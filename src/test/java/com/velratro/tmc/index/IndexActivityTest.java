@@ -2,9 +2,9 @@ package com.velratro.tmc.index;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
 
 import com.velratro.tmc.MyApplication;
 import com.velratro.tmc.R;
@@ -13,6 +13,7 @@ import com.velratro.tmc.bean.JpushJumpInfo;
 import com.velratro.tmc.common.dialog.IOSRecyclerBottomDialog;
 import com.velratro.tmc.debug.IOSBottomData;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.personalcenter.Screens;
 import com.velratro.tmc.plane.activity.PlaneOrderDetailActivity;
 import com.velratro.tmc.train.bean.UserBean;
 import com.velratro.tmc.utils.SpUtil;
@@ -51,6 +52,13 @@ public class IndexActivityTest {
         }
     }
 
+    /** Taps the tab of the bottom bar that reads this word. */
+    private static void tab(IndexActivity activity, String word) throws Exception {
+        Screens.idle();
+        Screens.click(SignIn.reached((View) activity.findViewById(R.id.bottom_index_ll).getParent(), word));
+        Screens.idle();
+    }
+
     private static IOSRecyclerBottomDialog<?> serviceDialog() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof IOSRecyclerBottomDialog) {
@@ -71,15 +79,13 @@ public class IndexActivityTest {
     @Test
     public void aTabChosenAgainIsTheSameTabShownAgain() throws Exception {
         signIn("XL0001", "zhangsan", "123456", null);
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, home).setup().get();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, home).setup().windowFocusChanged(true).get();
         FragmentManager tabs = activity.getSupportFragmentManager();
         Fragment index = tabs.findFragmentByTag(IndexActivity.INDEX_FRAGMENT_TAG);
 
-        activity.findViewById(R.id.bottom_persional_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tab(activity, "我的");
         assertTrue(index.isHidden());
-        activity.findViewById(R.id.bottom_index_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tab(activity, "首页");
 
         assertSame(index, tabs.findFragmentByTag(IndexActivity.INDEX_FRAGMENT_TAG));
         assertFalse(index.isHidden());
@@ -90,10 +96,9 @@ public class IndexActivityTest {
     @Test
     public void customerServiceOffersEachNumberOfTheSetting() throws Exception {
         signIn("XL0001", "zhangsan", "123456", "400-600-1234,010-88886666");
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, home).setup().get();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, home).setup().windowFocusChanged(true).get();
 
-        activity.findViewById(R.id.bottom_customer_service_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tab(activity, "客服");
 
         IOSRecyclerBottomDialog<?> dialog = serviceDialog();
         assertTrue(dialog.isShowing());
@@ -107,10 +112,9 @@ public class IndexActivityTest {
     @Test
     public void anEmptyServiceSettingShowsAToastInsteadOfTheDialog() throws Exception {
         signIn("XL0001", "zhangsan", "123456", " ");
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, home).setup().get();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, home).setup().windowFocusChanged(true).get();
 
-        activity.findViewById(R.id.bottom_customer_service_ll).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tab(activity, "客服");
 
         assertEquals("暂无客服电话", ShadowToast.getTextOfLatestToast());
         assertNull(serviceDialog());
@@ -135,7 +139,7 @@ public class IndexActivityTest {
     public void anApprovalPushToAUserWithoutApprovalRightsOpensNothing() throws Exception {
         signIn("XL0002", "wangwu", "abc123", null);
         JpushJumpInfo info = push(0, "HT202401010003", "hotel");
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, home).setup().get();
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class, home).setup().windowFocusChanged(true).get();
 
         assertEquals("您暂无审批权限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.view.View;
 
 import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
@@ -61,10 +60,9 @@ public class VersionUpdateTest {
         return null;
     }
 
-    /** The user taps the dialog's view that shows this word (a touch on a label reaches the group around it). */
+    /** The user taps the dialog's view that shows this word. */
     private static void tap(String word) {
-        View label = SignIn.withText(updateDialog().getWindow().getDecorView(), word);
-        Screens.click(label.isClickable() ? label : (View) label.getParent());
+        Screens.click(SignIn.reached(updateDialog().getWindow().getDecorView(), word));
     }
 
     /** The user answers the storage permission request of 开启新版. */

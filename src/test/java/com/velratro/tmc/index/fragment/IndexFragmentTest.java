@@ -1,6 +1,7 @@
 package com.velratro.tmc.index.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.velratro.tmc.SignIn;
 import com.velratro.tmc.common.WebActivity;
 import com.velratro.tmc.index.IndexActivity;
 import com.velratro.tmc.livinglaw.bean.ContentManageDto;
+import com.velratro.tmc.personalcenter.Screens;
 import com.velratro.tmc.plane.activity.PlaneQueryActivity;
 import com.velratro.tmc.train.activity.TrainOrderDetailActivity;
 
@@ -33,6 +35,7 @@ import java.util.Locale;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +45,8 @@ public class IndexFragmentTest {
     private RecyclerView tiles;
 
     private void open(String card, String account, String password) throws Exception {
-        Intent intent = SignIn.as(card, account, password);
-        home = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        home = Screens.home(card, account, password);
         tiles = home.findViewById(R.id.modelsRV);
-        Backend.waitUntil(() -> tiles.getChildCount() > 0);
     }
 
     private List<String> titles() {
@@ -72,7 +73,7 @@ public class IndexFragmentTest {
         assertEquals(1, banners.getAdapter().getCount());
         assertEquals(asList("机票", "酒店", "火车票", "用车", "国际需求单", "出差申请", "报销单", "审批管理"), titles());
 
-        tile("机票").performClick();
+        Screens.click(SignIn.reached(tiles, "机票"));
         assertEquals(PlaneQueryActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -83,8 +84,9 @@ public class IndexFragmentTest {
         assertEquals(asList("机票", "酒店", "火车票", "出差申请"), titles());
         assertEquals(View.INVISIBLE, tile("机票").findViewById(R.id.category_check_open).getVisibility());
         assertEquals(View.VISIBLE, tile("酒店").findViewById(R.id.category_check_open).getVisibility());
+        assertTrue(SignIn.withText(tile("酒店"), "未开启").isShown());
 
-        tile("酒店").performClick();
+        Screens.click(SignIn.reached(tiles, "酒店"));
         assertEquals("贵公司未开启酒店预订功能", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
     }
@@ -101,6 +103,11 @@ public class IndexFragmentTest {
         ContentManageDto notice = (ContentManageDto) page.getBundleExtra("bundle").getSerializable(ContentManageDto.class.getName());
         assertEquals("春节期间客服时间安排", notice.getTitle());
         assertEquals(Backend.start().baseUrl() + "content/page/n2", WebActivity.getJumpUrl(notice));
+
+        Screens.click(SignIn.reached(home.getWindow().getDecorView(), "系统公告"));
+        Bundle list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getBundleExtra("bundle");
+        assertEquals("系统公告", list.getString(WebActivity.TOOLBAR_TITLE));
+        assertEquals(Backend.start().baseUrl() + "basic/content/adsense/notifyList?type=2&source=APP&empId=", list.getString("url"));
     }
 
     @Test
@@ -111,6 +118,10 @@ public class IndexFragmentTest {
         DialogFragment card = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("centerShareDialog");
         String today = new SimpleDateFormat("dd", Locale.ROOT).format(new Date());
         assertEquals(today, ((TextView) card.getView().findViewById(R.id.share_center_date_day_tv)).getText().toString());
+        Screens.click(SignIn.reached(card.getView(), "分享"));
+        Backend.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("bottomShareDialog") != null);
+        Screens.idle();
+        SignIn.reached(((DialogFragment) home.getSupportFragmentManager().findFragmentByTag("bottomShareDialog")).getView(), "微信好友");
 
         RecyclerView again = Robolectric.buildActivity(IndexActivity.class, home.getIntent()).setup().get().findViewById(R.id.modelsRV);
         Backend.waitUntil(() -> again.getChildCount() > 0);
@@ -124,7 +135,7 @@ public class IndexFragmentTest {
         Backend.waitUntil(() -> trips.getChildCount() > 0);
 
         assertEquals(View.GONE, home.findViewById(R.id.index_fragment_no_routes_layout).getVisibility());
-        trips.getChildAt(0).findViewById(R.id.route_item_fl).performClick();
+        Screens.click(SignIn.reached(trips, "广州"));
 
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(TrainOrderDetailActivity.class.getName(), next.getComponent().getClassName());
