@@ -413,7 +413,7 @@ class Orders {
         approve.addProperty("email", str(approver, "email"));
         approve.addProperty("level", 1);
         approve.addProperty("status", Integer.parseInt(str(order, "approvestatus")));
-        approve.addProperty("opstatus", "0".equals(str(order, "approvestatus")) ? 0 : 1);
+        approve.addProperty("opstatus", "0".equals(str(order, "approvestatus")) ? 0 : "2".equals(str(order, "approvestatus")) ? 2 : 1);
         approve.addProperty("yuanyin", "1".equals(str(order, "approvestatus")) ? str(order, "approveReason") : "");
         approve.addProperty("foujueyuanyin", "2".equals(str(order, "approvestatus")) ? str(order, "approveReason") : "");
         approve.addProperty("optime", str(order, "approveTime"));

@@ -30,7 +30,8 @@ import static backend.Backend.str;
 
 /**
  * The travellers around an employee: the contacts they keep ("contacts": people they book for,
- * added through employee/save), their certificates, the certificate name rules, and the travel
+ * changed through employee/save), new employees (employee/save without empid), their
+ * certificates, the certificate rules (names, and the form of a number), and the travel
  * standards of their level ("policies" of the company: air by distance band, train seat classes,
  * hotel nightly caps by city).
  */
@@ -170,8 +171,9 @@ class People {
 
     /**
      * data: {cid, loginuserid, empid (null adds), deptid, zhiwei, name, certtype, certno, mobile,
-     * email, approves, cert}. A certificate number that another contact of the company holds
-     * answers 499.
+     * email, approves, cert}: a new employee (no empid) or a change of the owner's contact. A number
+     * that breaks the certificate rules answers 498, one that another contact of the company holds
+     * 499.
      */
     private Backend.Reply saveContact(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
         // The owner is the login user; empid names the contact that is changed.
@@ -188,7 +190,14 @@ class People {
         if (!mobile.isEmpty() && !mobile.matches("1\\d{10}")) {
             return new Backend.Reply(498, "手机号格式不正确", JsonNull.INSTANCE);
         }
+        String broken = certRuleBroken(str(d, "certtype"), str(d, "certno"));
+        if (broken != null) {
+            return new Backend.Reply(498, broken, JsonNull.INSTANCE);
+        }
         String empid = str(d, "empid");
+        if (empid.isEmpty()) {
+            return addEmployee(d, owner);
+        }
         JsonObject contact = null;
         for (JsonElement e : backend.store.getAsJsonArray("contacts")) {
             JsonObject c = e.getAsJsonObject();
@@ -199,19 +208,8 @@ class People {
                 return new Backend.Reply(499, "该证件号已存在", JsonNull.INSTANCE);
             }
         }
-        if (!empid.isEmpty() && contact == null) {
-            return fail("联系人不存在");
-        }
         if (contact == null) {
-            contact = new JsonObject();
-            int id = 1000;
-            for (JsonElement e : backend.store.getAsJsonArray("contacts")) {
-                id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
-            }
-            contact.addProperty("id", id + 1);
-            contact.addProperty("ownerid", owner.get("id").getAsInt());
-            contact.addProperty("companyid", owner.get("companyid").getAsInt());
-            backend.store.getAsJsonArray("contacts").add(contact);
+            return fail("联系人不存在");
         }
         contact.addProperty("name", name);
         contact.addProperty("mobile", mobile);
@@ -235,6 +233,77 @@ class People {
         return new Backend.Reply(OK, "保存成功", new JsonPrimitive(contact.get("id").getAsInt()));
     }
 
+    /**
+     * A new employee of the owner's company (the add-employee form sends no empid): in the
+     * department, level (zhiwei: the level's value) and approval rules (approves: rule ids, each
+     * followed by a comma) sent, named as on the certificate (cert.username). A certificate number
+     * that an employee of the company holds answers 499.
+     */
+    private Backend.Reply addEmployee(JsonObject d, JsonObject owner) {
+        JsonObject company = backend.company(owner.get("companyid").getAsInt());
+        JsonArray users = backend.store.getAsJsonArray("users");
+        int id = 0;
+        for (JsonElement e : users) {
+            JsonObject user = e.getAsJsonObject();
+            id = Math.max(id, user.get("id").getAsInt());
+            if (str(user, "companyid").equals(str(owner, "companyid")) && str(user, "certno").equalsIgnoreCase(str(d, "certno"))) {
+                return new Backend.Reply(499, "该证件号已存在", JsonNull.INSTANCE);
+            }
+        }
+        JsonObject employee = new JsonObject();
+        employee.addProperty("id", id + 1);
+        employee.addProperty("companyid", owner.get("companyid").getAsInt());
+        employee.addProperty("name", str(d, "name"));
+        employee.addProperty("mobile", str(d, "mobile"));
+        employee.addProperty("email", str(d, "email"));
+        employee.addProperty("deptid", isInt(str(d, "deptid")) ? Integer.parseInt(str(d, "deptid")) : 0);
+        for (JsonElement e : company.getAsJsonArray("depts")) {
+            if (str(e.getAsJsonObject(), "id").equals(str(d, "deptid"))) {
+                employee.addProperty("deptname", str(e.getAsJsonObject(), "name"));
+            }
+        }
+        employee.addProperty("level", str(d, "zhiwei"));
+        for (JsonElement e : company.has("levels") ? company.getAsJsonArray("levels") : new JsonArray()) {
+            if (str(e.getAsJsonObject(), "value").equals(str(d, "zhiwei"))) {
+                employee.addProperty("zhiwei", str(e.getAsJsonObject(), "name"));
+            }
+        }
+        List<String> ruleIds = new ArrayList<>();
+        List<String> ruleNames = new ArrayList<>();
+        for (JsonElement e : company.has("approveRules") ? company.getAsJsonArray("approveRules") : new JsonArray()) {
+            if (java.util.Arrays.asList(str(d, "approves").split(",")).contains(str(e.getAsJsonObject(), "id"))) {
+                ruleIds.add(str(e.getAsJsonObject(), "id"));
+                ruleNames.add(str(e.getAsJsonObject(), "name"));
+            }
+        }
+        employee.addProperty("approveids", String.join(",", ruleIds));
+        employee.addProperty("approvenames", String.join(",", ruleNames));
+        employee.addProperty("certtype", str(d, "certtype"));
+        employee.addProperty("certtypeName", certTypeName(str(d, "certtype")));
+        employee.addProperty("certno", str(d, "certno"));
+        JsonObject cert = d.has("cert") && d.get("cert").isJsonObject() ? d.getAsJsonObject("cert") : new JsonObject();
+        employee.addProperty("certName", str(cert, "username").isEmpty() ? str(d, "name") : str(cert, "username"));
+        employee.addProperty("ifapprove", "0");
+        employee.addProperty("ifallowbook", "0");
+        employee.addProperty("emptype", "0");
+        users.add(employee);
+        return new Backend.Reply(OK, "保存成功", new JsonPrimitive(id + 1));
+    }
+
+    /**
+     * The message of the company's certificate rule (certRules: certtype, pattern) that the
+     * number breaks, or null.
+     */
+    private String certRuleBroken(String certtype, String certno) {
+        for (JsonElement e : backend.store.has("certRules") ? backend.store.getAsJsonArray("certRules") : new JsonArray()) {
+            JsonObject rule = e.getAsJsonObject();
+            if (str(rule, "certtype").equals(certtype) && rule.has("pattern") && !certno.matches(str(rule, "pattern"))) {
+                return str(rule, "error");
+            }
+        }
+        return null;
+    }
+
     // ---- certificates ------------------------------------------------------------------------
 
     /**
@@ -249,6 +318,10 @@ class People {
         }
         if (str(d, "certificate").isEmpty() || str(d, "certtype").isEmpty()) {
             return fail("请填写证件类型和号码");
+        }
+        String broken = certRuleBroken(str(d, "certtype"), str(d, "certificate"));
+        if (broken != null) {
+            return fail(broken);
         }
         JsonArray certificates = backend.store.getAsJsonArray("certificates");
         JsonObject certificate = null;

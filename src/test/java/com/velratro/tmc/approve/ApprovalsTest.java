@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,8 +47,8 @@ public class ApprovalsTest {
 
         list.performItemClick(null, row(list, "TR202401020011"), 0);
         TrainApproveActivity order = Screens.next(approvals);
-        Screens.waitFor(() -> SignIn.withText(order.getWindow().getDecorView(), "TR202401020011") != null);
-        Screens.click(order.findViewById(R.id.approve_order_cancle));
+        Screens.waitFor(() -> SignIn.withText(order.getWindow().getDecorView(), "拒绝").isShown());
+        Screens.click(SignIn.withText(order.getWindow().getDecorView(), "拒绝"));
         Screens.opinion(order, "行程取消");
         Screens.answerDialog("已拒绝申请", "确定");
         assertTrue(order.isFinishing());
@@ -58,6 +59,14 @@ public class ApprovalsTest {
         Screens.waitFor(() -> row(list, "TR202401020011") >= 0);
         TextView state = list.getAdapter().getView(row(list, "TR202401020011"), null, list).findViewById(R.id.tv_approve_state);
         assertEquals("审批否决", state.getText().toString());
+
+        // Opened again from the approved tab: the refusal at its level, and no buttons to decide again.
+        list.performItemClick(null, row(list, "TR202401020011"), 0);
+        TrainApproveActivity decided = Screens.next(approvals);
+        Screens.waitFor(() -> SignIn.texts(decided.findViewById(R.id.train_approve_detail_lv)).contains("第一级审批"));
+        assertTrue(SignIn.texts(decided.findViewById(R.id.train_approve_detail_lv)).contains("审批否决"));
+        assertFalse(SignIn.withText(decided.getWindow().getDecorView(), "同意").isShown());
+        assertFalse(SignIn.withText(decided.getWindow().getDecorView(), "拒绝").isShown());
     }
 
     @Test
@@ -69,8 +78,8 @@ public class ApprovalsTest {
 
         list.performItemClick(null, row(list, "AIR202401020012"), 0);
         PlaneApproveActivity order = Screens.next(approvals);
-        Screens.waitFor(() -> SignIn.texts(order.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("AIR202401020012")));
-        Screens.click(order.findViewById(R.id.plane_order_detail_button2));
+        Screens.waitFor(() -> SignIn.withText(order.getWindow().getDecorView(), "同意").isShown());
+        Screens.click(SignIn.withText(order.getWindow().getDecorView(), "同意"));
         Screens.opinion(order, "同意出行");
         Screens.answerDialog("已同意申请", "确定");
         assertTrue(order.isFinishing());

@@ -45,7 +45,8 @@ public class TrainApproveTest {
         }
         TrainApproveActivity approve = TrainFlow.follow(approvals, TrainApproveActivity.class);
         TrainFlow.waitForText(approve, "李四");
-        tap(approve, R.id.approve_order_commit);
+        Backend.waitUntil(() -> SignIn.withText(approve.getWindow().getDecorView(), "同意").isShown());
+        tap(SignIn.withText(approve.getWindow().getDecorView(), "同意"));
         DialogFragment opinion = (DialogFragment) approve.getSupportFragmentManager().findFragmentByTag("去程");
         if (opinion != null) {
             ((EditText) opinion.getView().findViewById(R.id.content_tv)).setText("同意出行");

@@ -1,14 +1,21 @@
 package com.velratro.tmc.common;
 
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
 import com.velratro.tmc.personalcenter.Screens;
 import com.velratro.tmc.plane.FlightScreens;
 import com.velratro.tmc.plane.activity.PlaneBook2Activity;
+import com.velratro.tmc.plane.activity.PlaneCreateStatusActivity;
 import com.velratro.tmc.plane.activity.PlaneDetailActivity;
+import com.velratro.tmc.plane.activity.PlaneInfoConfirmActivity;
+import com.velratro.tmc.plane.activity.PlaneOrderDetailActivity;
 import com.velratro.tmc.plane.activity.PlaneListActivity;
 import com.velratro.tmc.views.ItemView;
 
@@ -19,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The pickers that the flight booking form opens hand back what the form reads (a tall screen, so
@@ -52,6 +60,39 @@ public class BookingPickersTest {
         ListView passengers = book.findViewById(R.id.plane_book_lv);
         assertEquals(2, passengers.getAdapter().getCount());
         assertTrue(SignIn.texts(passengers.getAdapter().getView(1, null, passengers)).contains("赵六"));
+    }
+
+    @Test
+    public void theTravellerPickerTicksTheSignedInUserOnceAndAColleagueFoundByNameIsNamedOnTheOrder() throws Exception {
+        PlaneBook2Activity book = bookingForm();
+        PassengerListNewActivity people = FlightScreens.openForResult(book, book.findViewById(R.id.plane_book_click_addpsg), PassengerListNewActivity.class);
+        ListView staff = people.findViewById(R.id.lv_passenger_new_list);
+        TextView chosen = people.findViewById(R.id.selected_person_num);
+        assertEquals("已选择(1)", chosen.getText().toString());
+        FlightScreens.clickRow(staff, "技术部");
+        Screens.waitFor(() -> SignIn.rowWithText(staff, "张三") != null);
+        ImageView tick = SignIn.rowWithText(staff, "张三").findViewById(R.id.contacts_psg_sub_check);
+        assertEquals(R.drawable.checked_state_with_corner_icon, shadowOf(tick.getDrawable()).getCreatedFromResId());
+
+        EditText search = people.findViewById(R.id.et_psg_list_search);
+        search.setText("郑十");
+        search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        FlightScreens.clickRow(staff, "郑十");
+        assertEquals("已选择(2)", chosen.getText().toString());
+        Screens.click(SignIn.withText(people.getWindow().getDecorView(), "确定"));
+        FlightScreens.result(book, people);
+        ListView passengers = book.findViewById(R.id.plane_book_lv);
+        assertEquals(2, passengers.getAdapter().getCount());
+        assertTrue(SignIn.texts(passengers.getAdapter().getView(1, null, passengers)).contains("郑十"));
+
+        Screens.waitFor(() -> book.findViewById(R.id.layout_approve_chose).getVisibility() == View.VISIBLE);
+        PlaneInfoConfirmActivity check = FlightScreens.open(book.findViewById(R.id.plane_book_commit), PlaneInfoConfirmActivity.class);
+        Screens.waitFor(() -> ((TextView) check.findViewById(R.id.plane_book_allprice)).length() > 0);
+        check.findViewById(R.id.plane_book_commit).performClick();
+        PlaneCreateStatusActivity created = FlightScreens.next(PlaneCreateStatusActivity.class);
+        PlaneOrderDetailActivity detail = FlightScreens.open(created.findViewById(R.id.plane_create_order_detail), PlaneOrderDetailActivity.class);
+        Screens.waitFor(() -> SignIn.texts(detail.findViewById(R.id.plane_order_detail_psg_lv)).contains("郑十"));
+        assertTrue(SignIn.texts(detail.findViewById(R.id.plane_order_detail_psg_lv)).contains("张三"));
     }
 
     @Test

@@ -70,6 +70,22 @@ public final class Screens {
     }
 
     /**
+     * Touches the middle of the view on the screen, as a finger does: the tap goes to the view
+     * that takes it there (a word laid over the image it names, say).
+     */
+    public static void touch(View view) throws Exception {
+        aMomentLater();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
+    /**
      * Taps the view a moment after the last tap.
      */
     public static void click(View view) {

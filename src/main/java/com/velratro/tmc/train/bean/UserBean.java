@@ -75,6 +75,19 @@ public class UserBean implements Serializable {
         this.id = id;
     }
 
+    /**
+     * The same traveller: the same employee id (the pickers tick, find and remove travellers by it).
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof UserBean && ((UserBean) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public int getCompanyid() {
         return companyid;
     }

@@ -37,6 +37,14 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w360dp-h1600dp")
 public class PersonalCentreTest {
 
+    /**
+     * Touches the 设置 word of the personal tab (laid over its image) and opens the settings.
+     */
+    private static SettingsActivity settings(IndexActivity home, View tab) throws Exception {
+        Screens.touch(SignIn.withText(tab, "设置"));
+        return Screens.next(home);
+    }
+
     private static String content(Activity screen, int item) {
         return SignIn.texts(screen.findViewById(item)).toString();
     }
@@ -65,7 +73,7 @@ public class PersonalCentreTest {
     @Test
     public void aCertificateIsAddedChangedAndDeleted() throws Exception {
         IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
-        CertificatesListActivity certificates = Screens.tap(home, Screens.personalTab(home).findViewById(R.id.persional_fragment_cert));
+        CertificatesListActivity certificates = Screens.tap(home, SignIn.withText(Screens.personalTab(home), "我的证件"));
         RecyclerView list = certificates.findViewById(R.id.list);
         Screens.waitFor(() -> SignIn.rowWithText(list, "护照") != null);
 
@@ -99,7 +107,7 @@ public class PersonalCentreTest {
     @Test
     public void thePasswordIsChangedAfterAWrongOldOneAndTheNewOneLogsIn() throws Exception {
         IndexActivity home = Screens.home("XL0002", "zhouba", "zb1234");
-        SettingsActivity settings = Screens.tap(home, Screens.personalTab(home).findViewById(R.id.persional_setting));
+        SettingsActivity settings = settings(home, Screens.personalTab(home));
         UpdatePasswordActivity update = Screens.tap(settings, settings.findViewById(R.id.persional_fragment_update_psw));
         ((EditText) update.findViewById(R.id.nowPwEdit)).setText("wrong1");
         ((EditText) update.findViewById(R.id.pwEdit)).setText("zb5678");
@@ -119,10 +127,10 @@ public class PersonalCentreTest {
     public void theTravelStandardAndTheAboutPageShow() throws Exception {
         IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
         View tab = Screens.personalTab(home);
-        MyTravalInfoActivity standard = Screens.tap(home, tab.findViewById(R.id.persional_fragment_policy));
+        MyTravalInfoActivity standard = Screens.tap(home, SignIn.withText(tab, "差旅政策"));
         Screens.waitFor(() -> SignIn.withText(standard.getWindow().getDecorView(), "经济舱全价以内") != null);
 
-        SettingsActivity settings = Screens.tap(home, tab.findViewById(R.id.persional_setting));
+        SettingsActivity settings = settings(home, tab);
         AboutActivity about = Screens.tap(settings, settings.findViewById(R.id.persional_fragment_about_us));
         assertTrue(((TextView) about.findViewById(R.id.about_version)).getText().toString().startsWith("版本号"));
     }
@@ -130,7 +138,7 @@ public class PersonalCentreTest {
     @Test
     public void aTravellerIsRelatedEditedAndDeleted() throws Exception {
         IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
-        ContactsListActivity contacts = Screens.tap(home, Screens.personalTab(home).findViewById(R.id.persional_fragment_common_user));
+        ContactsListActivity contacts = Screens.tap(home, SignIn.withText(Screens.personalTab(home), "常用旅客"));
         ListView rows = contacts.findViewById(R.id.constacts_refresh_listview);
         Screens.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
 
@@ -193,9 +201,20 @@ public class PersonalCentreTest {
     }
 
     @Test
+    public void theOtherHomesPersonalCentreShowsThePersonalTab() throws Exception {
+        Screens.home("XL0001", "zhangsan", "123456");
+        com.velratro.tmc.home.HomeActivity other = org.robolectric.Robolectric.buildActivity(com.velratro.tmc.home.HomeActivity.class).setup().get();
+        PersonalCenterActivity centre = Screens.tap(other, other.findViewById(R.id.home_personal));
+        Screens.waitFor(() -> SignIn.withText(centre.getWindow().getDecorView(), "张三") != null);
+        CertificatesListActivity certificates = Screens.tap(centre, SignIn.withText(centre.getWindow().getDecorView(), "我的证件"));
+        RecyclerView list = certificates.findViewById(R.id.list);
+        Screens.waitFor(() -> SignIn.rowWithText(list, "护照") != null);
+    }
+
+    @Test
     public void theSettingsOpenTheAgreementsOnTheServerAndLogOut() throws Exception {
         IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
-        SettingsActivity settings = Screens.tap(home, Screens.personalTab(home).findViewById(R.id.persional_setting));
+        SettingsActivity settings = settings(home, Screens.personalTab(home));
         com.velratro.tmc.common.BannerWVActivity page = Screens.tap(settings, settings.findViewById(R.id.persional_fragment_yinsi));
         assertEquals(Backend.start().baseUrl() + "Apply/secure", page.getIntent().getStringExtra("imgUrl"));
 

@@ -278,7 +278,7 @@ public class TripApplicationsTest {
     }
 
     @Test
-    public void aNewTravellerIsAddedWithTheDepartmentAndApprovalPickers() throws Exception {
+    public void aNewTravellerIsAddedWithTheDepartmentAndApprovalPickersAndGoesOnAnApplication() throws Exception {
         openForm();
         com.velratro.tmc.common.PassengerListNewActivity travellers = Screens.tap(form, form.findViewById(R.id.apply_trip_add_psg_iv));
         com.velratro.tmc.common.AddEmployeeInfoActivity add = Screens.tap(travellers, travellers.findViewById(R.id.order_employee_add_iv));
@@ -306,10 +306,33 @@ public class TripApplicationsTest {
         Screens.returnResult(add, rules);
 
         Screens.find(add.findViewById(R.id.add_employee_name), EditText.class).setText("赵小明");
-        Screens.find(add.findViewById(R.id.add_employee_cerno), EditText.class).setText("110101199808081234");
+        EditText number = Screens.find(add.findViewById(R.id.add_employee_cerno), EditText.class);
+        number.setText("12345");
         Screens.find(add.findViewById(R.id.add_employee_tel), EditText.class).setText("13600000008");
-        Screens.click(add.findViewById(R.id.add_employee_sure));
+        Screens.click(SignIn.withText(add.getWindow().getDecorView(), "保存"));
+        Screens.waitFor(() -> "身份证号码应为18位".equals(ShadowToast.getTextOfLatestToast()));
+        number.setText("110101199808081234");
+        Screens.click(SignIn.withText(add.getWindow().getDecorView(), "保存"));
         Screens.waitFor(add::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        // An employee of the company now: listed in his department, picked and put on an application.
+        ListView people = travellers.findViewById(R.id.lv_passenger_new_list);
+        Screens.waitFor(() -> Screens.hasRow(people, "市场部"));
+        Screens.clickRow(people, "市场部");
+        Screens.waitFor(() -> Screens.hasRow(people, "赵小明"));
+        Screens.clickRow(people, "赵小明");
+        Screens.click(SignIn.withText(travellers.getWindow().getDecorView(), "确定"));
+        Screens.returnResult(form, travellers);
+        Screens.waitFor(() -> SignIn.withText(form.findViewById(R.id.apply_trip_psg_listview), "赵小明") != null);
+        pickDate(R.id.apply_trip_start_date_input_layout, LocalDate.now().plusDays(3));
+        pickDate(R.id.apply_trip_end_date_input_layout, LocalDate.now().plusDays(5));
+        pickCity(R.id.apply_trip_start_area_tv, "北京");
+        pickCity(R.id.apply_trip_end_area_tv, "上海");
+        pickReason("会议培训");
+        ((EditText) form.findViewById(R.id.et_money)).setText("1800");
+        Screens.click(form.findViewById(R.id.submit_chuchai_apply));
+        ApplyNoDetailActivity detail = Screens.next(form);
+        Screens.waitFor(() -> SignIn.texts(detail.findViewById(R.id.trip_approve_detail_person_lv)).contains("赵小明"));
     }
 }
