@@ -174,6 +174,8 @@ public final class TrainFlow {
         list.performItemClick(null, approvalRow(list, kind, route), 0);
         TrainApproveActivity approve = follow(approvals, TrainApproveActivity.class);
         waitForText(approve, route.substring(0, route.indexOf(' ')));
+        // the bar with 同意 shows once the order is read as waiting for this approver
+        Backend.waitUntil(() -> SignIn.withText(approve.getWindow().getDecorView(), "同意").isShown());
         tapWord(approve, "同意");
         DialogFragment dialog = (DialogFragment) approve.getSupportFragmentManager().findFragmentByTag("去程");
         if (dialog != null) {
