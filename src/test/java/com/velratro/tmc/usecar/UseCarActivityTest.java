@@ -47,8 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Cars, as UseCarActivity opens when Android starts it, located at 天安门广场 in Beijing (the
  * Amap stand-in's tmc.location): a ride between two places found by the address search, priced by
  * the stand-in, booked, listed and cancelled; one beyond the travel policy goes to the approver.
+ * The window is a phone's, 360x760 dp at 3 pixels a dp: the screens size their map paddings in
+ * pixels.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class UseCarActivityTest {
 
     private IndexActivity home;
@@ -160,7 +163,7 @@ public class UseCarActivityTest {
      * Takes the car type offered first, going on past the policy's warning where one shows.
      */
     private CarBookActivity toBooking() throws Exception {
-        search.findViewById(R.id.btn_submit2).performClick();
+        com.velratro.tmc.personalcenter.Screens.click(SignIn.withText(search.findViewById(R.id.car_type_card), "确认用车"));
         idle(2);
         View goOn = SignIn.withText(search.getWindow().getDecorView().getRootView(), "继续预订");
         for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
@@ -177,8 +180,20 @@ public class UseCarActivityTest {
     }
 
     @Test
-    public void aCarBookedBetweenTwoSearchedPlacesIsListedAndCancelledWithAReason() throws Exception {
-        CarBookActivity booking = book("天安门广场", "北京站");
+    public void aCarGroupTappedIsBookedAtThePriceShownListedAndCancelledWithAReason() throws Exception {
+        place(tab().carLocationLlFragment, "天安门广场");
+        place(tab().llLeavePlaceFragment, "北京站");
+        until(() -> search.findViewById(R.id.car_type_card).getVisibility() == View.VISIBLE);
+        // Another car group than the one the panel opens on: the panel turns to its prices.
+        RecyclerView groups = search.findViewById(R.id.bannerRV);
+        until(() -> SignIn.rowWithText(groups, "舒适型") != null);
+        com.velratro.tmc.personalcenter.Screens.click(SignIn.rowWithText(groups, "舒适型"));
+        RecyclerView prices = search.findViewById(R.id.services_recyclerView);
+        until(() -> text(search, R.id.car_type_tv).equals("舒适型") && SignIn.texts(prices).contains("滴滴出行-舒适型"));
+        String price = ((TextView) prices.getChildAt(0).findViewById(R.id.priceTV)).getText().toString().replace("¥", "");
+        CarBookActivity booking = toBooking();
+        assertEquals("舒适型", text(booking, R.id.car_type_name_tv));
+        assertEquals(Double.parseDouble(price), Double.parseDouble(text(booking, R.id.price_tv).replace("¥", "")), 0.001);
         assertEquals("天安门广场", text(booking, R.id.car_location_start_tv));
         assertEquals("北京站", text(booking, R.id.car_location_end_tv));
         booking.findViewById(R.id.submit_btn).performClick();
@@ -203,6 +218,10 @@ public class UseCarActivityTest {
         Activity map = Robolectric.buildActivity(CarOrderDetailWithMapActivity.class, onMap).setup().get();
         until(() -> SignIn.withText(map.getWindow().getDecorView(), "取消订单") != null);
         assertTrue(SignIn.texts(map.getWindow().getDecorView()).contains("京A·D1234 · 大众帕萨特"));
+        assertTrue(SignIn.texts(map.getWindow().getDecorView()).contains("¥" + new java.text.DecimalFormat("0.00").format(Double.parseDouble(price))));
+        // The map shows the ride, between 天安门广场 (39.906,116.398) and 北京站 (39.903,116.427).
+        com.amap.api.maps.model.CameraPosition camera = ((com.velratro.tmc.views.cars.MapViewControl) map.findViewById(R.id.mapFragmentView)).mapView.getMap().getCameraPosition();
+        assertTrue(camera.toString(), Math.abs(camera.target.latitude - 39.905) < 0.03 && Math.abs(camera.target.longitude - 116.41) < 0.03 && camera.zoom > 11);
         SignIn.withText(map.getWindow().getDecorView(), "取消订单").performClick();
         Activity cancel = Robolectric.buildActivity(CancelReasonActivity.class, next(map, CancelReasonActivity.class)).setup().get();
         RecyclerView reasons = cancel.findViewById(R.id.reason_rv);
@@ -354,6 +373,8 @@ public class UseCarActivityTest {
         Activity airports = Robolectric.buildActivity(CarSearchForAirportActivity.class, request.intent).setup().get();
         RecyclerView terminals = airports.findViewById(R.id.search_content_rv);
         until(() -> SignIn.rowWithText(terminals, "T3航站楼") != null);
+        // Each terminal row names its airport (two airports of Beijing have a terminal).
+        assertTrue(SignIn.texts(SignIn.rowWithText(terminals, "T3航站楼")).contains("首都国际机场"));
         SignIn.rowWithText(terminals, "T3航站楼").performClick();
         shadowOf(search).receiveResult(request.intent, shadowOf(airports).getResultCode(), shadowOf(airports).getResultIntent());
         idle(15);

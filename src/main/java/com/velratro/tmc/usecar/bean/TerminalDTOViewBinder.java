@@ -2,18 +2,21 @@ package com.velratro.tmc.usecar.bean;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velratro.tmc.R;
 import com.velratro.tmc.base.BaseClickItemViewBinder;
 import com.velratro.tmc.utils.interfaces.OnItemAllClickListener;
 
 /**
- * One row of the list to pick from: the name of the TerminalDTO (the chosen one in the theme colour). A tap
- * marks it chosen alone and tells the click listener.
+ * One row of the list to pick from: the terminal of the TerminalDTO (the chosen one in the theme
+ * colour) and its airport. A tap marks it chosen alone and tells the click listener.
  */
 public class TerminalDTOViewBinder extends BaseClickItemViewBinder<TerminalDTO, TerminalDTOViewBinder.ViewHolder> {
 
@@ -23,19 +26,15 @@ public class TerminalDTOViewBinder extends BaseClickItemViewBinder<TerminalDTO, 
 
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        TextView textView = new TextView(parent.getContext());
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, parent.getResources().getDisplayMetrics());
-        textView.setPadding(padding, padding, padding, padding);
-        textView.setTextSize(15);
-        textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ViewHolder(textView);
+        View root = inflater.inflate(R.layout.item_terminal, parent, false);
+        return new ViewHolder(root);
     }
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TerminalDTO item) {
-        holder.nameTv.setText(item.getTerminalName());
-        holder.nameTv.setTextColor(item.isSelect() ? 0xFFD21478 : 0xFF383F4F);
+        holder.terminalNameTv.setText(item.getTerminalName());
+        holder.terminalNameTv.setTextColor(item.isSelect() ? 0xFFD21478 : 0xFF383F4F);
+        holder.airportNameTv.setText(item.getAirportName());
         holder.itemView.setOnClickListener(v -> {
             for (Object o : getAdapter().getItems()) {
                 if (o instanceof TerminalDTO) ((TerminalDTO) o).setSelect(false);
@@ -47,11 +46,14 @@ public class TerminalDTOViewBinder extends BaseClickItemViewBinder<TerminalDTO, 
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView nameTv;
+        @BindView(R.id.terminal_name_tv)
+        TextView terminalNameTv;
+        @BindView(R.id.airport_name_tv)
+        TextView airportNameTv;
 
-        ViewHolder(TextView itemView) {
-            super(itemView);
-            nameTv = itemView;
+        ViewHolder(View root) {
+            super(root);
+            ButterKnife.bind(this, root);
         }
     }
 }
