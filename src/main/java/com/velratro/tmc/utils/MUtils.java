@@ -176,13 +176,15 @@ public class MUtils {
     }
 
     /**
-     * A list request failed: the first load shows the failed state, and the refresh or load-more
-     * in progress is closed as failed.
+     * A list request failed or came back empty: the first load shows the failed state, or the
+     * no-data state when no page holds data (the page index stepped back to 0, as the car order
+     * list does for an empty first page), and the refresh or load-more in progress is closed as
+     * failed.
      */
     public static void setErrorState(int pageNum, boolean isFirst, EmptyView emptyView, boolean isLoadMore,
                                      SmartRefreshLayout refreshLayout) {
         if (isFirst || pageNum <= 1) {
-            setEmptyVisible(2, emptyView);
+            setEmptyVisible(pageNum < 1 ? 3 : 2, emptyView);
         }
         if (refreshLayout != null) {
             if (isLoadMore) {

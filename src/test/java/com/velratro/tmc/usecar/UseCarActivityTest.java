@@ -179,6 +179,13 @@ public class UseCarActivityTest {
         return booking;
     }
 
+    /**
+     * Taps 提交订单 on the booking's settlement bar.
+     */
+    private static void submit(CarBookActivity booking) {
+        com.velratro.tmc.personalcenter.Screens.click(SignIn.withText(booking.findViewById(R.id.bottom_filter_bar), "提交订单"));
+    }
+
     @Test
     public void aCarGroupTappedIsBookedAtThePriceShownListedAndCancelledWithAReason() throws Exception {
         place(tab().carLocationLlFragment, "天安门广场");
@@ -193,10 +200,11 @@ public class UseCarActivityTest {
         String price = ((TextView) prices.getChildAt(0).findViewById(R.id.priceTV)).getText().toString().replace("¥", "");
         CarBookActivity booking = toBooking();
         assertEquals("舒适型", text(booking, R.id.car_type_name_tv));
-        assertEquals(Double.parseDouble(price), Double.parseDouble(text(booking, R.id.price_tv).replace("¥", "")), 0.001);
+        // The settlement bar shows the price shown for the group.
+        assertEquals(Double.parseDouble(price), Double.parseDouble(text(booking, R.id.hotel_book_price).replace("¥", "").trim()), 0.001);
         assertEquals("天安门广场", text(booking, R.id.car_location_start_tv));
         assertEquals("北京站", text(booking, R.id.car_location_end_tv));
-        booking.findViewById(R.id.submit_btn).performClick();
+        submit(booking);
         Intent opened = next(booking, CarOrderDetailActivity.class);
         Activity detail = Robolectric.buildActivity(CarOrderDetailActivity.class, opened).setup().get();
         until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
@@ -237,6 +245,17 @@ public class UseCarActivityTest {
         Activity cancelled = Robolectric.buildActivity(CarOrderDetailActivity.class, opened).setup().get();
         until(() -> text(cancelled, R.id.cancel_reason_tv).length() > 0);
         assertEquals("取消原因：司机距离太远", text(cancelled, R.id.cancel_reason_tv));
+    }
+
+    @Test
+    public void aUserWithoutCarOrdersIsToldHisListIsEmpty() throws Exception {
+        IndexActivity other = com.velratro.tmc.personalcenter.Screens.home("XL0001", "zhengshi", "zs1234");
+        RecyclerView entries = com.velratro.tmc.personalcenter.Screens.personalTab(other).findViewById(R.id.orders);
+        until(() -> SignIn.rowWithText(entries, "用车") != null);
+        Activity list = com.velratro.tmc.personalcenter.Screens.tap(other, SignIn.rowWithText(entries, "用车"));
+        until(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertTrue(SignIn.texts(list.findViewById(R.id.empty_view)).contains("暂无数据"));
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.carOrderRecyclerView)).getChildCount());
     }
 
     @Test
@@ -285,13 +304,13 @@ public class UseCarActivityTest {
         com.velratro.tmc.views.ItemViewCorner contact = booking.findViewById(R.id.car_contacts_name);
         String name = contact.getContent();
         contact.setContent("");
-        booking.findViewById(R.id.submit_btn).performClick();
+        submit(booking);
         assertEquals("请填写联系人", ShadowToast.getTextOfLatestToast());
         contact.setContent(name);
-        booking.findViewById(R.id.submit_btn).performClick();
+        submit(booking);
         assertEquals("请填写超标原因", ShadowToast.getTextOfLatestToast());
         ((com.velratro.tmc.views.ItemViewCorner) booking.findViewById(R.id.car_book_cb_reason_item)).setContent("赶航班");
-        booking.findViewById(R.id.submit_btn).performClick();
+        submit(booking);
         Activity detail = Robolectric.buildActivity(CarOrderDetailActivity.class, next(booking, CarOrderDetailActivity.class)).setup().get();
         until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
         String orderNo = text(detail, R.id.carOrderTitleTv).replace("订单号：", "");
@@ -315,7 +334,8 @@ public class UseCarActivityTest {
         CarOrderDetailActivity approve = Robolectric.buildActivity(CarOrderDetailActivity.class, next(approvals, CarOrderDetailActivity.class)).setup().get();
         until(() -> approve.findViewById(R.id.submit_btn).getVisibility() == View.VISIBLE);
         assertEquals("订单号：" + orderNo, text(approve, R.id.carOrderTitleTv));
-        approve.findViewById(R.id.submit_btn).performClick();
+        assertEquals(View.VISIBLE, SignIn.withText(approve.findViewById(R.id.bottom_layout), "拒绝").getVisibility());
+        com.velratro.tmc.personalcenter.Screens.click(SignIn.withText(approve.findViewById(R.id.bottom_layout), "同意"));
         idle(2);
         for (Fragment fragment : approve.getSupportFragmentManager().getFragments()) {
             if (fragment.getView() != null && SignIn.withText(fragment.getView(), "提交") != null) {
@@ -324,6 +344,40 @@ public class UseCarActivityTest {
         }
         until(approve::isFinishing);
         assertEquals("已通过申请", ShadowToast.getTextOfLatestToast());
+
+        // Decided, the order opened from the approved tab offers no approval buttons.
+        ((android.widget.RadioButton) ((android.view.ViewGroup) approvals.findViewById(R.id.home_approve_list_title_rg)).getChildAt(1)).setChecked(true);
+        int[] polls = {0};
+        until(() -> {
+            if (approvedRow(rows, orderNo) >= 0) {
+                return true;
+            }
+            if (++polls[0] % 40 == 0) {
+                ((ApproveAllActivity) approvals).onLoadMore(null);
+            }
+            return false;
+        });
+        rows.performItemClick(null, approvedRow(rows, orderNo), approvedRow(rows, orderNo));
+        CarOrderDetailActivity decided = Robolectric.buildActivity(CarOrderDetailActivity.class, next(approvals, CarOrderDetailActivity.class)).setup().get();
+        until(() -> ("订单号：" + orderNo).equals(text(decided, R.id.carOrderTitleTv)));
+        idle(5);
+        assertEquals(View.GONE, decided.findViewById(R.id.bottom_layout).getVisibility());
+        assertEquals(View.GONE, decided.findViewById(R.id.submit_btn).getVisibility());
+        assertEquals(View.GONE, decided.findViewById(R.id.veto_btn).getVisibility());
+    }
+
+    /**
+     * The row of the order, decided, in the approval list; -1 while the list shows none.
+     */
+    private static int approvedRow(android.widget.ListView rows, String orderNo) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            Object row = rows.getAdapter().getItem(i);
+            if (row instanceof com.velratro.tmc.bean.ApproveAllBean.ListBean && orderNo.equals(((com.velratro.tmc.bean.ApproveAllBean.ListBean) row).getOrderno())
+                    && ((com.velratro.tmc.bean.ApproveAllBean.ListBean) row).getApprovestatus() != 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -357,7 +411,7 @@ public class UseCarActivityTest {
         CarBookActivity booking = toBooking();
         assertEquals("接机", text(booking, R.id.car_book_tag));
         assertEquals("航班号 MU5101", text(booking, R.id.taxi_plane_no_tv));
-        booking.findViewById(R.id.submit_btn).performClick();
+        submit(booking);
         Activity detail = Robolectric.buildActivity(CarOrderDetailActivity.class, next(booking, CarOrderDetailActivity.class)).setup().get();
         until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
         assertTrue(SignIn.texts(detail.getWindow().getDecorView()).contains("首都国际机场"));

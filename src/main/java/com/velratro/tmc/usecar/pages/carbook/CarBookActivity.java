@@ -19,6 +19,8 @@ import com.velratro.tmc.base.mvp.MvpActivity;
 import com.velratro.tmc.base.mvp.Presenter;
 import com.velratro.tmc.hotel.adapter.HotelApproveLevelNewAdapter;
 import com.velratro.tmc.hotel.bean.HotelNewApprovePsgsBean;
+import com.velratro.tmc.hotel.viewbinder.hotel.HotelBottomBarData;
+import com.velratro.tmc.hotel.viewbinder.hotel.HotelBottomShowFilterBarViewBinder;
 import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.net.RxObserver;
 import com.velratro.tmc.train.bean.UserBean;
@@ -29,8 +31,10 @@ import com.velratro.tmc.usecar.bean.CreateOrderRoot;
 import com.velratro.tmc.usecar.pages.carbook.contrast.CarBookContrast;
 import com.velratro.tmc.usecar.pages.carbook.presenter.CarBookPresenter;
 import com.velratro.tmc.usecar.pages.orderdetail.CarOrderDetailActivity;
+import com.velratro.tmc.usecar.viewholder.TaxiBottomBarFilterBarViewBinder;
 import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.SpUtil;
+import com.velratro.tmc.utils.Utils;
 import com.velratro.tmc.views.ItemViewCorner;
 import com.velratro.tmc.views.MyExpandableListView;
 import com.velratro.tmc.views.NewTitleView;
@@ -119,8 +123,6 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
     protected void initView() {
         titleView.setTitle("确认用车");
         titleView.setTitleClickListener(v -> finish());
-        bottomFilterBar.setVisibility(View.GONE);
-        callPhoneRuleLayout.setVisibility(View.GONE);
         carBookTag.setText(AppUtils.getTaxiServiceName(TextUtils.isDigitsOnly(presenter.getServiceId()) ? Integer.valueOf(presenter.getServiceId()) : null));
         if (presenter.getStaticCarGroupDTO() != null) {
             carTypeNameTv.setText(presenter.getStaticCarGroupDTO().getNameCn());
@@ -138,9 +140,21 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
         }
         carLocationStartTv.setText(presenter.getStartWhere());
         carLocationEndTv.setText(presenter.getEndWhere());
+        // The settlement bar is the car bar of the order detail: the estimated price, its details
+        // when tapped, and 提交订单.
+        bottomFilterBar.ready(new TaxiBottomBarFilterBarViewBinder(name -> submit()), data -> {
+        }, item -> Utils.sonBeSuAutoper(item, item.getClass()));
+        bottomFilterBar.register(HotelBottomBarData.class, new HotelBottomShowFilterBarViewBinder());
+        HotelBottomBarData bar = new HotelBottomBarData();
+        bar.setType("TAXI");
+        bar.setNextName("提交订单");
+        bar.setPriceDesc("预估价");
         if (presenter.getBean() != null) {
-            priceTv.setText("¥" + AppUtils.keepNSecimal(String.valueOf(presenter.getBean().getEstimatedSalePrice()), 2));
+            bar.setPrice(presenter.getBean().getEstimatedSalePrice());
+            bar.setBarePrice(presenter.getBean().getEstimatedSalePrice());
         }
+        bottomFilterBar.addData(bar);
+        bottomFilterBar.notifyDataSetChanged();
         UserBean user = SpUtil.getObject(getContext(), UserBean.class);
         if (user != null) {
             carContactsName.setContent(user.getName());
@@ -156,12 +170,6 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
         if (MyApplication.getApplication().selectedPsgs != null) passengers.addAll(MyApplication.getApplication().selectedPsgs);
         if (passengers.isEmpty() && user != null) passengers.add(user);
         psgFragment.setDatas(passengers);
-    }
-
-    @Override
-    protected void initListener() {
-        super.initListener();
-        submitBtn.setOnClickListener(v -> submit());
     }
 
     @Override
