@@ -134,10 +134,25 @@ public class UseCarActivityTest {
     }
 
     /**
+     * Taps the field that this label shows, as a user does: the label must read a word (its text
+     * or hint), and the view taken by the tap (the label or the group around it) must show with
+     * a size.
+     */
+    private static void tap(TextView label) {
+        assertTrue("a blank field", label.length() > 0 || (label.getHint() != null && label.getHint().length() > 0));
+        View taken = label;
+        while (!taken.isClickable() && taken.getParent() instanceof View) {
+            taken = (View) taken.getParent();
+        }
+        assertTrue(label.getText() + " " + label.getHint(), taken.isShown() && taken.getWidth() > 0 && taken.getHeight() > 0);
+        com.velratro.tmc.personalcenter.Screens.click(taken);
+    }
+
+    /**
      * Taps a place field, types the name into the address search and takes its first place.
      */
-    private void place(View field, String name) throws Exception {
-        field.performClick();
+    private void place(TextView field, String name) throws Exception {
+        tap(field);
         ShadowActivity.IntentForResult request = forResult(CarSearchForGDActivity.class);
         Activity places = Robolectric.buildActivity(CarSearchForGDActivity.class, request.intent).setup().get();
         ((EditText) places.findViewById(R.id.car_search_et)).setText(name);
@@ -153,8 +168,8 @@ public class UseCarActivityTest {
      * the booking screen.
      */
     private CarBookActivity book(String from, String to) throws Exception {
-        place(tab().carLocationLlFragment, from);
-        place(tab().llLeavePlaceFragment, to);
+        place(tab().carLocationTvFragment, from);
+        place(tab().carLeavePlaceFragment, to);
         until(() -> search.findViewById(R.id.car_type_card).getVisibility() == View.VISIBLE);
         return toBooking();
     }
@@ -188,8 +203,8 @@ public class UseCarActivityTest {
 
     @Test
     public void aCarGroupTappedIsBookedAtThePriceShownListedAndCancelledWithAReason() throws Exception {
-        place(tab().carLocationLlFragment, "天安门广场");
-        place(tab().llLeavePlaceFragment, "北京站");
+        place(tab().carLocationTvFragment, "天安门广场");
+        place(tab().carLeavePlaceFragment, "北京站");
         until(() -> search.findViewById(R.id.car_type_card).getVisibility() == View.VISIBLE);
         // Another car group than the one the panel opens on: the panel turns to its prices.
         RecyclerView groups = search.findViewById(R.id.bannerRV);
@@ -261,7 +276,7 @@ public class UseCarActivityTest {
     @Test
     public void withoutADropOffPlaceNoCarTypeIsPriced() throws Exception {
         int estimates = com.velratro.tmc.Backend.start().requests("car/estimate/price");
-        place(tab().carLocationLlFragment, "北京南站");
+        place(tab().carLocationTvFragment, "北京南站");
         assertEquals("北京南站", tab().carLocationTvFragment.getText().toString());
         assertEquals(estimates, com.velratro.tmc.Backend.start().requests("car/estimate/price"));
     }
@@ -384,17 +399,16 @@ public class UseCarActivityTest {
      * Opens the airport tab (接送机).
      */
     private void airportTab() throws Exception {
-        android.support.design.widget.TabLayout tabs = search.findViewById(R.id.car_index_tablayout);
-        ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        tap((TextView) SignIn.withText(search.findViewById(R.id.car_index_tablayout), "接送机"));
         idle(15);
     }
 
     @Test
     public void aCarMeetsAFlightFoundByItsNumberAndIsBooked() throws Exception {
         airportTab();
-        tab().planeTypeJieFragment.performClick();
+        tap(tab().planeTypeJieFragment);
         idle(15);
-        tab().planeNoTv.performClick();
+        tap(tab().planeNoTv);
         ShadowActivity.IntentForResult request = forResult(CarPlaneNoInputActivity.class);
         Activity flight = Robolectric.buildActivity(CarPlaneNoInputActivity.class, request.intent).setup().get();
         ((EditText) flight.findViewById(R.id.plane_no_et)).setText("mu5101");
@@ -406,7 +420,7 @@ public class UseCarActivityTest {
         idle(15);
         assertTrue(tab().carLocationTvFragment.getText().toString(), tab().carLocationTvFragment.getText().toString().endsWith("T2航站楼"));
         // A short ride, within the policy (so that it waits for no approver).
-        place(tab().llLeavePlaceFragment, "首都国际机场");
+        place(tab().carLeavePlaceFragment, "首都国际机场");
         until(() -> search.findViewById(R.id.car_type_card).getVisibility() == View.VISIBLE);
         CarBookActivity booking = toBooking();
         assertEquals("接机", text(booking, R.id.car_book_tag));
@@ -420,9 +434,9 @@ public class UseCarActivityTest {
     @Test
     public void aCarToTheAirportTakesATerminalOfTheCityAndTheTimePicked() throws Exception {
         airportTab();
-        tab().planeTypeSongFragment.performClick();
+        tap(tab().planeTypeSongFragment);
         idle(15);
-        tab().llLeavePlaceFragment.performClick();
+        tap(tab().carLeavePlaceFragment);
         ShadowActivity.IntentForResult request = forResult(CarSearchForAirportActivity.class);
         Activity airports = Robolectric.buildActivity(CarSearchForAirportActivity.class, request.intent).setup().get();
         RecyclerView terminals = airports.findViewById(R.id.search_content_rv);
@@ -432,7 +446,7 @@ public class UseCarActivityTest {
         SignIn.rowWithText(terminals, "T3航站楼").performClick();
         shadowOf(search).receiveResult(request.intent, shadowOf(airports).getResultCode(), shadowOf(airports).getResultIntent());
         idle(15);
-        tab().carStartTimeLlFragment.performClick();
+        tap(tab().carStartTimeTvFragment);
         idle(10);
         android.app.Dialog times = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         times.findViewById(R.id.submit_btn).performClick();
