@@ -47,8 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
  * Cars, as UseCarActivity opens when Android starts it, located at 天安门广场 in Beijing (the
  * Amap stand-in's tmc.location): a ride between two places found by the address search, priced by
  * the stand-in, booked, listed and cancelled; one beyond the travel policy goes to the approver.
+ * The window is a phone's, 360x760 dp at 3 pixels a dp: the screens size their map paddings in
+ * pixels.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xxhdpi")
 public class UseCarActivityTest {
 
     private IndexActivity home;
@@ -131,10 +134,25 @@ public class UseCarActivityTest {
     }
 
     /**
+     * Taps the field that this label shows, as a user does: the label must read a word (its text
+     * or hint), and the view taken by the tap (the label or the group around it) must show with
+     * a size.
+     */
+    private static void tap(TextView label) {
+        assertTrue("a blank field", label.length() > 0 || (label.getHint() != null && label.getHint().length() > 0));
+        View taken = label;
+        while (!taken.isClickable() && taken.getParent() instanceof View) {
+            taken = (View) taken.getParent();
+        }
+        assertTrue(label.getText() + " " + label.getHint(), taken.isShown() && taken.getWidth() > 0 && taken.getHeight() > 0);
+        com.velratro.tmc.personalcenter.Screens.click(taken);
+    }
+
+    /**
      * Taps a place field, types the name into the address search and takes its first place.
      */
-    private void place(View field, String name) throws Exception {
-        field.performClick();
+    private void place(TextView field, String name) throws Exception {
+        tap(field);
         ShadowActivity.IntentForResult request = forResult(CarSearchForGDActivity.class);
         Activity places = Robolectric.buildActivity(CarSearchForGDActivity.class, request.intent).setup().get();
         ((EditText) places.findViewById(R.id.car_search_et)).setText(name);
@@ -150,8 +168,8 @@ public class UseCarActivityTest {
      * the booking screen.
      */
     private CarBookActivity book(String from, String to) throws Exception {
-        place(tab().carLocationLlFragment, from);
-        place(tab().llLeavePlaceFragment, to);
+        place(tab().carLocationTvFragment, from);
+        place(tab().carLeavePlaceFragment, to);
         until(() -> search.findViewById(R.id.car_type_card).getVisibility() == View.VISIBLE);
         return toBooking();
     }
@@ -160,7 +178,7 @@ public class UseCarActivityTest {
      * Takes the car type offered first, going on past the policy's warning where one shows.
      */
     private CarBookActivity toBooking() throws Exception {
-        search.findViewById(R.id.btn_submit2).performClick();
+        com.velratro.tmc.personalcenter.Screens.click(SignIn.withText(search.findViewById(R.id.car_type_card), "确认用车"));
         idle(2);
         View goOn = SignIn.withText(search.getWindow().getDecorView().getRootView(), "继续预订");
         for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
@@ -176,12 +194,32 @@ public class UseCarActivityTest {
         return booking;
     }
 
+    /**
+     * Taps 提交订单 on the booking's settlement bar.
+     */
+    private static void submit(CarBookActivity booking) {
+        com.velratro.tmc.personalcenter.Screens.click(SignIn.withText(booking.findViewById(R.id.bottom_filter_bar), "提交订单"));
+    }
+
     @Test
-    public void aCarBookedBetweenTwoSearchedPlacesIsListedAndCancelledWithAReason() throws Exception {
-        CarBookActivity booking = book("天安门广场", "北京站");
+    public void aCarGroupTappedIsBookedAtThePriceShownListedAndCancelledWithAReason() throws Exception {
+        place(tab().carLocationTvFragment, "天安门广场");
+        place(tab().carLeavePlaceFragment, "北京站");
+        until(() -> search.findViewById(R.id.car_type_card).getVisibility() == View.VISIBLE);
+        // Another car group than the one the panel opens on: the panel turns to its prices.
+        RecyclerView groups = search.findViewById(R.id.bannerRV);
+        until(() -> SignIn.rowWithText(groups, "舒适型") != null);
+        com.velratro.tmc.personalcenter.Screens.click(SignIn.rowWithText(groups, "舒适型"));
+        RecyclerView prices = search.findViewById(R.id.services_recyclerView);
+        until(() -> text(search, R.id.car_type_tv).equals("舒适型") && SignIn.texts(prices).contains("滴滴出行-舒适型"));
+        String price = ((TextView) prices.getChildAt(0).findViewById(R.id.priceTV)).getText().toString().replace("¥", "");
+        CarBookActivity booking = toBooking();
+        assertEquals("舒适型", text(booking, R.id.car_type_name_tv));
+        // The settlement bar shows the price shown for the group.
+        assertEquals(Double.parseDouble(price), Double.parseDouble(text(booking, R.id.hotel_book_price).replace("¥", "").trim()), 0.001);
         assertEquals("天安门广场", text(booking, R.id.car_location_start_tv));
         assertEquals("北京站", text(booking, R.id.car_location_end_tv));
-        booking.findViewById(R.id.submit_btn).performClick();
+        submit(booking);
         Intent opened = next(booking, CarOrderDetailActivity.class);
         Activity detail = Robolectric.buildActivity(CarOrderDetailActivity.class, opened).setup().get();
         until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
@@ -203,6 +241,10 @@ public class UseCarActivityTest {
         Activity map = Robolectric.buildActivity(CarOrderDetailWithMapActivity.class, onMap).setup().get();
         until(() -> SignIn.withText(map.getWindow().getDecorView(), "取消订单") != null);
         assertTrue(SignIn.texts(map.getWindow().getDecorView()).contains("京A·D1234 · 大众帕萨特"));
+        assertTrue(SignIn.texts(map.getWindow().getDecorView()).contains("¥" + new java.text.DecimalFormat("0.00").format(Double.parseDouble(price))));
+        // The map shows the ride, between 天安门广场 (39.906,116.398) and 北京站 (39.903,116.427).
+        com.amap.api.maps.model.CameraPosition camera = ((com.velratro.tmc.views.cars.MapViewControl) map.findViewById(R.id.mapFragmentView)).mapView.getMap().getCameraPosition();
+        assertTrue(camera.toString(), Math.abs(camera.target.latitude - 39.905) < 0.03 && Math.abs(camera.target.longitude - 116.41) < 0.03 && camera.zoom > 11);
         SignIn.withText(map.getWindow().getDecorView(), "取消订单").performClick();
         Activity cancel = Robolectric.buildActivity(CancelReasonActivity.class, next(map, CancelReasonActivity.class)).setup().get();
         RecyclerView reasons = cancel.findViewById(R.id.reason_rv);
@@ -221,9 +263,20 @@ public class UseCarActivityTest {
     }
 
     @Test
+    public void aUserWithoutCarOrdersIsToldHisListIsEmpty() throws Exception {
+        IndexActivity other = com.velratro.tmc.personalcenter.Screens.home("XL0001", "zhengshi", "zs1234");
+        RecyclerView entries = com.velratro.tmc.personalcenter.Screens.personalTab(other).findViewById(R.id.orders);
+        until(() -> SignIn.rowWithText(entries, "用车") != null);
+        Activity list = com.velratro.tmc.personalcenter.Screens.tap(other, SignIn.rowWithText(entries, "用车"));
+        until(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertTrue(SignIn.texts(list.findViewById(R.id.empty_view)).contains("暂无数据"));
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.carOrderRecyclerView)).getChildCount());
+    }
+
+    @Test
     public void withoutADropOffPlaceNoCarTypeIsPriced() throws Exception {
         int estimates = com.velratro.tmc.Backend.start().requests("car/estimate/price");
-        place(tab().carLocationLlFragment, "北京南站");
+        place(tab().carLocationTvFragment, "北京南站");
         assertEquals("北京南站", tab().carLocationTvFragment.getText().toString());
         assertEquals(estimates, com.velratro.tmc.Backend.start().requests("car/estimate/price"));
     }
@@ -266,13 +319,13 @@ public class UseCarActivityTest {
         com.velratro.tmc.views.ItemViewCorner contact = booking.findViewById(R.id.car_contacts_name);
         String name = contact.getContent();
         contact.setContent("");
-        booking.findViewById(R.id.submit_btn).performClick();
+        submit(booking);
         assertEquals("请填写联系人", ShadowToast.getTextOfLatestToast());
         contact.setContent(name);
-        booking.findViewById(R.id.submit_btn).performClick();
+        submit(booking);
         assertEquals("请填写超标原因", ShadowToast.getTextOfLatestToast());
         ((com.velratro.tmc.views.ItemViewCorner) booking.findViewById(R.id.car_book_cb_reason_item)).setContent("赶航班");
-        booking.findViewById(R.id.submit_btn).performClick();
+        submit(booking);
         Activity detail = Robolectric.buildActivity(CarOrderDetailActivity.class, next(booking, CarOrderDetailActivity.class)).setup().get();
         until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
         String orderNo = text(detail, R.id.carOrderTitleTv).replace("订单号：", "");
@@ -296,7 +349,8 @@ public class UseCarActivityTest {
         CarOrderDetailActivity approve = Robolectric.buildActivity(CarOrderDetailActivity.class, next(approvals, CarOrderDetailActivity.class)).setup().get();
         until(() -> approve.findViewById(R.id.submit_btn).getVisibility() == View.VISIBLE);
         assertEquals("订单号：" + orderNo, text(approve, R.id.carOrderTitleTv));
-        approve.findViewById(R.id.submit_btn).performClick();
+        assertEquals(View.VISIBLE, SignIn.withText(approve.findViewById(R.id.bottom_layout), "拒绝").getVisibility());
+        com.velratro.tmc.personalcenter.Screens.click(SignIn.withText(approve.findViewById(R.id.bottom_layout), "同意"));
         idle(2);
         for (Fragment fragment : approve.getSupportFragmentManager().getFragments()) {
             if (fragment.getView() != null && SignIn.withText(fragment.getView(), "提交") != null) {
@@ -305,23 +359,56 @@ public class UseCarActivityTest {
         }
         until(approve::isFinishing);
         assertEquals("已通过申请", ShadowToast.getTextOfLatestToast());
+
+        // Decided, the order opened from the approved tab offers no approval buttons.
+        ((android.widget.RadioButton) ((android.view.ViewGroup) approvals.findViewById(R.id.home_approve_list_title_rg)).getChildAt(1)).setChecked(true);
+        int[] polls = {0};
+        until(() -> {
+            if (approvedRow(rows, orderNo) >= 0) {
+                return true;
+            }
+            if (++polls[0] % 40 == 0) {
+                ((ApproveAllActivity) approvals).onLoadMore(null);
+            }
+            return false;
+        });
+        rows.performItemClick(null, approvedRow(rows, orderNo), approvedRow(rows, orderNo));
+        CarOrderDetailActivity decided = Robolectric.buildActivity(CarOrderDetailActivity.class, next(approvals, CarOrderDetailActivity.class)).setup().get();
+        until(() -> ("订单号：" + orderNo).equals(text(decided, R.id.carOrderTitleTv)));
+        idle(5);
+        assertEquals(View.GONE, decided.findViewById(R.id.bottom_layout).getVisibility());
+        assertEquals(View.GONE, decided.findViewById(R.id.submit_btn).getVisibility());
+        assertEquals(View.GONE, decided.findViewById(R.id.veto_btn).getVisibility());
+    }
+
+    /**
+     * The row of the order, decided, in the approval list; -1 while the list shows none.
+     */
+    private static int approvedRow(android.widget.ListView rows, String orderNo) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            Object row = rows.getAdapter().getItem(i);
+            if (row instanceof com.velratro.tmc.bean.ApproveAllBean.ListBean && orderNo.equals(((com.velratro.tmc.bean.ApproveAllBean.ListBean) row).getOrderno())
+                    && ((com.velratro.tmc.bean.ApproveAllBean.ListBean) row).getApprovestatus() != 0) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
      * Opens the airport tab (接送机).
      */
     private void airportTab() throws Exception {
-        android.support.design.widget.TabLayout tabs = search.findViewById(R.id.car_index_tablayout);
-        ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        tap((TextView) SignIn.withText(search.findViewById(R.id.car_index_tablayout), "接送机"));
         idle(15);
     }
 
     @Test
     public void aCarMeetsAFlightFoundByItsNumberAndIsBooked() throws Exception {
         airportTab();
-        tab().planeTypeJieFragment.performClick();
+        tap(tab().planeTypeJieFragment);
         idle(15);
-        tab().planeNoTv.performClick();
+        tap(tab().planeNoTv);
         ShadowActivity.IntentForResult request = forResult(CarPlaneNoInputActivity.class);
         Activity flight = Robolectric.buildActivity(CarPlaneNoInputActivity.class, request.intent).setup().get();
         ((EditText) flight.findViewById(R.id.plane_no_et)).setText("mu5101");
@@ -333,12 +420,12 @@ public class UseCarActivityTest {
         idle(15);
         assertTrue(tab().carLocationTvFragment.getText().toString(), tab().carLocationTvFragment.getText().toString().endsWith("T2航站楼"));
         // A short ride, within the policy (so that it waits for no approver).
-        place(tab().llLeavePlaceFragment, "首都国际机场");
+        place(tab().carLeavePlaceFragment, "首都国际机场");
         until(() -> search.findViewById(R.id.car_type_card).getVisibility() == View.VISIBLE);
         CarBookActivity booking = toBooking();
         assertEquals("接机", text(booking, R.id.car_book_tag));
         assertEquals("航班号 MU5101", text(booking, R.id.taxi_plane_no_tv));
-        booking.findViewById(R.id.submit_btn).performClick();
+        submit(booking);
         Activity detail = Robolectric.buildActivity(CarOrderDetailActivity.class, next(booking, CarOrderDetailActivity.class)).setup().get();
         until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
         assertTrue(SignIn.texts(detail.getWindow().getDecorView()).contains("首都国际机场"));
@@ -347,17 +434,19 @@ public class UseCarActivityTest {
     @Test
     public void aCarToTheAirportTakesATerminalOfTheCityAndTheTimePicked() throws Exception {
         airportTab();
-        tab().planeTypeSongFragment.performClick();
+        tap(tab().planeTypeSongFragment);
         idle(15);
-        tab().llLeavePlaceFragment.performClick();
+        tap(tab().carLeavePlaceFragment);
         ShadowActivity.IntentForResult request = forResult(CarSearchForAirportActivity.class);
         Activity airports = Robolectric.buildActivity(CarSearchForAirportActivity.class, request.intent).setup().get();
         RecyclerView terminals = airports.findViewById(R.id.search_content_rv);
         until(() -> SignIn.rowWithText(terminals, "T3航站楼") != null);
+        // Each terminal row names its airport (two airports of Beijing have a terminal).
+        assertTrue(SignIn.texts(SignIn.rowWithText(terminals, "T3航站楼")).contains("首都国际机场"));
         SignIn.rowWithText(terminals, "T3航站楼").performClick();
         shadowOf(search).receiveResult(request.intent, shadowOf(airports).getResultCode(), shadowOf(airports).getResultIntent());
         idle(15);
-        tab().carStartTimeLlFragment.performClick();
+        tap(tab().carStartTimeTvFragment);
         idle(10);
         android.app.Dialog times = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         times.findViewById(R.id.submit_btn).performClick();
