@@ -34,7 +34,7 @@ public class HotelBookActivityTest {
 
     static HotelBookConfirmActivity submit(HotelBookActivity book) throws Exception {
         HotelSteps.pause();
-        book.findViewById(R.id.hotel_book_commit).performClick();
+        HotelSteps.tap(book.getWindow().getDecorView(), "下一步");
         return HotelSteps.next(book, HotelBookConfirmActivity.class);
     }
 
@@ -43,21 +43,32 @@ public class HotelBookActivityTest {
     }
 
     static HotelOrderDetailActivity order(HotelBookConfirmActivity confirm, String submitted) throws Exception {
-        HotelSteps.pause();
-        confirm.findViewById(R.id.hotel_order_detail_button1).performClick();
+        commit(confirm);
         HotelCreateStatueActivity result = HotelSteps.next(confirm, HotelCreateStatueActivity.class);
         assertEquals(submitted, ((TextView) result.findViewById(R.id.hotel_create_order_desc_tv)).getText().toString());
-        result.findViewById(R.id.hotel_create_order_detail).performClick();
+        HotelSteps.tap(result.getWindow().getDecorView(), "查看订单");
         HotelOrderDetailActivity detail = HotelSteps.next(result, HotelOrderDetailActivity.class);
         assertEquals(ApproveAllOrderListActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         HotelSteps.until(() -> SignIn.texts(detail.getWindow().getDecorView()).contains("张三"));
         return detail;
     }
 
+    /**
+     * Taps the confirming screen's button (提交订单, 去担保 or 去支付, as the order wants).
+     */
+    static void commit(HotelBookConfirmActivity confirm) throws Exception {
+        HotelSteps.pause();
+        HotelSteps.tap(confirm.getWindow().getDecorView(), ((TextView) confirm.findViewById(R.id.hotel_order_detail_button1)).getText().toString());
+    }
+
     @Test
     public void bookingARoomCreatesAnOrderWhoseDetailShowsTheGuestNightsAndTotal() throws Exception {
         HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(), "北京国贸商务酒店"), "协议价（无早） | 无早");
         assertEquals("¥520.00", ((TextView) book.findViewById(R.id.hotel_book_price)).getText().toString());
+        View form = book.getWindow().getDecorView();
+        assertEquals("张三", HotelSteps.labelled(form, "联系人", ItemView.class).getContent());
+        assertEquals("13800000001", HotelSteps.labelled(form, "联系电话", ItemView.class).getContent());
+        assertEquals("zhangsan@example.com", HotelSteps.labelled(form, "邮箱", ItemView.class).getContent());
 
         HotelOrderDetailActivity detail = order(submit(book));
         List<String> shown = SignIn.texts(detail.getWindow().getDecorView());
@@ -71,29 +82,28 @@ public class HotelBookActivityTest {
     public void aLateArrivalIsGuaranteedByACreditCard() throws Exception {
         HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(true, HotelSteps.weekdays(8, 1), 1), "北京国贸商务酒店"), "协议价（无早） | 无早");
         HotelSteps.pause();
-        book.findViewById(R.id.hotel_book_room_keep).performClick();
+        HotelSteps.tap(book.getWindow().getDecorView(), "最晚到店时间");
         RecyclerView hours = ((RecyclerBottomDialog<?>) ShadowDialog.getLatestDialog()).getBottomList();
         HotelSteps.until(() -> SignIn.rowWithText(hours, "18:00") != null);
         SignIn.rowWithText(hours, "18:00").performClick();
         assertEquals("¥520.00", ((TextView) book.findViewById(R.id.hotel_book_price_guarantee)).getText().toString());
 
         HotelBookConfirmActivity confirm = submit(book);
-        TextView next = confirm.findViewById(R.id.hotel_order_detail_button1);
-        assertEquals("去担保", next.getText().toString());
-        HotelSteps.pause();
-        next.performClick();
+        assertEquals("去担保", ((TextView) confirm.findViewById(R.id.hotel_order_detail_button1)).getText().toString());
+        commit(confirm);
         HotelGuarantee2Activity guarantee = HotelSteps.next(confirm, HotelGuarantee2Activity.class);
-        ((ItemView) guarantee.findViewById(R.id.guarantee2_card_number)).setContent("6222021234567890");
-        ((ItemView) guarantee.findViewById(R.id.guarantee2_name)).setContent("张三");
-        ((TextView) guarantee.findViewById(R.id.guarantee2_id_num)).setText("110101199001011234");
-        ((ItemView) guarantee.findViewById(R.id.guarantee2_valid_date)).setContent("13/30");
-        ((ItemView) guarantee.findViewById(R.id.guarantee2_cvv)).setContent("123");
+        View form = guarantee.getWindow().getDecorView();
+        HotelSteps.labelled(form, "信用卡号", ItemView.class).setContent("6222021234567890");
+        HotelSteps.labelled(form, "持卡人姓名", ItemView.class).setContent("张三");
+        HotelSteps.labelled(form, "请输入证件号码", TextView.class).setText("110101199001011234");
+        HotelSteps.labelled(form, "有效期", ItemView.class).setContent("13/30");
+        HotelSteps.labelled(form, "安全码", ItemView.class).setContent("123");
         HotelSteps.pause();
-        guarantee.findViewById(R.id.guarantee2_commit).performClick();
+        HotelSteps.tap(form, "提交");
         assertEquals("请输入正确的有效期", ShadowToast.getTextOfLatestToast());
-        ((ItemView) guarantee.findViewById(R.id.guarantee2_valid_date)).setContent("12/30");
+        HotelSteps.labelled(form, "有效期", ItemView.class).setContent("12/30");
         HotelSteps.pause();
-        guarantee.findViewById(R.id.guarantee2_commit).performClick();
+        HotelSteps.tap(form, "提交");
         HotelOrderDetailActivity detail = HotelSteps.next(guarantee, HotelOrderDetailActivity.class);
         HotelSteps.until(() -> SignIn.texts(detail.getWindow().getDecorView()).contains("张三"));
         assertEquals("¥520.00", ((TextView) detail.findViewById(R.id.hotel_order_detail_price_guarantee)).getText().toString());
@@ -103,8 +113,7 @@ public class HotelBookActivityTest {
     public void aPrepaidRoomGoesToTheCashierWhereTheCompanyAccountPaysIt() throws Exception {
         HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(true, HotelSteps.weekdays(29, 1), 1), "北京国贸商务酒店"), "协议价（含单早） | 单早");
         HotelBookConfirmActivity confirm = submit(book);
-        HotelSteps.pause();
-        confirm.findViewById(R.id.hotel_order_detail_button1).performClick();
+        commit(confirm);
         HotelSteps.next(confirm, ApproveAllOrderListActivity.class);
         PayListActivity cashier = HotelSteps.next(confirm, PayListActivity.class);
         // the night, breakfast included, and the service fee
@@ -128,14 +137,15 @@ public class HotelBookActivityTest {
     @Test
     public void withoutAGuestTheRoomCannotBeBooked() throws Exception {
         HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(false), "北京国贸商务酒店"), "协议价（无早） | 无早");
+        View form = book.getWindow().getDecorView();
         HotelSteps.pause();
-        book.findViewById(R.id.hotel_book_commit).performClick();
+        HotelSteps.tap(form, "下一步");
         assertEquals("请添加房间", ShadowToast.getTextOfLatestToast());
 
         HotelSteps.pause();
-        book.findViewById(R.id.hotel_book_room_add).performClick();
+        HotelSteps.tap(form, "增加房间");
         HotelSteps.pause();
-        book.findViewById(R.id.hotel_book_commit).performClick();
+        HotelSteps.tap(form, "下一步");
         assertEquals("请选择入住人", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(book).getNextStartedActivity());
     }

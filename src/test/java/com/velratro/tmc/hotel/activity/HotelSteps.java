@@ -63,6 +63,48 @@ final class HotelSteps {
     }
 
     /**
+     * The view under root that shows the word (its text, or its hint while empty, or its
+     * description) as a user sees it: shown, with a size; null when none does.
+     */
+    static View shown(View root, String word) {
+        if (!root.isShown() || root.getWidth() == 0 || root.getHeight() == 0) return null;
+        CharSequence text = root instanceof TextView ? ((TextView) root).length() > 0 ? ((TextView) root).getText() : ((TextView) root).getHint() : null;
+        if (word.equals(String.valueOf(text)) || word.equals(String.valueOf(root.getContentDescription()))) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), word);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View waitShown(View root, String word) throws Exception {
+        try {
+            until(() -> shown(root, word) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError(word + " not shown", e);
+        }
+        return shown(root, word);
+    }
+
+    /**
+     * The view of that type that the word labels (the word's view or the row holding it).
+     */
+    static <T extends View> T labelled(View root, String word, Class<T> type) throws Exception {
+        View view = waitShown(root, word);
+        while (!type.isInstance(view)) view = (View) view.getParent();
+        return type.cast(view);
+    }
+
+    /**
+     * Taps what shows the word, as a user does: the view itself, or the row it labels.
+     */
+    static void tap(View root, String word) throws Exception {
+        View view = waitShown(root, word);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /**
      * The screen that from started last, as that intent builds it.
      */
     static <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
@@ -94,7 +136,7 @@ final class HotelSteps {
      * Picks the city in the hotel city list.
      */
     static void city(HotelQueryActivity query, String name) throws Exception {
-        query.findViewById(R.id.hotel_query_city_tv).performClick();
+        tap(query.getWindow().getDecorView(), ((TextView) query.findViewById(R.id.hotel_query_city_tv)).getText().toString());
         HotelNewCityListActivity picker = next(query, HotelNewCityListActivity.class);
         Intent request = started;
         ListView cities = picker.findViewById(R.id.hotel_city_list_lv);
@@ -120,7 +162,8 @@ final class HotelSteps {
     }
 
     private static int row(AdapterView<?> list, String text) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+        // a list's header (the city list's hot cities) is no row
+        for (int i = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0; i < list.getAdapter().getCount(); i++) {
             if (SignIn.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
                 return i;
             }
@@ -172,15 +215,15 @@ final class HotelSteps {
         HotelQueryActivity query = query();
         city(query, "北京");
         if (fromDay != 0 || nights != 1) {
-            query.findViewById(R.id.hotel_query_date_rl).performClick();
+            tap(query.getWindow().getDecorView(), "入住");
             CldActivity calendar = next(query, CldActivity.class);
             Intent request = started;
             pickDay(calendar, inDays(fromDay));
             pickDay(calendar, inDays(fromDay + nights));
             answer(query, calendar, request);
         }
-        if (withGuest) guest(query, query.findViewById(R.id.hotel_query_psgs_tv));
-        query.findViewById(R.id.hotel_query_query_ll).performClick();
+        if (withGuest) guest(query, labelled(query.getWindow().getDecorView(), "请选择入住人", TextView.class));
+        tap(query.getWindow().getDecorView(), "查询");
         HotelListActivity list = next(query, HotelListActivity.class);
         RecyclerView hotels = list.findViewById(R.id.hotel_list_lv);
         until(() -> hotels.getChildCount() > 0);
@@ -193,7 +236,7 @@ final class HotelSteps {
     static HotelDetailActivity detail(HotelListActivity list, String hotel) throws Exception {
         RecyclerView hotels = list.findViewById(R.id.hotel_list_lv);
         until(() -> SignIn.rowWithText(hotels, hotel) != null);
-        SignIn.rowWithText(hotels, hotel).findViewById(R.id.hotel_new_list_item_ll).performClick();
+        tap(hotels, hotel);
         HotelDetailActivity detail = next(list, HotelDetailActivity.class);
         ViewGroup rooms = detail.findViewById(R.id.hotel_detail_lv);
         until(() -> rooms.getChildCount() > 0);
@@ -213,7 +256,7 @@ final class HotelSteps {
         View row = SignIn.rowWithText(rooms, plan);
         assertNotNull(plan + " not shown", row);
         pause();
-        row.findViewById(R.id.item_hotel_room_info_book_tv).performClick();
+        tap(row, "预订");
     }
 
     /**
