@@ -66,7 +66,7 @@ public class HotelOrderDetailActivityTest {
         HotelSteps.until(() -> shown(detail).contains("深圳湾商务酒店"));
         assertTrue(shown(detail).toString(), shown(detail).containsAll(java.util.Arrays.asList("张三", "已确认", "取消订单", "退房", "再次预订")));
 
-        detail.findViewById(R.id.hotel_order_detail_button4).performClick();
+        HotelSteps.tap(detail.getWindow().getDecorView(), "再次预订");
         HotelSteps.next(detail, HotelQueryActivity.class);
     }
 
@@ -81,7 +81,7 @@ public class HotelOrderDetailActivityTest {
         HotelBookActivity book = HotelSteps.booking(hotel);
         HotelSteps.until(() -> book.findViewById(R.id.layout_approve_chose).getVisibility() == View.VISIBLE);
         HotelSteps.pause();
-        book.findViewById(R.id.hotel_book_commit).performClick();
+        HotelSteps.tap(book.getWindow().getDecorView(), "下一步");
         HotelSteps.goOn(book);
         HotelBookConfirmActivity confirm = HotelSteps.next(book, HotelBookConfirmActivity.class);
         HotelOrderDetailActivity detail = HotelBookActivityTest.order(confirm, "提交成功，请等待审批");
@@ -101,7 +101,7 @@ public class HotelOrderDetailActivityTest {
         HotelOrderDetailActivity approve = HotelSteps.next(approvals, HotelOrderDetailActivity.class);
         HotelSteps.until(() -> shown(approve).contains("张三"));
         assertTrue(shown(approve).toString(), shown(approve).containsAll(java.util.Arrays.asList("订单审批", "审批中", "拒绝", "同意")));
-        approve.findViewById(R.id.hotel_order_detail_button2).performClick();
+        HotelSteps.tap(approve.getWindow().getDecorView(), "同意");
         shadowOf(Looper.getMainLooper()).idle();
         Fragment opinion = approve.getSupportFragmentManager().findFragmentByTag("去程");
         if (opinion != null) {
@@ -110,23 +110,31 @@ public class HotelOrderDetailActivityTest {
         }
         HotelSteps.until(() -> SignIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已同意申请"));
 
+        // the decided order, opened from the approved tab, offers no decision again
         RadioGroup tabs = approvals.findViewById(R.id.home_approve_list_title_rg);
         tabs.getChildAt(1).performClick();
+        int[] decided = {-1};
         HotelSteps.until(() -> {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 List<String> row = SignIn.texts(list.getAdapter().getView(i, null, list));
-                if (row.contains("北京国贸商务酒店") && row.contains("审批通过")) return true;
+                if (row.contains("北京国贸商务酒店") && row.contains("审批通过")) decided[0] = i;
             }
-            return false;
+            return decided[0] >= 0;
         });
+        HotelSteps.pause();
+        list.performItemClick(list.getAdapter().getView(decided[0], null, list), decided[0], list.getAdapter().getItemId(decided[0]));
+        HotelOrderDetailActivity again = HotelSteps.next(approvals, HotelOrderDetailActivity.class);
+        HotelSteps.until(() -> shown(again).contains("张三"));
+        assertNull(HotelSteps.shown(again.getWindow().getDecorView(), "同意"));
+        assertNull(HotelSteps.shown(again.getWindow().getDecorView(), "拒绝"));
+        assertEquals(View.GONE, again.findViewById(R.id.bottomLayout).getVisibility());
     }
 
     @Test
     public void cancellingTheOrderLeavesItCancelled() throws Exception {
         HotelOrderDetailActivity detail = booked(HotelSteps.weekdays(22, 1), 1);
         TextView cancel = detail.findViewById(R.id.hotel_order_detail_button1);
-        assertEquals("取消订单", cancel.getText().toString());
-        cancel.performClick();
+        HotelSteps.tap(detail.getWindow().getDecorView(), "取消订单");
         Dialog ask = ShadowDialog.getLatestDialog();
         SignIn.withText(ask.getWindow().getDecorView(), "确定").performClick();
 
@@ -138,9 +146,9 @@ public class HotelOrderDetailActivityTest {
     @Test
     public void checkingOutRefundsTheNightsLeftAndWantsAReason() throws Exception {
         HotelOrderDetailActivity detail = booked(HotelSteps.weekdays(15, 2), 2);
-        detail.findViewById(R.id.hotel_order_detail_button3).performClick();
+        HotelSteps.tap(detail.getWindow().getDecorView(), "退房");
         TuiFangActivity checkOut = HotelSteps.next(detail, TuiFangActivity.class);
-        View ok = checkOut.findViewById(R.id.tuifang_ok);
+        View ok = HotelSteps.shown(checkOut.getWindow().getDecorView(), "提交退房");
         ok.performClick();
         assertEquals("请填写退房原因", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(checkOut).getNextStartedActivity());
@@ -148,7 +156,7 @@ public class HotelOrderDetailActivityTest {
         ((EditText) checkOut.findViewById(R.id.reason)).setText("行程取消");
         ok.performClick();
         TuiFangStatusActivity status = HotelSteps.next(checkOut, TuiFangStatusActivity.class);
-        status.findViewById(R.id.tuifang_status_detail_btn).performClick();
+        HotelSteps.tap(status.getWindow().getDecorView(), "查看退房单");
         HotelOrderDetailActivity refund = HotelSteps.next(status, HotelOrderDetailActivity.class);
         TextView back = refund.findViewById(R.id.shijiTv);
         HotelSteps.until(() -> back.length() > 0);
