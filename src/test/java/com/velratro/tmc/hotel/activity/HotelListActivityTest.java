@@ -40,7 +40,7 @@ public class HotelListActivityTest {
         assertEquals("价格从低到高", ((TextView) list.findViewById(R.id.hotel_list_bottom_sort)).getText().toString());
 
         choose(list, R.id.hotel_list_bottom_filt, "国贸酒店集团");
-        list.findViewById(R.id.filter_bar).findViewById(R.id.hotel_query_dialog_confirm).performClick();
+        HotelSteps.tap(list.findViewById(R.id.filter_bar), "确认");
         HotelSteps.until(() -> hotels(list).equals(singletonList("北京国贸商务酒店")));
 
         choose(list, R.id.hotel_list_bottom_location, "首都国际机场");
@@ -60,7 +60,7 @@ public class HotelListActivityTest {
         HotelSteps.click(stars, "经济");
         View content = stars;
         while (content.findViewById(R.id.hotel_query_dialog_confirm) == null) content = (View) content.getParent();
-        content.findViewById(R.id.hotel_query_dialog_confirm).performClick();
+        HotelSteps.tap(content, "确认");
         HotelSteps.until(() -> hotels(list).equals(singletonList("北京首都机场快捷酒店")));
     }
 }

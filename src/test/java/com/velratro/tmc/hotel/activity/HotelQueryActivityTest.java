@@ -44,25 +44,25 @@ public class HotelQueryActivityTest {
     public void aSearchForCityDatesStarsAndGuestListsTheMatchingHotels() throws Exception {
         HotelQueryActivity query = HotelSteps.query();
         HotelSteps.city(query, "北京");
-        query.findViewById(R.id.hotel_query_date_rl).performClick();
+        HotelSteps.tap(query.getWindow().getDecorView(), "入住");
         CldActivity calendar = HotelSteps.next(query, CldActivity.class);
         HotelSteps.pickDay(calendar, HotelSteps.inDays(2));
         HotelSteps.pickDay(calendar, HotelSteps.inDays(4));
         HotelSteps.answer(query, calendar, HotelSteps.started);
-        query.findViewById(R.id.hotel_query_level_tv).performClick();
+        HotelSteps.tap(query.getWindow().getDecorView(), "不限");
         HotelSteps.until(() -> query.getSupportFragmentManager().findFragmentByTag("hotelPriceDialog") != null
                 && query.getSupportFragmentManager().findFragmentByTag("hotelPriceDialog").getView() != null);
         View dialog = query.getSupportFragmentManager().findFragmentByTag("hotelPriceDialog").getView();
         HotelSteps.click((GridView) dialog.findViewById(R.id.hotel_query_dialog_star_gv), "四星/高档");
-        dialog.findViewById(R.id.hotel_query_dialog_confirm).performClick();
-        HotelSteps.guest(query, query.findViewById(R.id.hotel_query_psgs_tv));
+        HotelSteps.tap(dialog, "确定");
+        HotelSteps.guest(query, HotelSteps.labelled(query.getWindow().getDecorView(), "请选择入住人", TextView.class));
 
         assertEquals(new SimpleDateFormat("MM月dd日", Locale.CHINA).format(HotelSteps.inDays(2).getTime()),
                 ((TextView) query.findViewById(R.id.hotel_query_inDate_tv)).getText().toString());
         assertEquals("共2晚", ((TextView) query.findViewById(R.id.hotel_query_totalDays_tv)).getText().toString());
         assertEquals("四星/高档", ((TextView) query.findViewById(R.id.hotel_query_level_tv)).getText().toString());
         assertEquals("张三", ((TextView) query.findViewById(R.id.hotel_query_psgs_tv)).getText().toString());
-        query.findViewById(R.id.hotel_query_query_ll).performClick();
+        HotelSteps.tap(query.getWindow().getDecorView(), "查询");
         HotelListActivity list = HotelSteps.next(query, HotelListActivity.class);
         HotelSteps.until(() -> !hotels(list).isEmpty());
         assertEquals(singletonList("北京国贸商务酒店"), hotels(list));
@@ -73,7 +73,7 @@ public class HotelQueryActivityTest {
     @Test
     public void withoutACityNothingIsSearched() throws Exception {
         HotelQueryActivity query = HotelSteps.query();
-        query.findViewById(R.id.hotel_query_query_ll).performClick();
+        HotelSteps.tap(query.getWindow().getDecorView(), "查询");
 
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(query).getNextStartedActivity());
@@ -83,11 +83,11 @@ public class HotelQueryActivityTest {
     public void theLocatedCityIsTheHotelCityOfThePhonesPosition() throws Exception {
         System.setProperty("tmc.location", "39.9087,116.4605");
         HotelQueryActivity query = HotelSteps.query();
-        query.findViewById(R.id.hotel_query_location_iv).performClick();
+        HotelSteps.tap(query.getWindow().getDecorView(), "我的位置");
         TextView city = query.findViewById(R.id.hotel_query_city_tv);
         HotelSteps.until(() -> "北京".equals(city.getText().toString()));
 
-        query.findViewById(R.id.hotel_query_query_ll).performClick();
+        HotelSteps.tap(query.getWindow().getDecorView(), "查询");
         HotelListActivity list = HotelSteps.next(query, HotelListActivity.class);
         HotelSteps.until(() -> !hotels(list).isEmpty());
         assertEquals(2, hotels(list).size());
@@ -98,11 +98,11 @@ public class HotelQueryActivityTest {
         HotelQueryActivity query = HotelSteps.query();
         TextView city = query.findViewById(R.id.hotel_query_city_tv);
         String unchosen = city.getText().toString();
-        query.findViewById(R.id.hotel_query_location_iv).performClick();
+        HotelSteps.tap(query.getWindow().getDecorView(), "我的位置");
         HotelSteps.until(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
 
         System.setProperty("tmc.location", "34.3416,108.9398");
-        query.findViewById(R.id.hotel_query_location_iv).performClick();
+        HotelSteps.tap(query.getWindow().getDecorView(), "我的位置");
         HotelSteps.until(() -> "当前城市暂无酒店".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(unchosen, city.getText().toString());
     }
@@ -111,7 +111,7 @@ public class HotelQueryActivityTest {
     public void aPlaceSuggestionNarrowsTheSearchAndAHotelSuggestionOpensItsDetail() throws Exception {
         HotelQueryActivity query = HotelSteps.query();
         HotelSteps.city(query, "北京");
-        query.findViewById(R.id.hotel_query_keyword_tv).performClick();
+        HotelSteps.tap(query.getWindow().getDecorView(), "关键字");
         HotelKeywordActivity keyword = HotelSteps.next(query, HotelKeywordActivity.class);
         ((EditText) keyword.findViewById(R.id.hotel_keyword_et)).setText("首都");
         RecyclerView suggestions = keyword.findViewById(R.id.hotel_keyword_lv);
@@ -119,7 +119,7 @@ public class HotelQueryActivityTest {
         SignIn.rowWithText(suggestions, "首都国际机场").performClick();
         HotelSteps.answer(query, keyword, HotelSteps.started);
         assertEquals("首都国际机场", ((TextView) query.findViewById(R.id.hotel_query_keyword_tv)).getText().toString());
-        query.findViewById(R.id.hotel_query_query_ll).performClick();
+        HotelSteps.tap(query.getWindow().getDecorView(), "查询");
         HotelListActivity list = HotelSteps.next(query, HotelListActivity.class);
         HotelSteps.until(() -> !hotels(list).isEmpty());
         assertEquals(singletonList("北京首都机场快捷酒店"), hotels(list));
