@@ -219,6 +219,9 @@ class Search {
             item.add("flydistance", flight.get("distance"));
             item.addProperty("stopnumber", "0");
             item.addProperty("tripType", "直飞");
+            item.addProperty("ischeap", "0");
+            item.addProperty("sharecarrier", "");
+            item.addProperty("sharecarriername", "");
             item.addProperty("codeShare", false);
             double yprice = number(str(flight, "yprice"));
             item.addProperty("yprice", yprice);

@@ -218,6 +218,28 @@ public final class FlightScreens {
     }
 
     /**
+     * Taps the view under root that shows the word, as a finger does: the view, or the group
+     * around it that takes the tap.
+     */
+    public static View tap(View root, String word) {
+        View view = SignIn.withText(root, word);
+        assertNotNull("no view shows " + word, view);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+        return view;
+    }
+
+    /**
+     * The total that the bottom bar of the booking form or the order check shows.
+     */
+    public static String barPrice(Activity screen) {
+        return ((TextView) screen.findViewById(R.id.bottomBar).findViewById(R.id.hotel_book_price)).getText().toString();
+    }
+
+    /**
      * Presses the button with the text in the dialog shown last.
      */
     public static void press(String text) {

@@ -25,8 +25,6 @@ import com.velratro.tmc.common.component.nine_pic.NinePicModel;
 import com.velratro.tmc.common.component.nine_pic.WxNinePicFragment;
 import com.velratro.tmc.common.dialog.ApproveReasonDialogUtil;
 import com.velratro.tmc.common.viewbinder.ApproveReasonViewBinder;
-import com.velratro.tmc.hotel.adapter.HotelApproveLevelNewAdapter;
-import com.velratro.tmc.hotel.bean.HotelNewApprovePsgsBean;
 import com.velratro.tmc.hotel.bean.HotelNewWeiReasonBean;
 import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.net.RxObserver;
@@ -78,7 +76,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * upload (air upload). Confirming asks a change reason (with a note for "其他原因") and submits
  * the change (air/order/change/apply); the change detail opens for the returned change number.
  */
-public class PlaneAlterConfirmActivity extends BaseActivity implements HotelApproveLevelNewAdapter.OnCheckedClickListener {
+public class PlaneAlterConfirmActivity extends BaseActivity {
 
     private static final String[] REASONS = {"行程改变", "航班延误或取消", "航班时刻变更", "其他原因"};
 
@@ -136,9 +134,7 @@ public class PlaneAlterConfirmActivity extends BaseActivity implements HotelAppr
     private InsuranceRoot insuranceRoot = new InsuranceRoot(false, false, new ArrayList<>(), new ArrayList<>());
     private final MultiTypeAdapter basicAdapter = new MultiTypeAdapter();
     private final MultiTypeAdapter recommendAdapter = new MultiTypeAdapter();
-    private List<HotelNewApprovePsgsBean> approvesLists = new ArrayList<>();
-    private HotelApproveLevelNewAdapter approveAdapter;
-    private int approveLevelPosition;
+    private final PlaneBook2Activity.ApproveRules approveRules = new PlaneBook2Activity.ApproveRules();
     private PlaneWeiItemBean wei;
     private List<HotelNewWeiReasonBean> weiReasons = new ArrayList<>();
     private WxNinePicFragment<ImageLoadBean> ninePicFragment;
@@ -325,73 +321,13 @@ public class PlaneAlterConfirmActivity extends BaseActivity implements HotelAppr
      */
     private void getApprovers() {
         Map<String, Object> params = DataManager.getUserIds(new HashMap<String, Object>());
-        params.put("module", "gnjp");
         params.put("webeiflage", wei == null ? "0" : "1");
         params.put("violatePrice", String.valueOf(newRoute.getCangweiBean().getPrice()));
         params.put("empids", ids());
-        String json = AppUtils.dataToJson(params);
-        RxRetrofitManager.getInstance().setTag("getPlaneAlterApprovePsgs").getApiService()
-                .getNewHotelBookApprovePsgs(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
-                .compose(RxTransformer.transformer())
-                .subscribe(new RxObserver<BaseResponseBean<List<HotelNewApprovePsgsBean>>>(context, false, false) {
-                    @Override
-                    public void onSuccess(BaseResponseBean<List<HotelNewApprovePsgsBean>> res) {
-                        approvesLists = res.getData() == null ? new ArrayList<>() : res.getData();
-                        approveLevelPosition = 0;
-                        if (approvesLists.isEmpty()) {
-                            llApproveLayout.setVisibility(View.GONE);
-                            return;
-                        }
-                        for (int i = 0; i < approvesLists.size(); i++) {
-                            approvesLists.get(i).setCheck(i == 0);
-                        }
-                        approveAdapter = new HotelApproveLevelNewAdapter(context, approvesLists);
-                        approveAdapter.setOnCheckedClickListener(PlaneAlterConfirmActivity.this);
-                        expandableListView.setAdapter(approveAdapter);
-                        expandableListView.expandGroup(0);
-                        llApproveLayout.setVisibility(View.VISIBLE);
-                    }
-                });
+        approveRules.load(context, "getPlaneAlterApprovePsgs", params, expandableListView, llApproveLayout);
     }
 
-    @Override
-    public void onCheckedClick(int position) {
-        for (int i = 0; i < approvesLists.size(); i++) {
-            approvesLists.get(i).setCheck(i == position);
-        }
-        approveLevelPosition = position;
-        approveAdapter.notifyDataSetChanged();
-    }
-
-    private final OnItemClick<InsuranceBean> insuranceClick = new OnItemClick<InsuranceBean>() {
-        @Override
-        public void onClick(InsuranceBean bean) {
-            toggleInsurance(bean);
-        }
-
-        @Override
-        public void onUse(InsuranceBean bean) {
-            toggleInsurance(bean);
-        }
-
-        @Override
-        public void onEdit(InsuranceBean bean) {
-            ArrayList<InsuranceBean> all = new ArrayList<>(insuranceRoot.getBasics());
-            all.addAll(insuranceRoot.getRecommend());
-            Intent intent = new Intent(context, InsuranceDescActivity.class);
-            intent.putExtra("insuranceBean", bean);
-            intent.putExtra("insuranceBeans", all);
-            startActivity(intent);
-        }
-    };
-
-    private void toggleInsurance(InsuranceBean bean) {
-        if (Boolean.TRUE.equals(bean.getIsMust())) {
-            return;
-        }
-        bean.setChecked(!bean.isChecked());
-        showInsurances();
-    }
+    private final OnItemClick<InsuranceBean> insuranceClick = PlaneBook2Activity.insuranceClick(this, () -> insuranceRoot, this::showInsurances);
 
     private List<InsuranceBean> chosenInsurances() {
         List<InsuranceBean> chosen = new ArrayList<>();
@@ -519,8 +455,8 @@ public class PlaneAlterConfirmActivity extends BaseActivity implements HotelAppr
         }
         map.put("bookpolicy", wei == null ? "" : wei.getWeiContent());
         map.put("wbreason", wei == null ? "" : weiReason.toString());
-        if (companyPaid() && !approvesLists.isEmpty()) {
-            map.put("approveid", String.valueOf(approvesLists.get(approveLevelPosition).getId()));
+        if (companyPaid() && !approveRules.getRules().isEmpty()) {
+            map.put("approveid", approveRules.chosenId());
         }
         return map;
     }

@@ -1,5 +1,6 @@
 package com.velratro.tmc.plane.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.CardView;
@@ -9,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,6 +19,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.iolll.telvobex.ifunction.IFunction;
 import com.telvobex.filterbar.FilterBar;
 import com.velratro.tmc.MyApplication;
 import com.velratro.tmc.R;
@@ -30,6 +33,9 @@ import com.velratro.tmc.common.bean.DictionaryBean;
 import com.velratro.tmc.hotel.adapter.HotelApproveLevelNewAdapter;
 import com.velratro.tmc.hotel.bean.HotelNewApprovePsgsBean;
 import com.velratro.tmc.hotel.bean.HotelNewWeiReasonBean;
+import com.velratro.tmc.hotel.viewbinder.plane.PlaneBottomBarData;
+import com.velratro.tmc.hotel.viewbinder.plane.PlaneBottomBarFilterBarViewBinder;
+import com.velratro.tmc.hotel.viewbinder.plane.PlaneBottomShowFilterBarViewBinder;
 import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.net.RxObserver;
 import com.velratro.tmc.net.RxRetrofitManager;
@@ -63,6 +69,7 @@ import com.velratro.tmc.views.PlaneDetailListCardViewNewNoCard;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,8 +88,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * insurances and service fee of the legs for every passenger; the next step is the order check
  * page (PlaneInfoConfirmActivity).
  */
-public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdapter.OnPsgChangeListener,
-        HotelApproveLevelNewAdapter.OnCheckedClickListener {
+public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdapter.OnPsgChangeListener {
 
     private static final int REQUEST_PICK = 10;
     private static final int RESULT_PSGS = 10;
@@ -179,9 +185,8 @@ public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdap
     private InsuranceRoot insuranceRoot = new InsuranceRoot(false, false, new ArrayList<>(), new ArrayList<>());
     private final MultiTypeAdapter basicAdapter = new MultiTypeAdapter();
     private final MultiTypeAdapter recommendAdapter = new MultiTypeAdapter();
-    private List<HotelNewApprovePsgsBean> approvesLists = new ArrayList<>();
-    private HotelApproveLevelNewAdapter approveAdapter;
-    private int approveLevelPosition;
+    private final ApproveRules approveRules = new ApproveRules();
+    private final PlaneBottomBarData bottomBarData = new PlaneBottomBarData();
     private final List<DictionaryBean> dictionaryBeans = new ArrayList<>();
     private int dictionaryPosition = -1;
     /**
@@ -217,7 +222,14 @@ public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdap
 
     @Override
     protected void initView() {
-        bottomBar.setVisibility(View.GONE);
+        bottomBarData.setName("下一步");
+        bottomBarData.setSelectDrawable(R.drawable.book_bottom_price_down_icon);
+        bottomBarData.setUnSelectDrawable(R.drawable.book_bottom_price_up_icon);
+        bottomBar.ready(new PlaneBottomBarFilterBarViewBinder(s -> next()), o -> {
+        }, null);
+        bottomBar.register(PlaneBottomBarData.class, new PlaneBottomShowFilterBarViewBinder());
+        bottomBar.addData(bottomBarData);
+        bottomBar.setShowBeforeCallBack(o -> bottomBarData.setRoutes(legs()));
         planeFromCityTv.setText((String) SPUtils.get(context, "fromcityname", ""));
         planeToCityTv.setText((String) SPUtils.get(context, "ptocityname", ""));
         singIv.setVisibility(secondRoute == null ? View.VISIBLE : View.GONE);
@@ -303,7 +315,54 @@ public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdap
      */
     private void showPrice() {
         double perPassenger = legPrice(firstRoute) + (secondRoute == null ? 0 : legPrice(secondRoute));
-        planeBookAllprice.setText("¥" + AppUtils.keepNSecimal(String.valueOf(perPassenger * psgs.size()), 2));
+        String price = AppUtils.keepNSecimal(String.valueOf(perPassenger * psgs.size()), 2);
+        planeBookAllprice.setText("¥" + price);
+        bottomBarData.setPrice(price);
+        bottomBar.notifyDataSetChanged();
+    }
+
+    /**
+     * The legs as the bottom bar's price panel shows them: fare, taxes and the insurances chosen,
+     * for every passenger.
+     */
+    private ArrayList<PlaneBottomBarData.Route> legs() {
+        double basic = 0;
+        double recommend = 0;
+        for (InsuranceBean bean : insuranceRoot.getBasics()) {
+            if (bean.isChecked()) basic += bean.getSalePrice();
+        }
+        for (InsuranceBean bean : insuranceRoot.getRecommend()) {
+            if (bean.isChecked()) recommend += bean.getSalePrice();
+        }
+        ArrayList<PlaneBottomBarData.Route> legs = new ArrayList<>();
+        for (PlaneRouteBeanWF route : secondRoute == null ? Arrays.asList(firstRoute) : Arrays.asList(firstRoute, secondRoute)) {
+            PlaneListBean bean = route.getBean();
+            PlaneListBean.CangweisBean cabin = route.getCangweiBean();
+            PlaneBottomBarData.Route leg = new PlaneBottomBarData.Route(secondRoute == null ? "" : route == firstRoute ? "去程" : "返程",
+                    bean.getOrgname(), bean.getArriname(), bean.getDepttime(), bean.getAirline(), cabin.getDisdes(), cabin.getCode(),
+                    cabin.getCodeDes(), bean.getAirporttax(), bean.getFueltax(), bean.getDeptdate(), bean.getArridate(), cabin.getPrice(),
+                    -1, basic);
+            leg.setReBaoxian(recommend);
+            leg.setPsgSize(psgs.size());
+            legs.add(leg);
+        }
+        return legs;
+    }
+
+    /**
+     * The company's flight service fee rule as the order check applies it: once over the fares,
+     * taxes and insurances of all legs, so for a round trip a fixed fee and a cap count twice
+     * (each leg is a ticket).
+     */
+    private CrmCompanyServiceFee serviceFeeOfLegs() {
+        CrmCompanyServiceFee fee = AdminViewRuleUtil.INS.getPlaneFuWuFei();
+        if (fee == null || secondRoute == null) {
+            return fee;
+        }
+        CrmCompanyServiceFee legs = Utils.gson.fromJson(Utils.gson.toJson(fee), CrmCompanyServiceFee.class);
+        legs.setAppReserve(fee.getAppReserve() * 2);
+        legs.setCapAmount(fee.getCapAmount() * 2);
+        return legs;
     }
 
     private double legPrice(PlaneRouteBeanWF route) {
@@ -312,35 +371,46 @@ public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdap
         return price + taxes + insuranceFee() + getFuwufeiPrice(AdminViewRuleUtil.INS.getPlaneFuWuFei(), price, taxes, insuranceFee());
     }
 
-    private final OnItemClick<InsuranceBean> insuranceClick = new OnItemClick<InsuranceBean>() {
-        @Override
-        public void onClick(InsuranceBean bean) {
-            toggleInsurance(bean);
-        }
-
-        @Override
-        public void onUse(InsuranceBean bean) {
-            toggleInsurance(bean);
-        }
-
-        @Override
-        public void onEdit(InsuranceBean bean) {
-            ArrayList<InsuranceBean> all = new ArrayList<>(insuranceRoot.getBasics());
-            all.addAll(insuranceRoot.getRecommend());
-            Intent intent = new Intent(context, InsuranceDescActivity.class);
-            intent.putExtra("insuranceBean", bean);
-            intent.putExtra("insuranceBeans", all);
-            startActivity(intent);
-        }
-    };
-
-    private void toggleInsurance(InsuranceBean bean) {
-        if (Boolean.TRUE.equals(bean.getIsMust())) {
-            return;
-        }
-        bean.setChecked(!bean.isChecked());
+    private final OnItemClick<InsuranceBean> insuranceClick = insuranceClick(this, () -> insuranceRoot, () -> {
         showInsurances();
         showPrice();
+    });
+
+    /**
+     * The taps on an insurance row of a flight form: the row chooses or drops the insurance (one
+     * the company makes a must stays), then toggled runs; its 说明 opens the insurances' terms.
+     */
+    static OnItemClick<InsuranceBean> insuranceClick(Context context, IFunction.Null<InsuranceRoot> offered, IFunction.NullRun toggled) {
+        return new OnItemClick<InsuranceBean>() {
+            @Override
+            public void onClick(InsuranceBean bean) {
+                toggle(bean);
+            }
+
+            @Override
+            public void onUse(InsuranceBean bean) {
+                toggle(bean);
+            }
+
+            private void toggle(InsuranceBean bean) {
+                if (Boolean.TRUE.equals(bean.getIsMust())) {
+                    return;
+                }
+                bean.setChecked(!bean.isChecked());
+                toggled.run();
+            }
+
+            @Override
+            public void onEdit(InsuranceBean bean) {
+                InsuranceRoot root = offered.getNew();
+                ArrayList<InsuranceBean> all = new ArrayList<>(root.getBasics());
+                all.addAll(root.getRecommend());
+                Intent intent = new Intent(context, InsuranceDescActivity.class);
+                intent.putExtra("insuranceBean", bean);
+                intent.putExtra("insuranceBeans", all);
+                context.startActivity(intent);
+            }
+        };
     }
 
     private void showInsurances() {
@@ -524,7 +594,7 @@ public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdap
         showPrice();
         if (psgs.isEmpty()) {
             setWei(null, null);
-            showApprovers(new ArrayList<>());
+            approveRules.show(context, new ArrayList<>(), approveChoseElv, layoutApproveChose);
             return;
         }
         RetrofitUtil.getPlaneNewPolicy(context, MUtils.getRequestStringByPsg(psgs), null, new RetrofitUtil.OnResponse() {
@@ -594,46 +664,80 @@ public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdap
      */
     private void getApprovers() {
         Map<String, Object> params = DataManager.getUserIds(new HashMap<String, Object>());
-        params.put("module", "gnjp");
         params.put("webeiflage", singleWei || wangfanWei ? "1" : "0");
         params.put("violatePrice", String.valueOf(firstRoute.getCangweiBean().getPrice()));
         params.put("empids", ids());
-        String json = AppUtils.dataToJson(params);
-        RxRetrofitManager.getInstance().setTag("getPlaneBookApprovePsgs").getApiService()
-                .getNewHotelBookApprovePsgs(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
-                .compose(RxTransformer.transformer())
-                .subscribe(new RxObserver<BaseResponseBean<List<HotelNewApprovePsgsBean>>>(context, false, false) {
-                    @Override
-                    public void onSuccess(BaseResponseBean<List<HotelNewApprovePsgsBean>> res) {
-                        showApprovers(res.getData() == null ? new ArrayList<>() : res.getData());
-                    }
-                });
+        approveRules.load(context, "getPlaneBookApprovePsgs", params, approveChoseElv, layoutApproveChose);
     }
 
-    private void showApprovers(List<HotelNewApprovePsgsBean> lists) {
-        approvesLists = lists;
-        approveLevelPosition = 0;
-        if (approvesLists.isEmpty()) {
-            layoutApproveChose.setVisibility(View.GONE);
-            return;
-        }
-        for (int i = 0; i < approvesLists.size(); i++) {
-            approvesLists.get(i).setCheck(i == 0);
-        }
-        approveAdapter = new HotelApproveLevelNewAdapter(context, approvesLists);
-        approveAdapter.setOnCheckedClickListener(this);
-        approveChoseElv.setAdapter(approveAdapter);
-        approveChoseElv.expandGroup(0);
-        layoutApproveChose.setVisibility(View.VISIBLE);
-    }
+    /**
+     * The approval rules that apply to the travellers of a domestic flight order (module gnjp),
+     * shown in the screen's list with the first one chosen; the booking, the ticket change and
+     * the refund send the one chosen with their order.
+     */
+    static final class ApproveRules implements HotelApproveLevelNewAdapter.OnCheckedClickListener {
+        private List<HotelNewApprovePsgsBean> rules = new ArrayList<>();
+        private HotelApproveLevelNewAdapter adapter;
+        private int position;
 
-    @Override
-    public void onCheckedClick(int position) {
-        for (int i = 0; i < approvesLists.size(); i++) {
-            approvesLists.get(i).setCheck(i == position);
+        /**
+         * Asks the rules with the params the screen gives (the travellers' empids, and what a
+         * booking knows of the travel standard) and shows them; layout shows when one applies.
+         */
+        void load(Context context, String tag, Map<String, Object> params, ExpandableListView list, View layout) {
+            params.put("module", "gnjp");
+            String json = AppUtils.dataToJson(params);
+            RxRetrofitManager.getInstance().setTag(tag).getApiService()
+                    .getNewHotelBookApprovePsgs(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
+                    .compose(RxTransformer.transformer())
+                    .subscribe(new RxObserver<BaseResponseBean<List<HotelNewApprovePsgsBean>>>(context, false, false) {
+                        @Override
+                        public void onSuccess(BaseResponseBean<List<HotelNewApprovePsgsBean>> res) {
+                            show(context, res.getData() == null ? new ArrayList<>() : res.getData(), list, layout);
+                        }
+                    });
         }
-        approveLevelPosition = position;
-        approveAdapter.notifyDataSetChanged();
+
+        void show(Context context, List<HotelNewApprovePsgsBean> found, ExpandableListView list, View layout) {
+            rules = found;
+            position = 0;
+            if (rules.isEmpty()) {
+                layout.setVisibility(View.GONE);
+                return;
+            }
+            for (int i = 0; i < rules.size(); i++) {
+                rules.get(i).setCheck(i == 0);
+            }
+            adapter = new HotelApproveLevelNewAdapter(context, rules);
+            adapter.setOnCheckedClickListener(this);
+            list.setAdapter(adapter);
+            list.expandGroup(0);
+            layout.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onCheckedClick(int position) {
+            for (int i = 0; i < rules.size(); i++) {
+                rules.get(i).setCheck(i == position);
+            }
+            this.position = position;
+            adapter.notifyDataSetChanged();
+        }
+
+        List<HotelNewApprovePsgsBean> getRules() {
+            return rules;
+        }
+
+        int getPosition() {
+            return position;
+        }
+
+        /**
+         * The id of the rule chosen; empty when none applies.
+         */
+        String chosenId() {
+            return rules.isEmpty() ? "" : String.valueOf(rules.get(position).getId());
+        }
     }
 
     @Override
@@ -715,7 +819,7 @@ public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdap
         if (secondRoute != null) intent.putExtra("secondRoute", secondRoute);
         intent.putExtra("psgsList", (Serializable) psgs);
         intent.putExtra("insuranceRoot", insuranceRoot);
-        intent.putExtra("CrmCompanyServiceFee", AdminViewRuleUtil.INS.getPlaneFuWuFei());
+        intent.putExtra("CrmCompanyServiceFee", serviceFeeOfLegs());
         intent.putExtra("nTimePriceS", getIntent().getDoubleExtra("nTimePriceS", 0));
         intent.putExtra("nTimePriceWF", getIntent().getDoubleExtra("nTimePriceWF", 0));
         intent.putExtra("contactName", planeBookContact.getContent().trim());
@@ -732,10 +836,10 @@ public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdap
         intent.putExtra("wangfanWei", wangfanWei);
         intent.putExtra("weiDescrible", singleWei || wangfanWei ? weiDescrible : "");
         intent.putExtra("weiReason", singleWei || wangfanWei ? weiReason : "");
-        if (company && !approvesLists.isEmpty()) {
-            intent.putExtra("approveLevel", (Serializable) approvesLists);
-            intent.putExtra("approveLevelPosition", approveLevelPosition);
-            intent.putExtra("approveId", (int) approvesLists.get(approveLevelPosition).getId());
+        if (company && !approveRules.getRules().isEmpty()) {
+            intent.putExtra("approveLevel", (Serializable) approveRules.getRules());
+            intent.putExtra("approveLevelPosition", approveRules.getPosition());
+            intent.putExtra("approveId", (int) approveRules.getRules().get(approveRules.getPosition()).getId());
         }
         intent.putExtra("fromTripApply", getIntent().getBooleanExtra("fromTripApply", false));
         intent.putExtra("crmTripBean", getIntent().getSerializableExtra("crmTripBean"));

@@ -54,9 +54,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * Flights of a day between two cities ("fromCode", "toCode", "fromName", "toName", "startDate"
- * yyyy-MM-dd). The day moves with the previous/next buttons or the calendar; the list sorts by
+ * yyyy-MM-dd). The day moves with the previous/next buttons, the strip of days around it or the
+ * calendar (the day shown or 选择日期); the list sorts by
  * departure time or by price and filters by airline. For a round trip the return leg is searched
  * with "isReturn" and the chosen outbound leg in "firstRoute". A ticket change ("isAlter") lists
  * only the flights of the order's airline ("carrier") and the cabins of the class asked
@@ -146,8 +149,14 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
     protected void initView() {
         filterLv = findViewById(R.id.plane_list_filter_lv);
         freshTitle();
-        dateSelectRecyclerView.setVisibility(View.GONE);
-        selectDateBtn.setVisibility(View.GONE);
+        dateSelectRecyclerView.setSelectCallBack(day -> {
+            if (day != null) {
+                date.setTimeInMillis(day.getTime());
+                freshTitle();
+                getFlights();
+            }
+            return Unit.INSTANCE;
+        });
         showFilter(false);
         planeListGoRouteInfo.setVisibility(isReturn && firstRoute != null ? View.VISIBLE : View.GONE);
         wfInfoLayout.setVisibility(isReturn || (boolean) SPUtils.get(context, "isWF", false) ? View.VISIBLE : View.GONE);
@@ -189,13 +198,8 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
             freshTitle();
             getFlights();
         });
-        planeListCalendar11.setOnClickListener(v -> {
-            Intent intent = new Intent(context, CldActivity.class);
-            intent.putExtra("KEY_ISSINGLE", true);
-            intent.putExtra("KEY_INTERVAL_DAY_FIRST", TimeUtils.getToday());
-            intent.putExtra("KEY_SELECTED_DATE_1", dayText());
-            startActivityForResult(intent, REQUEST_DATE);
-        });
+        planeListCalendar11.setOnClickListener(v -> chooseDay());
+        selectDateBtn.setOnClickListener(v -> chooseDay());
         planeListRg.setOnCheckedChangeListener((group, checkedId) -> {
             sortByPrice = checkedId != R.id.radioButton;
             setFreshMdatas();
@@ -247,6 +251,14 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
             freshTitle();
             getFlights();
         }
+    }
+
+    private void chooseDay() {
+        Intent intent = new Intent(context, CldActivity.class);
+        intent.putExtra("KEY_ISSINGLE", true);
+        intent.putExtra("KEY_INTERVAL_DAY_FIRST", TimeUtils.getToday());
+        intent.putExtra("KEY_SELECTED_DATE_1", dayText());
+        startActivityForResult(intent, REQUEST_DATE);
     }
 
     private String dayText() {
@@ -434,6 +446,7 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
         planeListCalendarWeek.setText(new SimpleDateFormat("EEEE", Locale.CHINA).format(date.getTime()));
         dateListTopTv.setText(dayText());
         typeDateTv.setText(dateListTopTv.getText());
+        dateSelectRecyclerView.setSelectTime(date.getTimeInMillis());
     }
 
     private class FlightAdapter extends BaseAdapter {

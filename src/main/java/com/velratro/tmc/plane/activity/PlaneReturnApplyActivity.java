@@ -15,8 +15,6 @@ import com.velratro.tmc.common.component.nine_pic.BigPicActivity;
 import com.velratro.tmc.common.component.nine_pic.ImageLoadBean;
 import com.velratro.tmc.common.component.nine_pic.NinePicModel;
 import com.velratro.tmc.common.component.nine_pic.WxNinePicFragment;
-import com.velratro.tmc.hotel.adapter.HotelApproveLevelNewAdapter;
-import com.velratro.tmc.hotel.bean.HotelNewApprovePsgsBean;
 import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.net.bean.ImgLoad;
 import com.velratro.tmc.base.BaseActivity;
@@ -49,7 +47,7 @@ import java.util.Map;
  * approval rule, and submits {orderno, passengerIds, tuipiaoType (1 voluntary, 2 involuntary),
  * reason, desc, certificates, approveid} to air/order/refund/apply; on success the refund detail opens for the returned refund number.
  */
-public class PlaneReturnApplyActivity extends BaseActivity implements HotelApproveLevelNewAdapter.OnCheckedClickListener {
+public class PlaneReturnApplyActivity extends BaseActivity {
 
     private static final String[] RETURN_TYPES = {"自愿退票", "非自愿退票"};
     private static final String[] VOLUNTARY_REASONS = {"行程改变", "航班时刻不合适", "重复预订", "其他原因"};
@@ -79,9 +77,7 @@ public class PlaneReturnApplyActivity extends BaseActivity implements HotelAppro
     private int returnType = 0;
     private String reason;
     private WxNinePicFragment<ImageLoadBean> ninePicFragment;
-    private List<HotelNewApprovePsgsBean> approvesLists = new ArrayList<>();
-    private HotelApproveLevelNewAdapter approveAdapter;
-    private int approveLevelPosition;
+    private final PlaneBook2Activity.ApproveRules approveRules = new PlaneBook2Activity.ApproveRules();
 
     @Override
     protected int getLayoutId() {
@@ -150,36 +146,8 @@ public class PlaneReturnApplyActivity extends BaseActivity implements HotelAppro
         List<String> ids = new ArrayList<>();
         for (PlaneOrderDetailBean.PassengersBean p : refundable) ids.add(String.valueOf(p.getId()));
         Map<String, Object> params = new HashMap<>();
-        params.put("module", "gnjp");
         params.put("empids", TextUtils.join(",", ids));
-        String json = AppUtils.dataToJson(params);
-        RxRetrofitManager.getInstance().setTag("getPlaneReturnApprovePsgs").getApiService()
-                .getNewHotelBookApprovePsgs(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
-                .compose(RxTransformer.transformer())
-                .subscribe(new RxObserver<BaseResponseBean<List<HotelNewApprovePsgsBean>>>(context, false, false) {
-                    @Override
-                    public void onSuccess(BaseResponseBean<List<HotelNewApprovePsgsBean>> res) {
-                        approvesLists = res.getData() == null ? new ArrayList<>() : res.getData();
-                        if (approvesLists.isEmpty()) return;
-                        for (int i = 0; i < approvesLists.size(); i++) {
-                            approvesLists.get(i).setCheck(i == 0);
-                        }
-                        approveAdapter = new HotelApproveLevelNewAdapter(context, approvesLists);
-                        approveAdapter.setOnCheckedClickListener(PlaneReturnApplyActivity.this);
-                        expandableListView.setAdapter(approveAdapter);
-                        expandableListView.expandGroup(0);
-                        llApproveLayout.setVisibility(View.VISIBLE);
-                    }
-                });
-    }
-
-    @Override
-    public void onCheckedClick(int position) {
-        for (int i = 0; i < approvesLists.size(); i++) {
-            approvesLists.get(i).setCheck(i == position);
-        }
-        approveLevelPosition = position;
-        approveAdapter.notifyDataSetChanged();
+        approveRules.load(context, "getPlaneReturnApprovePsgs", params, expandableListView, llApproveLayout);
     }
 
     /** Fills the flight card with one leg of the order and its refund/change rules. */
@@ -284,8 +252,8 @@ public class PlaneReturnApplyActivity extends BaseActivity implements HotelAppro
         map.put("reason", reason);
         map.put("desc", desc);
         map.put("certificates", TextUtils.join(",", certificates));
-        if (!approvesLists.isEmpty()) {
-            map.put("approveid", String.valueOf(approvesLists.get(approveLevelPosition).getId()));
+        if (!approveRules.getRules().isEmpty()) {
+            map.put("approveid", approveRules.chosenId());
         }
         String json = AppUtils.getJson(map);
         RxRetrofitManager.getInstance().setTag("planeReturnApply").getApiService()

@@ -26,6 +26,8 @@ import static com.velratro.tmc.plane.FlightScreens.open;
 import static com.velratro.tmc.plane.FlightScreens.openForResult;
 import static com.velratro.tmc.plane.FlightScreens.result;
 import static com.velratro.tmc.plane.FlightScreens.search;
+import static com.velratro.tmc.plane.FlightScreens.barPrice;
+import static com.velratro.tmc.plane.FlightScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,13 +72,15 @@ public class PlaneBookTest {
         assertEquals(2, ((ListView) book.findViewById(R.id.plane_book_lv)).getAdapter().getCount());
         Backend.waitUntil(() -> book.findViewById(R.id.layout_approve_chose).getVisibility() == View.VISIBLE);
         // (620 fare + 110 taxes + 20 insurance + 20 service fee) x 2
-        assertEquals("¥1540.00", text(book, R.id.plane_book_allprice));
+        assertEquals("¥1540.00", barPrice(book));
 
-        PlaneInfoConfirmActivity check = open(book.findViewById(R.id.plane_book_commit), PlaneInfoConfirmActivity.class);
-        Backend.waitUntil(() -> "1540.00".equals(text(check, R.id.plane_book_allprice)));
-        check.findViewById(R.id.plane_book_commit).performClick();
+        tap(book.findViewById(R.id.bottomBar), "下一步");
+        PlaneInfoConfirmActivity check = next(PlaneInfoConfirmActivity.class);
+        assertEquals("¥1540.00", barPrice(check));
+        tap(check.findViewById(R.id.bottomBar), "提交订单");
         PlaneCreateStatusActivity created = next(PlaneCreateStatusActivity.class);
-        PlaneOrderDetailActivity detail = open(created.findViewById(R.id.plane_create_order_detail), PlaneOrderDetailActivity.class);
+        tap(created.getWindow().getDecorView(), "查看订单");
+        PlaneOrderDetailActivity detail = next(PlaneOrderDetailActivity.class);
 
         Backend.waitUntil(() -> "1540.00".equals(text(detail, R.id.plane_order_detail_priceall)));
         assertEquals("审批中", text(detail, R.id.plane_order_detail_ticket_status));
@@ -91,7 +95,7 @@ public class PlaneBookTest {
         passengers.getChildAt(0).findViewById(R.id.item_train_book_psg_del).performClick();
         idle();
 
-        book.findViewById(R.id.plane_book_commit).performClick();
+        tap(book.findViewById(R.id.bottomBar), "下一步");
         assertEquals("请添加乘机人", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -102,7 +106,7 @@ public class PlaneBookTest {
         Backend.waitUntil(() -> book.findViewById(R.id.plane_send_detail_item_weiReason).getVisibility() == View.VISIBLE);
         assertEquals("经济舱全价以内", ((ItemView) book.findViewById(R.id.plane_send_detail_weiItem)).getContent());
 
-        book.findViewById(R.id.plane_book_commit).performClick();
+        tap(book.findViewById(R.id.bottomBar), "下一步");
         assertEquals("请选择超标原因", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

@@ -1,11 +1,15 @@
 package com.velratro.tmc.plane.activity;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
+import com.velratro.tmc.common.CldActivity;
 import com.velratro.tmc.utils.TimeUtils;
 
 import org.junit.Test;
@@ -20,6 +24,8 @@ import static com.velratro.tmc.plane.FlightScreens.flights;
 import static com.velratro.tmc.plane.FlightScreens.idle;
 import static com.velratro.tmc.plane.FlightScreens.next;
 import static com.velratro.tmc.plane.FlightScreens.open;
+import static com.velratro.tmc.plane.FlightScreens.barPrice;
+import static com.velratro.tmc.plane.FlightScreens.tap;
 import static com.velratro.tmc.plane.FlightScreens.rows;
 import static com.velratro.tmc.plane.FlightScreens.search;
 import static org.junit.Assert.assertEquals;
@@ -61,6 +67,15 @@ public class PlaneSearchTest {
         list.findViewById(R.id.plane_list_after).performClick();
         Backend.waitUntil(() -> TimeUtils.getLaterDay(TimeUtils.getToday(), 2).equals(text(list, R.id.date_list_top_tv)) && flights.getChildCount() > 0);
         assertEquals(1, flights.getAdapter().getCount());
+
+        // the strip of days around the day shown: a day tapped is searched
+        String later = TimeUtils.getLaterDay(TimeUtils.getToday(), 4);
+        int searches = Backend.start().requests("air/list");
+        tap(list.findViewById(R.id.dateSelectView), later.substring(8));
+        Backend.waitUntil(() -> Backend.start().requests("air/list") > searches && flights.getChildCount() > 0);
+        assertEquals(later, text(list, R.id.date_list_top_tv));
+        tap(list.findViewById(R.id.selectDateBtn), "选择日期");
+        next(CldActivity.class);
     }
 
     @Test
@@ -73,14 +88,14 @@ public class PlaneSearchTest {
     }
 
     @Test
-    public void aRoundTripPicksTheReturnFlightAfterTheOutboundCabinAndBooksBoth() throws Exception {
+    public void aRoundTripPicksTheReturnFlightAfterTheOutboundCabinAndBooksBothAtOneTotal() throws Exception {
         PlaneQueryActivity query = search("XL0001", "zhangsan", "123456");
         query.findViewById(R.id.plane_home_wf_rb).performClick();
         idle();
         PlaneListActivity out = flights(query, "北京", "上海");
         clickRow(out.findViewById(R.id.plane_list_lv), "中国国际航空CA1501");
         PlaneDetailActivity outCabins = next(PlaneDetailActivity.class);
-        clickRow(outCabins.findViewById(R.id.plane_detail_lv), "经济舱 7折");
+        clickRow(outCabins.findViewById(R.id.plane_detail_lv), "经济舱 5折");
 
         PlaneListActivity back = next(PlaneListActivity.class);
         ListView backFlights = back.findViewById(R.id.plane_list_lv);
@@ -90,13 +105,27 @@ public class PlaneSearchTest {
         assertTrue(rows(backFlights).get(0).contains("东方航空MU5101"));
         clickRow(backFlights, "东方航空MU5101");
         PlaneDetailActivity backCabins = next(PlaneDetailActivity.class);
-        clickRow(backCabins.findViewById(R.id.plane_detail_lv), "经济舱 全价");
+        clickRow(backCabins.findViewById(R.id.plane_detail_lv), "经济舱 5折");
 
         PlaneBook2Activity book = next(PlaneBook2Activity.class);
         assertTrue(SignIn.texts(book.findViewById(R.id.plane_book_cardview1)).contains("中国国际航空CA1501"));
         assertTrue(SignIn.texts(book.findViewById(R.id.plane_book_cardview2)).contains("东方航空MU5101"));
-        // 870 + 1240 fares, 110 + 110 taxes and 20 + 20 service fee for the one passenger
-        Backend.waitUntil(() -> "¥2370.00".equals(text(book, R.id.plane_book_allprice)));
+        // 620 + 620 fares, 110 + 110 taxes and 20 + 20 service fee (one a ticket) for the one passenger
+        Backend.waitUntil(() -> "¥1500.00".equals(barPrice(book)));
+        tap(book.findViewById(R.id.bottomBar), "明细");
+        assertEquals(2, ((RecyclerView) book.findViewById(R.id.routePricesRecyclerView)).getAdapter().getItemCount());
+
+        tap(book.findViewById(R.id.bottomBar), "下一步");
+        PlaneInfoConfirmActivity check = next(PlaneInfoConfirmActivity.class);
+        assertEquals("¥1500.00", barPrice(check));
+        int before = JsonParser.parseString(Backend.start().backend().ordersJson()).getAsJsonArray().size();
+        tap(check.findViewById(R.id.bottomBar), "提交订单");
+        next(PlaneCreateStatusActivity.class);
+        // the stand-in books each leg as an order
+        JsonArray orders = JsonParser.parseString(Backend.start().backend().ordersJson()).getAsJsonArray();
+        assertEquals(before + 2, orders.size());
+        assertEquals(1500.0, orders.get(before).getAsJsonObject().get("totalPrice").getAsDouble()
+                + orders.get(before + 1).getAsJsonObject().get("totalPrice").getAsDouble(), 0.001);
     }
 
     @Test
