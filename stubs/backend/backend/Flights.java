@@ -598,7 +598,6 @@ class Flights {
             passengers.add(item);
         }
         bean.add("tuipiaoPassengers", passengers);
-        bean.add("approves", new JsonArray());
         return ok(bean);
     }
 
