@@ -23,6 +23,7 @@ import com.velratro.tmc.personalcenter.fragment.PlaneOrderListFragment;
 import com.velratro.tmc.plane.activity.PlaneListActivity;
 import com.velratro.tmc.plane.activity.PlaneOrderDetailActivity;
 import com.velratro.tmc.plane.activity.PlaneQueryActivity;
+import com.velratro.tmc.views.ItemView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,7 @@ import java.util.WeakHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -224,12 +226,29 @@ public final class FlightScreens {
     public static View tap(View root, String word) {
         View view = SignIn.withText(root, word);
         assertNotNull("no view shows " + word, view);
+        assertTrue("no room for " + word, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();
         idle();
         return view;
+    }
+
+    /**
+     * The ids of the title/content rows (ItemView) shown under root without a title.
+     */
+    public static List<String> untitled(View root) {
+        List<String> untitled = new ArrayList<>();
+        if (root instanceof ItemView && root.isShown() && ((ItemView) root).getTitle().isEmpty()) {
+            untitled.add(root.getResources().getResourceEntryName(root.getId()));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                untitled.addAll(untitled(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return untitled;
     }
 
     /**

@@ -17,6 +17,7 @@ import com.velratro.tmc.common.CountriesActivity;
 import com.velratro.tmc.common.InterNationalCityActivity;
 import com.velratro.tmc.common.bean.County;
 import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.plane.FlightScreens;
 import com.velratro.tmc.train.bean.CitiesBean;
 
 import org.junit.Before;
@@ -192,15 +193,15 @@ public class PlaneInternationalSheetQueryActivityTest {
         Intent opened = next(list, PlaneInterNationalDetailActivity.class);
         Activity detail = Robolectric.buildActivity(PlaneInterNationalDetailActivity.class, opened).setup().get();
         until(() -> detail.findViewById(R.id.bottomLayout).getVisibility() == View.VISIBLE);
-        detail.findViewById(R.id.submitBtn).performClick();
+        FlightScreens.tap(detail.getWindow().getDecorView(), "选择报价方案");
         Activity prices = Robolectric.buildActivity(PlaneInterNationalPriceListActivity.class, next(detail, PlaneInterNationalPriceListActivity.class)).setup().get();
         RecyclerView quotations = prices.findViewById(R.id.priceListView);
         until(() -> quotations.getChildCount() > 0);
         assertTrue(SignIn.texts(quotations).contains("北京 首都国际机场"));
-        prices.findViewById(R.id.submitBtn).performClick();
+        FlightScreens.tap(prices.getWindow().getDecorView(), "确认报价方案");
         assertEquals("请您选择报价方案！", ShadowToast.getTextOfLatestToast());
         quotations.getChildAt(0).performClick();
-        prices.findViewById(R.id.submitBtn).performClick();
+        FlightScreens.tap(prices.getWindow().getDecorView(), "确认报价方案");
         assertEquals("2", next(prices, SubmitResultActivity.class).getStringExtra("type"));
 
         Activity chosen = Robolectric.buildActivity(PlaneInterNationalDetailActivity.class, opened).setup().get();

@@ -18,6 +18,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import static com.velratro.tmc.plane.FlightScreens.clickRow;
 import static com.velratro.tmc.plane.FlightScreens.flights;
 import static com.velratro.tmc.plane.FlightScreens.idle;
@@ -28,6 +30,7 @@ import static com.velratro.tmc.plane.FlightScreens.result;
 import static com.velratro.tmc.plane.FlightScreens.search;
 import static com.velratro.tmc.plane.FlightScreens.barPrice;
 import static com.velratro.tmc.plane.FlightScreens.tap;
+import static com.velratro.tmc.plane.FlightScreens.untitled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,9 +77,11 @@ public class PlaneBookTest {
         // (620 fare + 110 taxes + 20 insurance + 20 service fee) x 2
         assertEquals("¥1540.00", barPrice(book));
 
+        assertEquals(Collections.emptyList(), untitled(book.getWindow().getDecorView()));
         tap(book.findViewById(R.id.bottomBar), "下一步");
         PlaneInfoConfirmActivity check = next(PlaneInfoConfirmActivity.class);
         assertEquals("¥1540.00", barPrice(check));
+        assertEquals(Collections.emptyList(), untitled(check.getWindow().getDecorView()));
         tap(check.findViewById(R.id.bottomBar), "提交订单");
         PlaneCreateStatusActivity created = next(PlaneCreateStatusActivity.class);
         tap(created.getWindow().getDecorView(), "查看订单");
@@ -86,6 +91,7 @@ public class PlaneBookTest {
         assertEquals("审批中", text(detail, R.id.plane_order_detail_ticket_status));
         assertTrue(SignIn.texts(detail.findViewById(R.id.plane_order_detail_psg_lv)).containsAll(java.util.Arrays.asList("张三", "李四")));
         assertEquals("航空意外险", ((ItemView) detail.findViewById(R.id.plane_order_detail_ensurance)).getContent());
+        assertEquals(Collections.emptyList(), untitled(detail.getWindow().getDecorView()));
     }
 
     @Test

@@ -25,12 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 import static com.velratro.tmc.plane.FlightScreens.clickRow;
 import static com.velratro.tmc.plane.FlightScreens.next;
 import static com.velratro.tmc.plane.FlightScreens.open;
 import static com.velratro.tmc.plane.FlightScreens.orderDetail;
 import static com.velratro.tmc.plane.FlightScreens.pick;
 import static com.velratro.tmc.plane.FlightScreens.press;
+import static com.velratro.tmc.plane.FlightScreens.tap;
+import static com.velratro.tmc.plane.FlightScreens.untitled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,8 +58,10 @@ public class PlaneChangeTest {
     private static PlaneAlterConfirmActivity confirm(String orderNo, String cabin) throws Exception {
         PlaneOrderDetailActivity detail = orderDetail(orderNo);
         Backend.waitUntil(() -> "已出票".equals(text(detail, R.id.plane_order_detail_ticket_status)));
-        PlaneAlterQueryActivity query = open(detail.findViewById(R.id.plane_order_detail_button2), PlaneAlterQueryActivity.class);
-        PlaneListActivity list = open(query.findViewById(R.id.alter_plane_click_query), PlaneListActivity.class);
+        tap(detail.getWindow().getDecorView(), "改签");
+        PlaneAlterQueryActivity query = next(PlaneAlterQueryActivity.class);
+        tap(query.getWindow().getDecorView(), "查询航班");
+        PlaneListActivity list = next(PlaneListActivity.class);
         clickRow(list.findViewById(R.id.plane_list_lv), "中国国际航空CA1501");
         PlaneDetailActivity cabins = next(PlaneDetailActivity.class);
         clickRow(cabins.findViewById(R.id.plane_detail_lv), cabin);
@@ -99,6 +105,7 @@ public class PlaneChangeTest {
         // no fare difference (620 is below the 870 paid), the 20 insurance
         assertEquals("¥20", text(confirm, R.id.plane_alter_confirm_price_all));
         assertEquals(View.GONE, confirm.findViewById(R.id.plane_alter_confirm_item_weiReason).getVisibility());
+        assertEquals(Collections.emptyList(), untitled(confirm.getWindow().getDecorView()));
 
         PlaneAlterDetailActivity change = submit(confirm, "审批中");
         String changeNo = text(change, R.id.plane_alter_detail_orderno);
@@ -106,6 +113,7 @@ public class PlaneChangeTest {
         assertEquals("74.00", text(change, R.id.plane_alter_detail_priceall));
         assertEquals("航空意外险", ((ItemView) change.findViewById(R.id.plane_alter_detail_insurance)).getContent());
         assertEquals(View.GONE, change.findViewById(R.id.plane_alter_detail_bt2).getVisibility());
+        assertEquals(Collections.emptyList(), untitled(change.getWindow().getDecorView()));
 
         ApproveAllActivity approvals = (ApproveAllActivity) Screens.tile(Screens.home("XL0001", "lisi", "654321"), "审批管理");
         ListView list = approvals.findViewById(R.id.approve_all_lv);

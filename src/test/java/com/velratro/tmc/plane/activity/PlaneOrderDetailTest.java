@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import static com.velratro.tmc.plane.FlightScreens.clickRow;
 import static com.velratro.tmc.plane.FlightScreens.idle;
@@ -30,6 +31,8 @@ import static com.velratro.tmc.plane.FlightScreens.open;
 import static com.velratro.tmc.plane.FlightScreens.orderDetail;
 import static com.velratro.tmc.plane.FlightScreens.pick;
 import static com.velratro.tmc.plane.FlightScreens.press;
+import static com.velratro.tmc.plane.FlightScreens.tap;
+import static com.velratro.tmc.plane.FlightScreens.untitled;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -58,9 +61,9 @@ public class PlaneOrderDetailTest {
         assertTrue(SignIn.texts(detail.findViewById(R.id.bannerRV)).contains("中国国际航空CA1501"));
         assertEquals("1000.00", text(detail, R.id.plane_order_detail_priceall));
 
-        PlaneReturnApplyActivity apply = open(detail.findViewById(R.id.plane_order_detail_button1), PlaneReturnApplyActivity.class);
-        apply.findViewById(R.id.plane_alter_return_tuipiao_reason).performClick();
-        idle();
+        tap(detail.getWindow().getDecorView(), "退票");
+        PlaneReturnApplyActivity apply = next(PlaneReturnApplyActivity.class);
+        tap(apply.getWindow().getDecorView(), "选择");
         pick("自愿退票");
         pick("行程改变");
         // 提交申请 is guarded by AppUtils.checkFastClick (1 s, wall clock): the test before taps it too
@@ -72,6 +75,8 @@ public class PlaneOrderDetailTest {
         // 10% of the 870 fare more than two hours before departure
         assertEquals("¥87.00", text(asked, R.id.plane_tui_price_new));
         assertEquals("自愿退票", text(asked, R.id.plane_return_detail_tuipiao_reason));
+        Backend.waitUntil(() -> asked.findViewById(R.id.plane_return_detail_approveStatus_ll).isShown());
+        assertEquals(Collections.emptyList(), untitled(asked.getWindow().getDecorView()));
         String refundNo = text(asked, R.id.plane_return_detail_orderno);
 
         // the approver of the order's rule agrees in 审批管理
@@ -154,7 +159,8 @@ public class PlaneOrderDetailTest {
     public void theLegOfAnOrderShowsTheRulesOfItsFare() throws Exception {
         PlaneOrderDetailActivity detail = loaded("AIR202312200006", "已出票");
         RecyclerView legs = detail.findViewById(R.id.bannerRV);
-        PlaneOrderReturnAlterRuleActivity rules = open(legs.getChildAt(0).findViewById(R.id.ll_bottom_luggage), PlaneOrderReturnAlterRuleActivity.class);
+        tap(legs.getChildAt(0), "退改签");
+        PlaneOrderReturnAlterRuleActivity rules = next(PlaneOrderReturnAlterRuleActivity.class);
 
         assertEquals("经济舱: 票面价¥1470.0", text(rules, R.id.tv_detail));
         android.widget.ListView refund = rules.findViewById(R.id.plane_rule_refund_lv);

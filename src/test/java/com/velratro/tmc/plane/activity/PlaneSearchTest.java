@@ -29,6 +29,7 @@ import static com.velratro.tmc.plane.FlightScreens.tap;
 import static com.velratro.tmc.plane.FlightScreens.rows;
 import static com.velratro.tmc.plane.FlightScreens.search;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,6 +111,9 @@ public class PlaneSearchTest {
         PlaneBook2Activity book = next(PlaneBook2Activity.class);
         assertTrue(SignIn.texts(book.findViewById(R.id.plane_book_cardview1)).contains("中国国际航空CA1501"));
         assertTrue(SignIn.texts(book.findViewById(R.id.plane_book_cardview2)).contains("东方航空MU5101"));
+        // a direct flight at a plain fare: no low-fare label, no shared-flight row
+        assertFalse(SignIn.withText(book.findViewById(R.id.plane_book_cardview1), "低价").isShown());
+        assertFalse(book.findViewById(R.id.plane_book_cardview1).findViewById(R.id.plane_detail_share_ll).isShown());
         // 620 + 620 fares, 110 + 110 taxes and 20 + 20 service fee (one a ticket) for the one passenger
         Backend.waitUntil(() -> "¥1500.00".equals(barPrice(book)));
         tap(book.findViewById(R.id.bottomBar), "明细");
@@ -133,8 +137,8 @@ public class PlaneSearchTest {
         PlaneListActivity list = flights(search("XL0001", "zhangsan", "123456"), "北京", "上海");
         clickRow(list.findViewById(R.id.plane_list_lv), "中国国际航空CA1501");
         PlaneDetailActivity cabins = next(PlaneDetailActivity.class);
-        android.view.View row = SignIn.rowWithText(cabins.findViewById(R.id.plane_detail_lv), "经济舱 7折");
-        PlanTuiGaiQianActivity rules = open(row.findViewById(R.id.item_plane_detail_tuigaiqian), PlanTuiGaiQianActivity.class);
+        tap(SignIn.rowWithText(cabins.findViewById(R.id.plane_detail_lv), "经济舱 7折"), "退改签说明");
+        PlanTuiGaiQianActivity rules = next(PlanTuiGaiQianActivity.class);
 
         ListView refund = rules.findViewById(R.id.plane_rule_refund_lv);
         ListView change = rules.findViewById(R.id.plane_rule_change_lv);
