@@ -386,10 +386,12 @@ class Flights {
         route.addProperty("arriveCityName", str(order, "endCity"));
         route.addProperty("orgcode", str(order, "orgcode"));
         route.addProperty("orgname", str(order, "depart"));
+        route.addProperty("orgnameOnly", str(order, "depart"));
         route.addProperty("deptdate", str(order, "startDate"));
         route.addProperty("depttime", str(order, "time"));
         route.addProperty("arricode", str(order, "dstcode"));
         route.addProperty("arriname", str(order, "arrive"));
+        route.addProperty("arrinameOnly", str(order, "arrive"));
         LocalDate day = LocalDate.parse(str(order, "startDate"));
         boolean nextDay = LocalTime.parse(str(order, "arriveTime")).isBefore(LocalTime.parse(str(order, "time")));
         route.addProperty("arridate", (nextDay ? day.plusDays(1) : day).format(DAY));

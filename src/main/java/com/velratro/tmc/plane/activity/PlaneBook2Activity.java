@@ -85,8 +85,9 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * approval rule when the travellers' rules ask for one, the itinerary delivery address, the trip
  * application number, purpose and reason, the reason for booking over the travel standard when a
  * leg breaks it, and the contact and how the passengers are told. Its price is the fare, taxes,
- * insurances and service fee of the legs for every passenger; the next step is the order check
- * page (PlaneInfoConfirmActivity).
+ * insurances and service fee of the legs for every passenger, shown in the bottom bar (its 明细
+ * panel gives each leg's figures) as on the order check page (PlaneInfoConfirmActivity), which is
+ * the next step.
  */
 public class PlaneBook2Activity extends BaseActivity implements PlanePsgListAdapter.OnPsgChangeListener {
 
