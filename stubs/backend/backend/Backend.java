@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -122,15 +123,47 @@ public class Backend {
                 store.add(list, new JsonArray());
             }
         }
-        // Orders of the seed are dated relative to today ("startInDays"), so they stay upcoming.
         for (JsonElement e : store.getAsJsonArray("orders")) {
-            JsonObject order = e.getAsJsonObject();
-            if (order.has("startInDays") && !order.has("startDate")) {
-                order.addProperty("startDate", LocalDate.now().plusDays(order.get("startInDays").getAsLong()).format(DAY));
-            }
+            dated(e.getAsJsonObject());
         }
         cars = new Cars(this);
         register();
+    }
+
+    /**
+     * An area's own data file in the data folder; an empty object where there is none.
+     */
+    JsonObject data(String name) {
+        File file = new File(dataDir, name);
+        if (!file.isFile()) {
+            return new JsonObject();
+        }
+        try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Adds an area's seed orders to the store's orders.
+     */
+    void addSeedOrders(JsonObject data) {
+        if (data.has("orders")) {
+            for (JsonElement e : data.getAsJsonArray("orders")) {
+                store.getAsJsonArray("orders").add(dated(e.getAsJsonObject()));
+            }
+        }
+    }
+
+    /**
+     * A seed order is dated relative to today ("startInDays"), so it stays upcoming.
+     */
+    private static JsonObject dated(JsonObject order) {
+        if (order.has("startInDays") && !order.has("startDate")) {
+            order.addProperty("startDate", LocalDate.now().plusDays(order.get("startInDays").getAsLong()).format(DAY));
+        }
+        return order;
     }
 
     private void register() throws IOException {
@@ -183,7 +216,7 @@ public class Backend {
         new Inquiries(this).register(handlers);
         new Vip(this).register(handlers);
         new Flights(this).register(handlers);
-        new Trains(this, dataDir).register(handlers);
+        new Trains(this).register(handlers);
         new Hotels(this).register(handlers);
     }
 

@@ -4,16 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -58,18 +50,7 @@ class Cars {
 
     Cars(Backend backend) {
         this.backend = backend;
-        data = read(backend.dataDir, "cars.json");
-    }
-
-    /**
-     * A data file of the stand-in's data folder.
-     */
-    static JsonObject read(File dir, String name) {
-        try (Reader reader = new InputStreamReader(Files.newInputStream(new File(dir, name).toPath()), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        data = backend.data("cars.json");
     }
 
     void register(Map<String, Backend.Handler> handlers) {

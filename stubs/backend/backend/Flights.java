@@ -4,15 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -74,26 +67,11 @@ class Flights {
                 backend.store.add(list, new JsonArray());
             }
         }
-        File file = new File(backend.dataDir, DATA_FILE);
-        if (!file.isFile()) {
-            return;
-        }
-        JsonObject data;
-        try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
-            data = new JsonParser().parse(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read " + file, e);
-        }
+        JsonObject data = backend.data(DATA_FILE);
         if (data.has("fareRules")) {
             backend.store.getAsJsonArray("fareRules").addAll(data.getAsJsonArray("fareRules"));
         }
-        if (data.has("orders")) {
-            for (JsonElement e : data.getAsJsonArray("orders")) {
-                JsonObject order = e.getAsJsonObject();
-                order.addProperty("startDate", LocalDate.now().plusDays(order.get("startInDays").getAsLong()).format(DAY));
-                backend.store.getAsJsonArray("orders").add(order);
-            }
-        }
+        backend.addSeedOrders(data);
     }
 
     void register(Map<String, Backend.Handler> handlers) {

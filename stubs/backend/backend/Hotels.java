@@ -3,15 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -57,12 +49,7 @@ class Hotels {
 
     Hotels(Backend backend) {
         this.backend = backend;
-        File file = new File(new File(BackendServer.DATA_FILE).getParentFile(), DATA_FILE);
-        try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
-            data = new JsonParser().parse(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        data = backend.data(DATA_FILE);
         if (!backend.store.has("hotelRefunds")) {
             backend.store.add("hotelRefunds", new JsonArray());
         }

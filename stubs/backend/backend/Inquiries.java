@@ -42,7 +42,7 @@ class Inquiries {
 
     Inquiries(Backend backend) {
         this.backend = backend;
-        data = Cars.read(backend.dataDir, "inquiries.json");
+        data = backend.data("inquiries.json");
         if (!backend.store.has("inquiries")) {
             backend.store.add("inquiries", new JsonArray());
         }

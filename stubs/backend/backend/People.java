@@ -5,17 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,20 +37,11 @@ class People {
     void register(Map<String, Backend.Handler> handlers) {
         // More users and orders from people.json: users whose phone or password the tests change,
         // and a traveller whose orders wait for an approval, apart from the seed's own.
-        File file = new File(backend.dataDir, "people.json");
-        if (file.exists()) {
-            try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
-                JsonObject more = new JsonParser().parse(reader).getAsJsonObject();
-                backend.store.getAsJsonArray("users").addAll(more.getAsJsonArray("users"));
-                for (JsonElement e : more.getAsJsonArray("orders")) {
-                    JsonObject order = e.getAsJsonObject();
-                    order.addProperty("startDate", LocalDate.now().plusDays(order.get("startInDays").getAsLong()).toString());
-                    backend.store.getAsJsonArray("orders").add(order);
-                }
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+        JsonObject more = backend.data("people.json");
+        if (more.has("users")) {
+            backend.store.getAsJsonArray("users").addAll(more.getAsJsonArray("users"));
         }
+        backend.addSeedOrders(more);
         handlers.put("contacts/list", this::contacts);
         handlers.put("contacts/delete", this::deleteContact);
         handlers.put("contacts/add", this::addContacts);

@@ -4,15 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -69,24 +62,12 @@ class Trains {
     private final Orders orders;
     private final JsonObject reasons;
 
-    Trains(Backend backend, File dataDir) throws IOException {
+    Trains(Backend backend) {
         this.backend = backend;
         this.orders = new Orders(backend);
-        JsonObject data = new JsonObject();
-        File file = new File(dataDir, "trains.json");
-        if (file.exists()) {
-            try (Reader reader = new InputStreamReader(Files.newInputStream(file.toPath()), StandardCharsets.UTF_8)) {
-                data = new JsonParser().parse(reader).getAsJsonObject();
-            }
-        }
+        JsonObject data = backend.data("trains.json");
         reasons = data.has("reasons") ? data.getAsJsonObject("reasons") : new JsonObject();
-        if (data.has("orders")) {
-            for (JsonElement e : data.getAsJsonArray("orders")) {
-                JsonObject order = e.getAsJsonObject();
-                order.addProperty("startDate", LocalDate.now().plusDays(order.get("startInDays").getAsLong()).format(DAY));
-                backend.store.getAsJsonArray("orders").add(order);
-            }
-        }
+        backend.addSeedOrders(data);
         for (String list : new String[]{"changes", "trainRefunds"}) {
             if (!backend.store.has(list)) {
                 backend.store.add(list, new JsonArray());

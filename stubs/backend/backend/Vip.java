@@ -5,15 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDateTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
@@ -39,7 +32,7 @@ import java.util.UUID;
  * Its pages (intro.html, rule.html) are served by {@link Pages} from the documents it adds.
  */
 class Vip {
-    static final String DATA_FILE = "stubs/backend/data/vip.json";
+    static final String DATA_FILE = "vip.json";
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String LOGIN_FIRST = "请先登录";
@@ -75,11 +68,7 @@ class Vip {
 
     Vip(Backend backend) {
         this.backend = backend;
-        try (Reader reader = new InputStreamReader(Files.newInputStream(new File(DATA_FILE).toPath()), StandardCharsets.UTF_8)) {
-            data = new JsonParser().parse(reader).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        data = backend.data(DATA_FILE);
         // Seed dates are relative to today, so that bills and orders stay recent.
         LocalDateTime now = LocalDateTime.now().withNano(0);
         for (String list : new String[]{"orders", "records", "messages"}) {
