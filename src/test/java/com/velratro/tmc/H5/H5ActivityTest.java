@@ -2,13 +2,12 @@ package com.velratro.tmc.H5;
 
 import android.Manifest;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
-import com.velratro.tmc.SignIn;
 import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.personalcenter.Screens;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,14 +27,11 @@ public class H5ActivityTest {
     @Test
     public void theCarPageLoadsFromTheServerAndItsBridgeAnswersWithTheStoredAccount() throws Exception {
         String server = Backend.start().baseUrl();
-        Intent intent = SignIn.as("XL0001", "zhangsan", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
-        RecyclerView tiles = home.findViewById(R.id.modelsRV);
-        Backend.waitUntil(() -> SignIn.rowWithText(tiles, "用车") != null);
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
 
-        SignIn.rowWithText(tiles, "用车").performClick();
+        Screens.tileView(home, "用车").performClick();
         Backend.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent page = shadowOf(home).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
-import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
 import com.velratro.tmc.index.IndexActivity;
@@ -42,13 +40,25 @@ public final class Screens {
      * Taps the home tile with this title and opens the screen it starts.
      */
     public static Activity tile(IndexActivity home, String title) throws Exception {
+        return tap(home, tileView(home, title));
+    }
+
+    /**
+     * The home tile with this title.
+     */
+    public static View tileView(IndexActivity home, String title) throws Exception {
         RecyclerView tiles = home.findViewById(R.id.modelsRV);
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            if (title.equals(((TextView) tiles.getChildAt(i).findViewById(R.id.category_tv)).getText().toString())) {
-                return tap(home, tiles.getChildAt(i));
-            }
-        }
-        throw new AssertionError("no tile " + title);
+        waitFor(() -> SignIn.rowWithText(tiles, title) != null);
+        return SignIn.rowWithText(tiles, title);
+    }
+
+    /**
+     * The entry of the personal tab's order lists with this title (机票, 酒店, 火车票, 用车...).
+     */
+    public static View ordersEntry(IndexActivity home, String title) throws Exception {
+        RecyclerView entries = personalTab(home).findViewById(R.id.orders);
+        waitFor(() -> SignIn.rowWithText(entries, title) != null);
+        return SignIn.rowWithText(entries, title);
     }
 
     /**

@@ -19,6 +19,7 @@ import com.velratro.tmc.approve.ApproveAllOrderListActivity;
 import com.velratro.tmc.hotel.activity.HotelNewCityListActivity;
 import com.velratro.tmc.hotel.bean.HotelNewCityBean;
 import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.personalcenter.Screens;
 import com.velratro.tmc.personalcenter.fragment.PlaneOrderListFragment;
 import com.velratro.tmc.plane.activity.PlaneListActivity;
 import com.velratro.tmc.plane.activity.PlaneOrderDetailActivity;
@@ -102,15 +103,7 @@ public final class FlightScreens {
      * Signs in and opens the flight search from the home screen's 机票 tile.
      */
     public static PlaneQueryActivity search(String card, String account, String password) throws Exception {
-        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, SignIn.as(card, account, password)).setup().get();
-        RecyclerView tiles = home.findViewById(R.id.modelsRV);
-        Backend.waitUntil(() -> tiles.getChildCount() > 0);
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            if ("机票".equals(((TextView) tiles.getChildAt(i).findViewById(R.id.category_tv)).getText().toString())) {
-                return open(tiles.getChildAt(i), PlaneQueryActivity.class);
-            }
-        }
-        throw new AssertionError("no 机票 tile");
+        return open(Screens.tileView(Screens.home(card, account, password), "机票"), PlaneQueryActivity.class);
     }
 
     /**
@@ -167,12 +160,8 @@ public final class FlightScreens {
      * Opens the detail of a flight order from the personal tab's order list.
      */
     public static PlaneOrderDetailActivity orderDetail(String orderNo) throws Exception {
-        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().get();
-        home.findViewById(R.id.bottom_persional_ll).performClick();
-        Backend.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG) != null);
-        RecyclerView entries = home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG).getView().findViewById(R.id.orders);
-        Backend.waitUntil(() -> SignIn.rowWithText(entries, "机票") != null);
-        ApproveAllOrderListActivity list = open(SignIn.rowWithText(entries, "机票"), ApproveAllOrderListActivity.class);
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
+        ApproveAllOrderListActivity list = open(Screens.ordersEntry(home, "机票"), ApproveAllOrderListActivity.class);
         Backend.waitUntil(() -> orderRow(list, orderNo) != null);
         return open(orderRow(list, orderNo), PlaneOrderDetailActivity.class);
     }

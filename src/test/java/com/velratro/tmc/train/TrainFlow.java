@@ -51,22 +51,14 @@ public final class TrainFlow {
     }
 
     public static IndexActivity home(String account, String password) throws Exception {
-        Intent intent = SignIn.as("XL0001", account, password);
-        return Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        return Screens.home("XL0001", account, password);
     }
 
     /**
      * The train search, opened from the home screen's 火车票 tile.
      */
     public static TrainQueryActivity query(IndexActivity home) throws Exception {
-        RecyclerView tiles = home.findViewById(R.id.modelsRV);
-        Backend.waitUntil(() -> tiles.getChildCount() > 0);
-        for (int i = 0; i < tiles.getChildCount(); i++) {
-            View tile = tiles.getChildAt(i);
-            if ("火车票".equals(((TextView) tile.findViewById(R.id.category_tv)).getText().toString())) {
-                tile.performClick();
-            }
-        }
+        Screens.tileView(home, "火车票").performClick();
         return follow(home, TrainQueryActivity.class);
     }
 
@@ -74,12 +66,7 @@ public final class TrainFlow {
      * The detail of a train order, opened from the personal tab's train orders.
      */
     public static <T extends Activity> T order(IndexActivity home, String orderNo, Class<T> detail) throws Exception {
-        tap(home, R.id.bottom_persional_ll);
-        Backend.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG) != null);
-        View tab = home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG).getView();
-        RecyclerView entries = tab.findViewById(R.id.orders);
-        Backend.waitUntil(() -> SignIn.rowWithText(entries, "火车票") != null);
-        tap(SignIn.rowWithText(entries, "火车票"));
+        tap(Screens.ordersEntry(home, "火车票"));
         ApproveAllOrderListActivity list = follow(home, ApproveAllOrderListActivity.class);
         Backend.waitUntil(() -> orderRow(list, orderNo) != null);
         tap(orderRow(list, orderNo));

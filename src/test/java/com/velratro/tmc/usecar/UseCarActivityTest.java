@@ -14,6 +14,7 @@ import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
 import com.velratro.tmc.approve.ApproveAllActivity;
 import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.personalcenter.Screens;
 import com.velratro.tmc.usecar.activity.CarCityListActivity;
 import com.velratro.tmc.usecar.activity.CarSearchForAirportActivity;
 import com.velratro.tmc.usecar.activity.CarSearchForGDActivity;
@@ -61,10 +62,9 @@ public class UseCarActivityTest {
     public void locateAndSignIn() throws Exception {
         System.setProperty("tmc.location", "39.9055,116.3976");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().windowFocusChanged(true).get();
+        home = Screens.home("XL0001", "zhangsan", "123456");
         // The home screen stores the company setting (the car use types) when its tiles come.
-        RecyclerView tiles = home.findViewById(R.id.modelsRV);
-        until(() -> SignIn.rowWithText(tiles, "用车") != null);
+        Screens.tileView(home, "用车");
         search = Robolectric.buildActivity(UseCarActivity.class).setup().get();
         until(() -> tab() != null && tab().carLocationTvFragment.length() > 0);
         // The taps below are apart in time, as a user's are (the tap guards count taps per second).
@@ -145,7 +145,7 @@ public class UseCarActivityTest {
             taken = (View) taken.getParent();
         }
         assertTrue(label.getText() + " " + label.getHint(), taken.isShown() && taken.getWidth() > 0 && taken.getHeight() > 0);
-        com.velratro.tmc.personalcenter.Screens.click(taken);
+        Screens.click(taken);
     }
 
     /**
@@ -178,7 +178,7 @@ public class UseCarActivityTest {
      * Takes the car type offered first, going on past the policy's warning where one shows.
      */
     private CarBookActivity toBooking() throws Exception {
-        com.velratro.tmc.personalcenter.Screens.click(SignIn.withText(search.findViewById(R.id.car_type_card), "确认用车"));
+        Screens.click(SignIn.withText(search.findViewById(R.id.car_type_card), "确认用车"));
         idle(2);
         View goOn = SignIn.withText(search.getWindow().getDecorView().getRootView(), "继续预订");
         for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
@@ -198,7 +198,7 @@ public class UseCarActivityTest {
      * Taps 提交订单 on the booking's settlement bar.
      */
     private static void submit(CarBookActivity booking) {
-        com.velratro.tmc.personalcenter.Screens.click(SignIn.withText(booking.findViewById(R.id.bottom_filter_bar), "提交订单"));
+        Screens.click(SignIn.withText(booking.findViewById(R.id.bottom_filter_bar), "提交订单"));
     }
 
     @Test
@@ -209,7 +209,7 @@ public class UseCarActivityTest {
         // Another car group than the one the panel opens on: the panel turns to its prices.
         RecyclerView groups = search.findViewById(R.id.bannerRV);
         until(() -> SignIn.rowWithText(groups, "舒适型") != null);
-        com.velratro.tmc.personalcenter.Screens.click(SignIn.rowWithText(groups, "舒适型"));
+        Screens.click(SignIn.rowWithText(groups, "舒适型"));
         RecyclerView prices = search.findViewById(R.id.services_recyclerView);
         until(() -> text(search, R.id.car_type_tv).equals("舒适型") && SignIn.texts(prices).contains("滴滴出行-舒适型"));
         String price = ((TextView) prices.getChildAt(0).findViewById(R.id.priceTV)).getText().toString().replace("¥", "");
@@ -225,11 +225,7 @@ public class UseCarActivityTest {
         until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
         String orderNo = text(detail, R.id.carOrderTitleTv).replace("订单号：", "");
 
-        home.findViewById(R.id.bottom_persional_ll).performClick();
-        until(() -> home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG) != null);
-        RecyclerView entries = home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG).getView().findViewById(R.id.orders);
-        until(() -> SignIn.rowWithText(entries, "用车") != null);
-        SignIn.rowWithText(entries, "用车").performClick();
+        Screens.ordersEntry(home, "用车").performClick();
         Activity list = Robolectric.buildActivity(CarOrderListActivity.class, next(home, CarOrderListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.carOrderRecyclerView);
         until(() -> SignIn.rowWithText(rows, orderNo) != null);
@@ -264,10 +260,8 @@ public class UseCarActivityTest {
 
     @Test
     public void aUserWithoutCarOrdersIsToldHisListIsEmpty() throws Exception {
-        IndexActivity other = com.velratro.tmc.personalcenter.Screens.home("XL0001", "zhengshi", "zs1234");
-        RecyclerView entries = com.velratro.tmc.personalcenter.Screens.personalTab(other).findViewById(R.id.orders);
-        until(() -> SignIn.rowWithText(entries, "用车") != null);
-        Activity list = com.velratro.tmc.personalcenter.Screens.tap(other, SignIn.rowWithText(entries, "用车"));
+        IndexActivity other = Screens.home("XL0001", "zhengshi", "zs1234");
+        Activity list = Screens.tap(other, Screens.ordersEntry(other, "用车"));
         until(() -> list.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
         assertTrue(SignIn.texts(list.findViewById(R.id.empty_view)).contains("暂无数据"));
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.carOrderRecyclerView)).getChildCount());
@@ -331,12 +325,10 @@ public class UseCarActivityTest {
         String orderNo = text(detail, R.id.carOrderTitleTv).replace("订单号：", "");
 
         // The traveller signs out (the login screen no longer skips to home) and the approver signs in.
-        com.velratro.tmc.utils.SPUtils.put(RuntimeEnvironment.getApplication(), "com.velratro.tmc.autologin", false);
-        IndexActivity approverHome = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "lisi", "654321")).setup().windowFocusChanged(true).get();
-        RecyclerView tiles = approverHome.findViewById(R.id.modelsRV);
-        until(() -> SignIn.rowWithText(tiles, "审批管理") != null);
+        IndexActivity approverHome = Screens.home("XL0001", "lisi", "654321");
+        View approvalsTile = Screens.tileView(approverHome, "审批管理");
         idle(15);
-        SignIn.rowWithText(tiles, "审批管理").performClick();
+        approvalsTile.performClick();
         Activity approvals = Robolectric.buildActivity(ApproveAllActivity.class, next(approverHome, ApproveAllActivity.class)).setup().get();
         android.widget.ListView rows = approvals.findViewById(R.id.approve_all_lv);
         until(() -> rows.getAdapter() != null && rows.getCount() > 0);
@@ -350,7 +342,7 @@ public class UseCarActivityTest {
         until(() -> approve.findViewById(R.id.submit_btn).getVisibility() == View.VISIBLE);
         assertEquals("订单号：" + orderNo, text(approve, R.id.carOrderTitleTv));
         assertEquals(View.VISIBLE, SignIn.withText(approve.findViewById(R.id.bottom_layout), "拒绝").getVisibility());
-        com.velratro.tmc.personalcenter.Screens.click(SignIn.withText(approve.findViewById(R.id.bottom_layout), "同意"));
+        Screens.click(SignIn.withText(approve.findViewById(R.id.bottom_layout), "同意"));
         idle(2);
         for (Fragment fragment : approve.getSupportFragmentManager().getFragments()) {
             if (fragment.getView() != null && SignIn.withText(fragment.getView(), "提交") != null) {

@@ -15,13 +15,11 @@ import com.velratro.tmc.SignIn;
 import com.velratro.tmc.approve.ApproveAllActivity;
 import com.velratro.tmc.approve.ApproveAllOrderListActivity;
 import com.velratro.tmc.index.IndexActivity;
-import com.velratro.tmc.utils.SPUtils;
+import com.velratro.tmc.personalcenter.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,12 +49,8 @@ public class HotelOrderDetailActivityTest {
 
     @Test
     public void theHotelOrdersOfThePersonalTabOpenTheOrder() throws Exception {
-        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().get();
-        home.findViewById(R.id.bottom_persional_ll).performClick();
-        HotelSteps.until(() -> home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG) != null);
-        RecyclerView entries = home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG).getView().findViewById(R.id.orders);
-        HotelSteps.until(() -> SignIn.rowWithText(entries, "酒店") != null);
-        SignIn.rowWithText(entries, "酒店").performClick();
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
+        Screens.ordersEntry(home, "酒店").performClick();
         ApproveAllOrderListActivity orders = HotelSteps.next(home, ApproveAllOrderListActivity.class);
         RecyclerView list = orders.findViewById(R.id.list_view);
         HotelSteps.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
@@ -88,12 +82,8 @@ public class HotelOrderDetailActivityTest {
         HotelSteps.until(() -> shown(detail).contains("审批中"));
 
         // 张三 logs out (as the settings' 退出登录 does) and 李四 signs in
-        SPUtils.put(RuntimeEnvironment.getApplication(), "com.velratro.tmc.autologin", false);
-        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "lisi", "654321"))
-                .setup().windowFocusChanged(true).get();
-        RecyclerView tiles = home.findViewById(R.id.modelsRV);
-        HotelSteps.until(() -> SignIn.rowWithText(tiles, "审批管理") != null);
-        SignIn.rowWithText(tiles, "审批管理").performClick();
+        IndexActivity home = Screens.home("XL0001", "lisi", "654321");
+        Screens.tileView(home, "审批管理").performClick();
         ApproveAllActivity approvals = HotelSteps.next(home, ApproveAllActivity.class);
         ListView list = approvals.findViewById(R.id.approve_all_lv);
         HotelSteps.until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);

@@ -16,6 +16,7 @@ import com.velratro.tmc.SignIn;
 import com.velratro.tmc.common.CldActivity;
 import com.velratro.tmc.common.PassengerListNewActivity;
 import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.personalcenter.Screens;
 
 import org.robolectric.Robolectric;
 
@@ -124,11 +125,8 @@ final class HotelSteps {
     }
 
     static HotelQueryActivity query() throws Exception {
-        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456"))
-                .setup().windowFocusChanged(true).get();
-        RecyclerView tiles = home.findViewById(R.id.modelsRV);
-        until(() -> SignIn.rowWithText(tiles, "酒店") != null);
-        SignIn.rowWithText(tiles, "酒店").performClick();
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
+        Screens.tileView(home, "酒店").performClick();
         return next(home, HotelQueryActivity.class);
     }
 

@@ -17,6 +17,7 @@ import com.velratro.tmc.common.CountriesActivity;
 import com.velratro.tmc.common.InterNationalCityActivity;
 import com.velratro.tmc.common.bean.County;
 import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.personalcenter.Screens;
 import com.velratro.tmc.plane.FlightScreens;
 import com.velratro.tmc.train.bean.CitiesBean;
 
@@ -50,11 +51,10 @@ public class PlaneInternationalSheetQueryActivityTest {
 
     @Before
     public void openTheRequestFromTheHomeTile() throws Exception {
-        home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().windowFocusChanged(true).get();
-        RecyclerView tiles = home.findViewById(R.id.modelsRV);
-        until(() -> SignIn.rowWithText(tiles, "国际需求单") != null);
+        home = Screens.home("XL0001", "zhangsan", "123456");
+        View tile = Screens.tileView(home, "国际需求单");
         idle(15);
-        SignIn.rowWithText(tiles, "国际需求单").performClick();
+        tile.performClick();
         sheet = Robolectric.buildActivity(PlaneInternationalSheetQueryActivity.class, next(home, PlaneInternationalSheetQueryActivity.class)).setup().get();
         idle(10);
     }
@@ -179,11 +179,7 @@ public class PlaneInternationalSheetQueryActivityTest {
         String orderNo = next(sheet, SubmitResultActivity.class).getStringExtra("orderNo");
         assertTrue(orderNo, orderNo.startsWith("INQ"));
 
-        home.findViewById(R.id.bottom_persional_ll).performClick();
-        until(() -> home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG) != null);
-        RecyclerView entries = home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG).getView().findViewById(R.id.orders);
-        until(() -> SignIn.rowWithText(entries, "国际需求单") != null);
-        SignIn.rowWithText(entries, "国际需求单").performClick();
+        Screens.ordersEntry(home, "国际需求单").performClick();
         Activity list = Robolectric.buildActivity(PlaneInterSheetListActivity.class, next(home, PlaneInterSheetListActivity.class)).setup().get();
         RecyclerView rows = list.findViewById(R.id.interSheetRecyclerView);
         until(() -> SignIn.rowWithText(rows, orderNo) != null);

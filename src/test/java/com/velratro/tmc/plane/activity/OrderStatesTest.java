@@ -12,6 +12,7 @@ import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
 import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.personalcenter.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,19 +55,14 @@ public class OrderStatesTest {
      * The home screen of zhangsan, signed in.
      */
     public static IndexActivity home() throws Exception {
-        return Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().get();
+        return Screens.home("XL0001", "zhangsan", "123456");
     }
 
     /**
      * Home → 我的 → the order entry of product (机票, 酒店) → the order's row: its detail page.
      */
     public static Activity orderDetail(IndexActivity home, String product, String orderNo) throws Exception {
-        home.findViewById(R.id.bottom_persional_ll).performClick();
-        Backend.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG) != null);
-        View tab = home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG).getView();
-        RecyclerView entries = tab.findViewById(R.id.orders);
-        Backend.waitUntil(() -> SignIn.rowWithText(entries, product) != null);
-        Activity list = next(home, SignIn.rowWithText(entries, product));
+        Activity list = next(home, Screens.ordersEntry(home, product));
         Fragment page = ((android.support.v4.app.FragmentActivity) list).getSupportFragmentManager().getFragments().get(0);
         RecyclerView rows = page.getView().findViewById(R.id.list_view);
         Backend.waitUntil(() -> rows.getAdapter().getItemCount() > 0);

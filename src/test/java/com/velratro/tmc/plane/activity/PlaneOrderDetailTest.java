@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-import static com.velratro.tmc.plane.FlightScreens.clickRow;
 import static com.velratro.tmc.plane.FlightScreens.idle;
 import static com.velratro.tmc.plane.FlightScreens.next;
 import static com.velratro.tmc.plane.FlightScreens.open;
@@ -134,7 +133,7 @@ public class PlaneOrderDetailTest {
 
     @Test
     public void anUpcomingFlightOnTheHomeCardOpensItsDetail() throws Exception {
-        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, SignIn.as("XL0001", "zhangsan", "123456")).setup().get();
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
         RecyclerView trips = home.findViewById(R.id.index_fragment_routes_rv);
         Backend.waitUntil(() -> trips.getChildCount() > 0);
         View trip = null;

@@ -1,6 +1,5 @@
 package net.my.lib.ui.activity;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +9,7 @@ import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
 import com.velratro.tmc.index.IndexActivity;
+import com.velratro.tmc.personalcenter.Screens;
 
 import net.my.lib.VipTab;
 import net.my.lib.ui.fragment.LMindRecordFragment;
@@ -40,14 +40,10 @@ public class LMindBillActivityTest {
 
     @Before
     public void openTheMindBill() throws Exception {
-        Intent intent = SignIn.as("XL0001", "zhangsan", "123456");
-        IndexActivity home = Robolectric.buildActivity(IndexActivity.class, intent).setup().get();
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
         TextView findTab = home.findViewById(R.id.bottom_find_tv);
         Backend.waitUntil(() -> "心意选".contentEquals(findTab.getText()));
-        home.findViewById(R.id.bottom_persional_ll).performClick();
-        Backend.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG) != null);
-        View entry = home.getSupportFragmentManager().findFragmentByTag(IndexActivity.PERSIONAL_FRAGMENT_TAG)
-                .getView().findViewById(R.id.persional_fragment_vip_order);
+        View entry = Screens.personalTab(home).findViewById(R.id.persional_fragment_vip_order);
         bill = VipTab.follow(home, entry, LMindBillActivity.class);
         Backend.waitUntil(() -> text(bill, R.id.lib__bill_sum).length() > 0 && orders().getChildCount() > 0);
     }
