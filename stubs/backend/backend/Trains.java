@@ -688,7 +688,8 @@ class Trains {
 
     /**
      * The change order as AlterDetailBean (and ReturnOrderDetailBean): the new route, the old one,
-     * the passengers changing with their new seat and fare, and the difference to pay.
+     * the passengers changing with their new seat and fare (seatType, seatClass, amount) beside the
+     * ticket they booked (trainCode, seattype), and the difference to pay.
      */
     private JsonObject changeBean(JsonObject change) {
         JsonObject order = backend.order(str(change, "orderno"));
@@ -718,11 +719,9 @@ class Trains {
         for (JsonElement e : passengersOf(order, str(change, "userIds"), status)) {
             JsonObject passenger = e.getAsJsonObject();
             passenger.addProperty("seatType", str(change, "seatName"));
-            passenger.addProperty("seattype", str(change, "seatName"));
             passenger.addProperty("seatClass", str(change, "seatClass"));
             passenger.addProperty("amount", change.get("price").getAsDouble());
             passenger.addProperty("bxPayMoney", number(str(change, "insurance")));
-            passenger.addProperty("trainCode", str(change.getAsJsonObject("route"), "trainCode"));
             passenger.addProperty("trainBox", "");
             passenger.addProperty("seatNo", "");
             passengers.add(passenger);

@@ -14,6 +14,7 @@ import com.velratro.tmc.train.adapter.TrainReturnOrderPsgsAdapter;
 import com.velratro.tmc.train.bean.AlterDetailBean;
 import com.velratro.tmc.train.bean.ApprovesBean;
 import com.velratro.tmc.train.bean.ResponseOuterBean;
+import com.velratro.tmc.train.bean.ReturnOrderDetailBean;
 import com.velratro.tmc.train.bean.UserBean;
 import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.CommonRequestParams;
@@ -114,9 +115,10 @@ public class AlterOrderDetailActivity extends BaseAlterReturnTrainOrderDetailAct
         state.setText(MUtils.getTrainAlterOnlyStateByCode(mBean.getShowStatus()));
         ticketNo.setVisibility(View.GONE);
         setRoute(mBean.getRoute());
-        String seatType = mBean.getUsers() != null && !mBean.getUsers().isEmpty() ? mBean.getUsers().get(0).getSeatType() : "";
-        cv.setSeatType(seatType);
-        setOldRoute(mBean.getOldRoute(), seatType);
+        // a passenger's seatType is the seat changed to, its seattype the seat booked before
+        ReturnOrderDetailBean.TuipiaoUserBean user = mBean.getUsers() != null && !mBean.getUsers().isEmpty() ? mBean.getUsers().get(0) : null;
+        cv.setSeatType(user == null ? "" : user.getSeatType());
+        setOldRoute(mBean.getOldRoute(), user == null ? "" : user.getSeattype());
         psgs_elv.setAdapter(new TrainReturnOrderPsgsAdapter(this, mBean.getUsers()));
         setItem(itemTicketGate, mBean.getTicketGate());
         setItem(trainOrderDetailGqReason, mBean.getGqReason());

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
+import com.velratro.tmc.SignIn;
 import com.velratro.tmc.train.TrainFlow;
 
 import org.junit.Test;
@@ -17,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import static com.velratro.tmc.train.TrainFlow.tap;
 import static com.velratro.tmc.train.TrainFlow.text;
@@ -84,6 +88,11 @@ public class TrainChangeRefundTest {
             assertTrue(kept + " in " + texts, texts.contains(kept));
         }
         assertEquals(View.GONE, change.findViewById(R.id.train_order_detail_button2).getVisibility());
+        // 原车次 is the ticket booked, second class on G1 six days ahead; the card the new one
+        String before = String.valueOf(SignIn.texts(change.findViewById(R.id.alter_train_detail_item_oldRouteInfo)));
+        String day = LocalDate.now().plusDays(6).format(DateTimeFormatter.ofPattern("MM-dd"));
+        assertEquals("[原车次, 09:00, 北京南, " + day + ", G1, 二等座, 13:28, 上海虹桥, " + day + "]", before);
+        assertTrue(SignIn.texts(change.findViewById(R.id.alter_train_detail_cardView)).contains("商务座"));
 
         // 李四 approves the change from his approval list; it then waits to be made and is cancelled
         TrainFlow.approve("lisi", "654321", "火车票改签", "北京南 - 上海虹桥", "同意改签");
