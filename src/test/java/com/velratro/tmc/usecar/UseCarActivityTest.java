@@ -457,4 +457,28 @@ public class UseCarActivityTest {
         assertEquals("T3航站楼", text(booking, R.id.car_location_end_tv));
         assertEquals(time, text(booking, R.id.date_time_tv).substring(0, time.length()));
     }
+
+    @Test
+    public void aCarToTheStationTakesAStationOfTheCity() throws Exception {
+        tap((TextView) SignIn.withText(search.findViewById(R.id.car_index_tablayout), "接送站"));
+        idle(15);
+        tap(tab().planeTypeSongFragment);
+        idle(15);
+        tap(tab().carLeavePlaceFragment);
+        ShadowActivity.IntentForResult request = forResult(CarSearchForAirportActivity.class);
+        Activity stations = Robolectric.buildActivity(CarSearchForAirportActivity.class, request.intent).setup().get();
+        assertEquals("选择火车站", text(stations, R.id.title_view));
+        RecyclerView rows = stations.findViewById(R.id.search_content_rv);
+        until(() -> SignIn.rowWithText(rows, "北京南站") != null);
+        SignIn.rowWithText(rows, "北京南站").performClick();
+        shadowOf(search).receiveResult(request.intent, shadowOf(stations).getResultCode(), shadowOf(stations).getResultIntent());
+        idle(15);
+        tap(tab().carStartTimeTvFragment);
+        idle(10);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn).performClick();
+        until(() -> text(search, R.id.car_type_tv).equals("经济型"));
+        CarBookActivity booking = toBooking();
+        assertEquals("送站", text(booking, R.id.car_book_tag));
+        assertEquals("北京南站", text(booking, R.id.car_location_end_tv));
+    }
 }

@@ -2,12 +2,15 @@ package com.velratro.tmc.usecar.bean;
 
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.velratro.tmc.R;
 import com.velratro.tmc.base.BaseClickItemViewBinder;
 import com.velratro.tmc.utils.interfaces.OnItemAllClickListener;
 
@@ -23,19 +26,14 @@ public class TrainStraionDTOViewBinder extends BaseClickItemViewBinder<TrainStra
 
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        TextView textView = new TextView(parent.getContext());
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, parent.getResources().getDisplayMetrics());
-        textView.setPadding(padding, padding, padding, padding);
-        textView.setTextSize(15);
-        textView.setGravity(Gravity.CENTER_VERTICAL);
-        textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ViewHolder(textView);
+        View root = inflater.inflate(R.layout.item_train_station, parent, false);
+        return new ViewHolder(root);
     }
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TrainStraionDTO item) {
-        holder.nameTv.setText(item.getTrainName());
-        holder.nameTv.setTextColor(item.isSelect() ? 0xFFD21478 : 0xFF383F4F);
+        holder.trainNameTv.setText(item.getTrainName());
+        holder.trainNameTv.setTextColor(item.isSelect() ? 0xFFD21478 : 0xFF383F4F);
         holder.itemView.setOnClickListener(v -> {
             for (Object o : getAdapter().getItems()) {
                 if (o instanceof TrainStraionDTO) ((TrainStraionDTO) o).setSelect(false);
@@ -47,11 +45,12 @@ public class TrainStraionDTOViewBinder extends BaseClickItemViewBinder<TrainStra
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView nameTv;
+        @BindView(R.id.train_name_tv)
+        TextView trainNameTv;
 
-        ViewHolder(TextView itemView) {
-            super(itemView);
-            nameTv = itemView;
+        ViewHolder(View root) {
+            super(root);
+            ButterKnife.bind(this, root);
         }
     }
 }
