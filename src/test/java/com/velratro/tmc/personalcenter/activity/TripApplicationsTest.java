@@ -318,7 +318,15 @@ public class TripApplicationsTest {
 
         // An employee of the company now: listed in his department, picked and put on an application.
         ListView people = travellers.findViewById(R.id.lv_passenger_new_list);
-        Screens.waitFor(() -> Screens.hasRow(people, "市场部"));
+        // the list reloads once he is saved: 市场部, empty before (so it would not open), counts him
+        Screens.waitFor(() -> {
+            for (int i = 0; i < people.getAdapter().getCount(); i++) {
+                if (SignIn.texts(people.getAdapter().getView(i, null, people)).containsAll(java.util.Arrays.asList("市场部", "1"))) {
+                    return true;
+                }
+            }
+            return false;
+        });
         Screens.clickRow(people, "市场部");
         Screens.waitFor(() -> Screens.hasRow(people, "赵小明"));
         Screens.clickRow(people, "赵小明");
