@@ -948,6 +948,24 @@ public class Backend {
         return new Reply(OK, "成功", data);
     }
 
+    /**
+     * A list reply with these rows added (an approval list that an area adds its own requests to).
+     */
+    static Reply withRows(Reply reply, JsonArray rows) {
+        if (rows.size() == 0) {
+            return reply;
+        }
+        JsonObject result = reply.data.isJsonObject() ? reply.data.getAsJsonObject() : new JsonObject();
+        if (!result.has("list")) {
+            result.add("list", new JsonArray());
+            result.addProperty("hasNextPage", false);
+            result.addProperty("pgnum", 1);
+        }
+        result.getAsJsonArray("list").addAll(rows);
+        result.addProperty("total", (result.has("total") ? result.get("total").getAsInt() : 0) + rows.size());
+        return ok(result);
+    }
+
     static Reply fail(String msg) {
         return new Reply(FAIL, msg, JsonNull.INSTANCE);
     }

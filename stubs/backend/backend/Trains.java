@@ -23,6 +23,7 @@ import static backend.Backend.first;
 import static backend.Backend.isInt;
 import static backend.Backend.number;
 import static backend.Backend.ok;
+import static backend.Backend.withRows;
 import static backend.Backend.str;
 
 /**
@@ -618,18 +619,7 @@ class Trains {
             row.addProperty("fromTime", str(route, "fromTime"));
             rows.add(row);
         }
-        if (rows.size() == 0) {
-            return reply;
-        }
-        JsonObject result = reply.data.isJsonObject() ? reply.data.getAsJsonObject() : new JsonObject();
-        if (!result.has("list")) {
-            result.add("list", new JsonArray());
-            result.addProperty("hasNextPage", false);
-            result.addProperty("pgnum", 1);
-        }
-        result.getAsJsonArray("list").addAll(rows);
-        result.addProperty("total", (result.has("total") ? result.get("total").getAsInt() : 0) + rows.size());
-        return ok(result);
+        return withRows(reply, rows);
     }
 
     /**
