@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -946,6 +947,31 @@ public class Backend {
 
     static Reply ok(JsonElement data) {
         return new Reply(OK, "成功", data);
+    }
+
+    /**
+     * The requests of a store list (changes, refunds) that the signed-in user approves, each with
+     * its order (of orderType, or any where null): waiting ones (data type "0") or decided ones
+     * ("1"); none but for the first page of a successful approval list.
+     */
+    Map<JsonObject, JsonObject> approverRequests(Reply reply, JsonObject d, String list, String orderType) {
+        Map<JsonObject, JsonObject> requests = new LinkedHashMap<>();
+        JsonObject user = userOf(d);
+        String page = first(d, "pgnum", "pageNum");
+        if (user == null || reply.status != OK || !(page.isEmpty() || "1".equals(page))) {
+            return requests;
+        }
+        boolean waiting = !"1".equals(str(d, "type"));
+        for (JsonElement e : store.getAsJsonArray(list)) {
+            JsonObject request = e.getAsJsonObject();
+            JsonObject order = order(str(request, "orderno"));
+            if (order != null && (orderType == null || orderType.equals(str(order, "type")))
+                    && str(request, "approverId").equals(str(user, "id"))
+                    && "0".equals(str(request, "approvestatus")) == waiting) {
+                requests.put(request, order);
+            }
+        }
+        return requests;
     }
 
     /**

@@ -883,20 +883,10 @@ class Flights {
      * ones (data type "0") or decided ones ("1"), on the first page.
      */
     private Backend.Reply withFlightApprovals(Backend.Reply reply, JsonObject d) {
-        JsonObject user = backend.userOf(d);
-        String page = first(d, "pgnum", "pageNum");
-        if (user == null || reply.status != OK || !(page.isEmpty() || "1".equals(page))) {
-            return reply;
-        }
-        boolean waiting = !"1".equals(str(d, "type"));
         JsonArray rows = new JsonArray();
-        for (JsonElement e : backend.store.getAsJsonArray("changes")) {
-            JsonObject change = e.getAsJsonObject();
-            JsonObject order = backend.order(str(change, "orderno"));
-            if (order == null || !"air".equals(str(order, "type")) || !str(change, "approverId").equals(str(user, "id"))
-                    || "0".equals(str(change, "approvestatus")) != waiting) {
-                continue;
-            }
+        for (Map.Entry<JsonObject, JsonObject> request : backend.approverRequests(reply, d, "changes", "air").entrySet()) {
+            JsonObject change = request.getKey();
+            JsonObject order = request.getValue();
             JsonObject row = row(changedOrder(order, change), str(change, "gqorderno"), change.get("showStatus").getAsInt(),
                     change.get("totalprice").getAsDouble());
             row.addProperty("type", "airgq");
@@ -909,13 +899,9 @@ class Flights {
             row.addProperty("orderCount", 1);
             rows.add(row);
         }
-        for (JsonElement e : backend.store.getAsJsonArray("refunds")) {
-            JsonObject refund = e.getAsJsonObject();
-            JsonObject order = backend.order(str(refund, "orderno"));
-            if (order == null || !str(refund, "approverId").equals(str(user, "id"))
-                    || "0".equals(str(refund, "approvestatus")) != waiting) {
-                continue;
-            }
+        for (Map.Entry<JsonObject, JsonObject> request : backend.approverRequests(reply, d, "refunds", null).entrySet()) {
+            JsonObject refund = request.getKey();
+            JsonObject order = request.getValue();
             JsonObject row = row(order, str(refund, "tporderno"), refund.get("showStatus").getAsInt(), refund.get("refundAmount").getAsDouble());
             row.addProperty("type", "airtp");
             row.addProperty("empname", str(order, "name"));

@@ -586,20 +586,10 @@ class Trains {
      * (data type "0") or decided ones ("1"), on the first page.
      */
     private Backend.Reply withChangeApprovals(Backend.Reply reply, JsonObject d) {
-        JsonObject user = backend.userOf(d);
-        String page = first(d, "pgnum", "pageNum");
-        if (user == null || reply.status != OK || !(page.isEmpty() || "1".equals(page))) {
-            return reply;
-        }
-        boolean waiting = !"1".equals(str(d, "type"));
         JsonArray rows = new JsonArray();
-        for (JsonElement e : backend.store.getAsJsonArray("changes")) {
-            JsonObject change = e.getAsJsonObject();
-            JsonObject order = backend.order(str(change, "orderno"));
-            if (order == null || !"train".equals(str(order, "type")) || !str(change, "approverId").equals(str(user, "id"))
-                    || "0".equals(str(change, "approvestatus")) != waiting) {
-                continue;
-            }
+        for (Map.Entry<JsonObject, JsonObject> request : backend.approverRequests(reply, d, "changes", "train").entrySet()) {
+            JsonObject change = request.getKey();
+            JsonObject order = request.getValue();
             JsonObject route = change.getAsJsonObject("route");
             JsonObject row = new JsonObject();
             row.addProperty("type", "traingq");
