@@ -168,8 +168,8 @@ class Trains {
 
     /**
      * After Booking stored the new order: its passengers, each with the seat of the request and the
-     * fare of that seat on that train, the insurance chosen, and the total of fares and insurance
-     * for all of them.
+     * fare of that seat on that train, the insurance chosen, the company's train service fee of
+     * each ticket, and the total of fares, insurance and service fees for all of them.
      */
     private Backend.Reply created(JsonObject d, Backend.Reply reply) {
         if (reply.status != OK) {
@@ -185,8 +185,10 @@ class Trains {
                 insuranceNames.append(insuranceNames.length() == 0 ? "" : ",").append(str(e.getAsJsonObject(), "name"));
             }
         }
+        JsonObject company = backend.company(order.get("cid").getAsInt());
         JsonArray users = new JsonArray();
         double total = 0;
+        double service = 0;
         double price = 0;
         String seatName = "";
         for (JsonElement e : d.getAsJsonArray("users")) {
@@ -213,7 +215,10 @@ class Trains {
             user.addProperty("bxPayMoney", insurance);
             user.addProperty("accountName", str(passenger, "accountName"));
             users.add(user);
-            total += price + insurance;
+            // the service fee of each ticket by the company's rule for trains
+            double fee = Flights.serviceFee(company, "train", price + insurance);
+            service += fee;
+            total += price + insurance + fee;
         }
         order.add("users", users);
         StringBuilder names = new StringBuilder();
@@ -224,6 +229,8 @@ class Trains {
         order.addProperty("seatName", seatName);
         order.addProperty("price", String.valueOf(price));
         order.addProperty("totalPrice", String.valueOf(total));
+        order.addProperty("serviceFee", String.valueOf(service));
+        order.addProperty("showServiceCharge", !"false".equals(str(d, "showServiceCharge")));
         order.addProperty("bxName", insuranceNames.toString());
         order.addProperty("insurance", insurance);
         order.addProperty("fromStationCode", str(d, "fromStationCode"));
@@ -327,7 +334,7 @@ class Trains {
         passenger.addProperty("seatNo", issued ? str(user, "seatNo") : "");
         passenger.addProperty("ticketNo", issued ? str(order, "ticketNo") : "");
         passenger.addProperty("status", status);
-        passenger.addProperty("fuwufei", number(str(order, "serviceFee")));
+        passenger.addProperty("fuwufei", number(str(order, "serviceFee")) / users(order).size());
         passenger.addProperty("trainCode", str(order, "carType"));
         passenger.addProperty("seattype", str(user, "seatType"));
         return passenger;
@@ -367,7 +374,7 @@ class Trains {
         detail.addProperty("ticketGate", str(order, "ticketGate"));
         detail.addProperty("totalprice", number(str(order, "totalPrice")));
         detail.addProperty("fuwufee", number(str(order, "serviceFee")));
-        detail.addProperty("showServiceCharge", true);
+        detail.addProperty("showServiceCharge", !order.has("showServiceCharge") || order.get("showServiceCharge").getAsBoolean());
         contact(detail, order);
         detail.addProperty("shenqingno", str(order, "shenqingno"));
         detail.addProperty("chailvitem", str(order, "travelreason"));
@@ -683,6 +690,7 @@ class Trains {
             passenger.addProperty("seatClass", str(change, "seatClass"));
             passenger.addProperty("amount", change.get("price").getAsDouble());
             passenger.addProperty("bxPayMoney", number(str(change, "insurance")));
+            passenger.addProperty("fuwufei", 0.0);
             passenger.addProperty("trainBox", "");
             passenger.addProperty("seatNo", "");
             passengers.add(passenger);

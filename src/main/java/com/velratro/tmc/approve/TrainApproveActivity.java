@@ -124,6 +124,9 @@ public class TrainApproveActivity extends BaseActivity implements ViewManager_ap
     @Override
     protected void initView() {
         trainApproveDetailTitle.setTitle("traingq".equals(orderType) ? "改签审批" : "订单审批");
+        if ("traingq".equals(orderType)) {
+            ((TextView) findViewById(R.id.approve_order_reason_title)).setText("改签原因");
+        }
         approveOrderOrderNo.setText(orderNo);
         trainOrderDetailCover.setVisibility(View.GONE);
         approveReasonAdapter.register(ApprovesBean.class, new ApproveReasonViewBinder(new OnItemClick<ApprovesBean>()));
@@ -210,7 +213,8 @@ public class TrainApproveActivity extends BaseActivity implements ViewManager_ap
     }
 
     /**
-     * A change order read as an order: its new trip, passengers, contact, amount and approvals.
+     * A change order read as an order: its new trip, passengers, contact, reason, the standard it
+     * breaks with its reason, insurance, amount and approvals.
      */
     private TrainOrderDetailBean toOrder(AlterDetailBean alter) {
         TrainOrderDetailBean bean = new TrainOrderDetailBean();
@@ -226,6 +230,9 @@ public class TrainApproveActivity extends BaseActivity implements ViewManager_ap
         bean.setSend(alter.isSend());
         bean.setSendEmail(alter.isSendEmail());
         bean.setChailvitem(alter.getGqReason());
+        bean.setBookpolicy(alter.getBookpolicy());
+        bean.setWbreason(alter.getWbreason());
+        bean.setBxName(alter.getBxName());
         bean.setTotalprice(alter.getTotalprice());
         bean.setFuwufee(alter.getFuwufee());
         bean.setShowServiceCharge(alter.getShowServiceCharge());

@@ -152,9 +152,10 @@ public final class TrainFlow {
 
     /**
      * The approver signs in, opens the approval list from the home screen's 审批管理 tile, opens the
-     * waiting row of this kind ("火车票", "火车票改签") and route, and agrees with this opinion.
+     * waiting row of this kind ("火车票", "火车票改签") and route, and agrees with this opinion; the
+     * page he decided on.
      */
-    public static void approve(String account, String password, String kind, String route, String opinion) throws Exception {
+    public static TrainApproveActivity approve(String account, String password, String kind, String route, String opinion) throws Exception {
         ApproveAllActivity approvals = (ApproveAllActivity) Screens.tile(Screens.home("XL0001", account, password), "审批管理");
         ListView list = approvals.findViewById(R.id.approve_all_lv);
         Backend.waitUntil(() -> list.getAdapter() != null && approvalRow(list, kind, route) >= 0);
@@ -170,6 +171,7 @@ public final class TrainFlow {
             tap(dialog.getView().findViewById(R.id.btn_submit));
         }
         Backend.waitUntil(() -> dialogTexts().contains("已同意申请"));
+        return approve;
     }
 
     private static int approvalRow(ListView list, String kind, String route) {

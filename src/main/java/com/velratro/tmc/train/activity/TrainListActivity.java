@@ -31,6 +31,7 @@ import com.velratro.tmc.train.adapter.TrainListAdapter;
 import com.velratro.tmc.train.bean.ApproveLevelBean;
 import com.velratro.tmc.train.bean.TrainListBean;
 import com.velratro.tmc.train.bean.UserBean;
+import com.velratro.tmc.utils.AdminViewRuleUtil;
 import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.CommonRequestParams;
 import com.velratro.tmc.utils.MUtils;
@@ -353,7 +354,10 @@ public class TrainListActivity extends BaseActivity {
             bxName.append(bxName.length() == 0 ? "" : ",").append(bean.getName());
         }
         UserBean user = SpUtil.getObject(context, UserBean.class);
-        String total = AppUtils.keepNSecimal(String.valueOf((seat.getPrice() + insurance) * psgs.size()), 2);
+        // each ticket's service fee by the company's train rule, as the check page's price sheet lists it
+        boolean[] showFee = {false};
+        double fee = AdminViewRuleUtil.INS.getFuwufei(AdminViewRuleUtil.INS.getTrainFuWuFei(), seat.getPrice() + insurance, 0, 0, b -> showFee[0] = b);
+        String total = AppUtils.keepNSecimal(String.valueOf((seat.getPrice() + insurance + fee) * psgs.size()), 2);
         Intent intent = new Intent(context, TrainInfoConfirmActivity.class);
         intent.putExtra("dBean", train);
         intent.putExtra("seattypeposition", seatPosition);
@@ -370,6 +374,7 @@ public class TrainListActivity extends BaseActivity {
         intent.putExtra("price", String.valueOf(seat.getPrice()));
         intent.putExtra("totalPrice", total);
         intent.putExtra("totalPrices", total);
+        intent.putExtra("isShowFuwufee", showFee[0]);
         intent.putExtra("queryKey", queryKey);
         intent.putExtra("payType", "com");
         intent.putExtra("bxCode", bxCode.toString());

@@ -55,12 +55,14 @@ public class TrainBookingTest {
         assertTrue(TrainFlow.texts(list), TrainFlow.texts(list).contains("保险, 铁路意外险"));
         tapSeat(list, "G1", R.id.item_train_seat1);
         TrainInfoConfirmActivity confirm = TrainFlow.follow(list, TrainInfoConfirmActivity.class);
-        // fare and insurance of both, the insurance named, approvers of the passengers' department
-        assertEquals("1233.00", text(confirm, R.id.train_info_confirm_allprice));
+        // fare, insurance and the company's 5.0 service fee of both, the insurance named, approvers
+        // of the passengers' department
+        assertEquals("1243.00", text(confirm, R.id.train_info_confirm_allprice));
         assertTrue(TrainFlow.texts(confirm), TrainFlow.texts(confirm).contains("保险, 铁路意外险"));
         assertEquals("审批级别 - 技术部差旅审批", text(confirm, R.id.approve_deptname));
         TrainFlow.tapWord(confirm, "订单金额：");
         assertTrue(TrainFlow.dialogTexts(), TrainFlow.dialogTexts().contains("保险, 10.0x2, 20.00"));
+        assertTrue(TrainFlow.dialogTexts(), TrainFlow.dialogTexts().contains("服务费, 5.0x2, 10.00"));
         ShadowDialog.getLatestDialog().dismiss();
 
         TrainFlow.submit(confirm, "提交订单");
@@ -78,7 +80,10 @@ public class TrainBookingTest {
                 passengers.getExpandableListAdapter().getGroup(0)).getUserName());
         assertEquals("李四", ((ReturnOrderDetailBean.TuipiaoUserBean)
                 passengers.getExpandableListAdapter().getGroup(1)).getUserName());
-        assertEquals("1233.00", text(detail, R.id.train_order_detail_price_pay));
+        assertEquals("1243.00", text(detail, R.id.train_order_detail_price_pay));
+        TrainFlow.tapWord(detail, "订单金额：");
+        assertTrue(TrainFlow.dialogTexts(), TrainFlow.dialogTexts().contains("服务费, 5.0x2, 10.00"));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // the same passengers on the same day again: the existing order is named
         tapSeat(list, "G1", R.id.item_train_seat1);

@@ -95,7 +95,10 @@ public class TrainChangeRefundTest {
         assertTrue(SignIn.texts(change.findViewById(R.id.alter_train_detail_cardView)).contains("商务座"));
 
         // 李四 approves the change from his approval list; it then waits to be made and is cancelled
-        TrainFlow.approve("lisi", "654321", "火车票改签", "北京南 - 上海虹桥", "同意改签");
+        String page = TrainFlow.texts(TrainFlow.approve("lisi", "654321", "火车票改签", "北京南 - 上海虹桥", "同意改签"));
+        for (String shown : new String[]{"改签原因, 行程变更", "差旅标准, 一等座", "超标原因, 其他：客户会议改期", "保险, 铁路意外险"}) {
+            assertTrue(shown + " in " + page, page.contains(shown));
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlterOrderDetailActivity.class);
         intent.putExtra("orderNo", changeNo);
         AlterOrderDetailActivity approved = Robolectric.buildActivity(AlterOrderDetailActivity.class, intent).setup().get();
