@@ -1,7 +1,9 @@
 // Stand-in for Amap location's com.amap.api.location.AMapLocationClient. It has no GPS or network
 // positioning: the position is given by the system property tmc.location ("lat,lng" or
 // "lat,lng,city"). Each fix goes to the listener on the looper the client was made on; without the
-// property the listener gets a location with error code AMapLocation.ERROR_CODE_NO_FIX. With
+// property the listener gets a location with error code AMapLocation.ERROR_CODE_NO_FIX. As a device
+// takes a moment to fix its position, the first report comes FIRST_FIX_MILLIS after startLocation
+// (tests let the looper's clock run to get it). With
 // needAddress the fix carries the city, district and nearest POI of the stand-in's place table.
 package com.amap.api.location;
 
@@ -16,6 +18,8 @@ public class AMapLocationClient {
     public static final String LOCATION_PROPERTY = "tmc.location";
     /** POIs further than this from the fix are not taken as its POI. */
     private static final double POI_RADIUS_METERS = 1000;
+    /** Time a device takes for its first fix. */
+    private static final long FIRST_FIX_MILLIS = 2000;
     /** Accuracy reported for a given position. */
     private static final float GIVEN_ACCURACY_METERS = 10;
 
@@ -54,7 +58,7 @@ public class AMapLocationClient {
     public void startLocation() {
         if (started) return;
         started = true;
-        handler.post(locate);
+        handler.postDelayed(locate, FIRST_FIX_MILLIS);
     }
 
     public void stopLocation() {

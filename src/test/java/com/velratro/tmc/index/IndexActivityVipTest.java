@@ -1,7 +1,9 @@
 package com.velratro.tmc.index;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +55,20 @@ public class IndexActivityVipTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(LMindBillActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("userid"));
+    }
+
+    @Test
+    public void aPositionInShanghaiSelectsShanghaiOnceFixed() throws Exception {
+        System.setProperty("tmc.location", "31.2304,121.4737");
+        try {
+            VipTab tab = VipTab.open("zhangsan", "123456");
+            RecyclerView products = tab.fragment.getView().findViewById(R.id.recycler_view);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Backend.waitUntil(() -> SignIn.rowWithText(products, "奶糖礼罐") != null);
+            assertNull(SignIn.rowWithText(products, "北京烤鸭礼盒"));
+        } finally {
+            System.clearProperty("tmc.location");
+        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package net.my.lib.ui.fragment;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -95,6 +98,7 @@ public class LVIPFragmentTest {
         try {
             LSelectCityActivity cities = VipTab.follow(tab.home, SignIn.withText(tab.fragment.getView(), "选择城市"), LSelectCityActivity.class);
             TextView located = cities.findViewById(R.id.location);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             Backend.waitUntil(() -> "上海".contentEquals(located.getText()));
             located.performClick();
             assertTrue(cities.isFinishing());
@@ -104,6 +108,8 @@ public class LVIPFragmentTest {
         tab.controller.pause().resume();
         Backend.waitUntil(() -> SignIn.rowWithText(products(tab), "奶糖礼罐") != null);
         assertNull(SignIn.rowWithText(products(tab), "北京烤鸭礼盒"));
+        // The home screen's fix (上海 as well) asked for the same gifts: let that answer come too.
+        VipTab.settle();
     }
 
     @Test
@@ -113,6 +119,7 @@ public class LVIPFragmentTest {
         try {
             LSelectCityActivity cities = VipTab.follow(tab.home, SignIn.withText(tab.fragment.getView(), "选择城市"), LSelectCityActivity.class);
             TextView located = cities.findViewById(R.id.location);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             Backend.waitUntil(() -> "广州市".contentEquals(located.getText()));
             located.performClick();
             assertEquals("该城市暂未开通", ShadowToast.getTextOfLatestToast());
