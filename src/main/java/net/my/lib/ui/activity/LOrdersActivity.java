@@ -551,6 +551,7 @@ public class LOrdersActivity
 
     @Override
     public void change(int sl, String spjg) {
+        this.spjg = Double.parseDouble(spjg);
         mBinding.libTvGwcfs.setText(sl + "");
         mBinding.libTvOrdersTotalPrice.setText(spjg + "");
     }

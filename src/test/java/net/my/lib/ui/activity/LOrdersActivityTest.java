@@ -66,7 +66,7 @@ public class LOrdersActivityTest {
     }
 
     @Test
-    public void linesCountUpDownAndToATypedNumber() throws Exception {
+    public void linesCountUpDownAndToATypedNumberPaidAtTheTotalShown() throws Exception {
         VipTab tab = VipTab.open("lisi", "654321");
         addToCart(tab, "京味糕点礼盒");
         LOrdersActivity cart = cart(tab);
@@ -86,8 +86,14 @@ public class LOrdersActivityTest {
         EditText number = typed.findViewById(R.id.lib_tv_orders_goods_num);
         number.setText("0");
         assertEquals("数量至少为1", ShadowToast.getTextOfLatestToast());
-        number.setText("5");
-        Backend.waitUntil(() -> total(cart) == others + 5 * 6600L);
+        number.setText("8");
+        Backend.waitUntil(() -> total(cart) == others + 8 * 6600L);
+        VipTab.settle();
+
+        // Above any quota (500): asked at the total shown, without 余额支付.
+        PayDialog pay = submit(cart);
+        assertEquals("应付金额：¥" + text(cart, R.id.lib_tv_orders_total_price), ((TextView) pay.findViewById(R.id.lib_pay_amount)).getText().toString());
+        assertEquals(View.GONE, pay.findViewById(R.id.lib_pay_balance).getVisibility());
     }
 
     @Test
