@@ -405,7 +405,8 @@ public class Backend {
                 return ok(result);
             }
         }
-        return fail("卡号或用户名不存在");
+        // ForgetPswActivity shows the message of a 301.
+        return new Reply(301, "卡号或用户名不存在", JsonNull.INSTANCE);
     }
 
     private Reply verifyCode(JsonObject d, Map<String, String> p, List<Upload> u) {

@@ -15,6 +15,7 @@ import com.velratro.tmc.index.IndexActivity;
 import com.velratro.tmc.personalcenter.Screens;
 import com.velratro.tmc.views.ItemView;
 import com.velratro.tmc.views.LoginDialog;
+import com.velratro.tmc.views.MyDialog;
 import com.velratro.tmc.views.VerifyCodeView;
 
 import org.junit.Test;
@@ -45,6 +46,13 @@ public class LoginLinksTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ForgetPswActivity forget = Screens.tap(login, login.findViewById(R.id.login_forget_psw));
         field(forget, R.id.password_cardNum_layout).setText("XL0002");
+        field(forget, R.id.password_name_layout).setText("nobody");
+        field(forget, R.id.password_code_layout).setText(((VerifyCodeView) forget.findViewById(R.id.password_code)).getCodeText());
+        Screens.click(forget.findViewById(R.id.password_check_click));
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MyDialog);
+        assertTrue(SignIn.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "卡号或用户名不存在") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
         field(forget, R.id.password_name_layout).setText("wujiu");
         field(forget, R.id.password_code_layout).setText("x");
         Screens.click(forget.findViewById(R.id.password_check_click));
