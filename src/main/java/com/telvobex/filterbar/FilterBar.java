@@ -3,6 +3,7 @@ package com.telvobex.filterbar;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.iolll.telvobex.ifunction.IFunction;
 
@@ -94,5 +95,11 @@ public class FilterBar<T extends FilterBarItem> extends FilterBarLow {
             }
         }
         super.selectMenu(now);
+        // The content opens in the room under the titles; a bar that wraps its height (one at the
+        // foot of a form) has none, so there the content takes its own height.
+        if (isShowContent() && getLayoutParams() != null && getLayoutParams().height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            ((LayoutParams) findViewById(R.id.filter_content_layout).getLayoutParams()).matchConstraintDefaultHeight = LayoutParams.MATCH_CONSTRAINT_WRAP;
+            requestLayout();
+        }
     }
 }

@@ -711,8 +711,8 @@ public class MUtils {
     }
 
     /**
-     * True when the cabin's class is not among the allowed classes, or its discount is above the
-     * allowed discount.
+     * True when the cabin's class is above the allowed classes (economy Y, business C, first F: a
+     * class below one allowed keeps to it), or its discount is above the allowed discount.
      */
     private static boolean cabinWei(PlaneListBean.CangweisBean cangwei, PlaneNewPolicyBean.PolicyContent content) {
         if (cangwei == null || content == null) {
@@ -720,9 +720,10 @@ public class MUtils {
         }
         if (!TextUtils.isEmpty(content.getCabin())) {
             boolean allowed = false;
+            int seat = TextUtils.isEmpty(cangwei.getCabinSign()) ? -1 : "YCF".indexOf(cangwei.getCabinSign());
             for (String cabin : content.getCabin().split("[,，]")) {
                 String c = cabin.trim();
-                if (c.equals(cangwei.getCabinSign()) || c.equals(cangwei.getCode())) {
+                if (c.equals(cangwei.getCabinSign()) || c.equals(cangwei.getCode()) || (seat >= 0 && !c.isEmpty() && seat <= "YCF".indexOf(c))) {
                     allowed = true;
                     break;
                 }

@@ -399,12 +399,12 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
 
             bottomBarData.setRoutes(new ArrayList<PlaneBottomBarData.Route>() {{
                 add(new PlaneBottomBarData.Route("", firstRoute2.getBean().getOrgname(), firstRoute2.getBean().getArriname(), firstRoute2.getBean().getDepttime(),
-                        firstRoute2.getBean().getAirline(), firstRoute2.getCangweiBean().getDisdes(), null, "", 0,
-                        0, firstRoute2.getBean().getDeptdate(), firstRoute2.getBean().getArridate(), ticketPrice, -1, insuranceFee));
+                        firstRoute2.getBean().getAirline(), firstRoute2.getCangweiBean().getDisdes(), null, "", firstRoute2.getBean().getAirporttax(),
+                        firstRoute2.getBean().getFueltax(), firstRoute2.getBean().getDeptdate(), firstRoute2.getBean().getArridate(), ticketPrice, -1, insuranceFee));
                 if (secondRoute2 != null) {
                     add(new PlaneBottomBarData.Route("", secondRoute2.getBean().getOrgname(), secondRoute2.getBean().getArriname(), secondRoute2.getBean().getDepttime(),
-                            secondRoute2.getBean().getAirline(), secondRoute2.getCangweiBean().getDisdes(), null, "", 0,
-                            0, secondRoute2.getBean().getDeptdate(), secondRoute2.getBean().getArridate(), ticketPrice, -1, insuranceFee));
+                            secondRoute2.getBean().getAirline(), secondRoute2.getCangweiBean().getDisdes(), null, "", secondRoute2.getBean().getAirporttax(),
+                            secondRoute2.getBean().getFueltax(), secondRoute2.getBean().getDeptdate(), secondRoute2.getBean().getArridate(), ticketPrice, -1, insuranceFee));
                 }
             }});
 

@@ -44,16 +44,26 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlaneBookTest {
 
     /**
-     * The booking form of a cabin of CA1501 from Beijing to Shanghai tomorrow.
+     * The booking form of a cabin of a flight from Beijing tomorrow.
      */
-    private static PlaneBook2Activity book(String cabin) throws Exception {
-        PlaneListActivity list = flights(search("XL0001", "zhangsan", "123456"), "北京", "上海");
-        clickRow(list.findViewById(R.id.plane_list_lv), "中国国际航空CA1501");
+    private static PlaneBook2Activity book(String to, String flight, String cabin) throws Exception {
+        PlaneListActivity list = flights(search("XL0001", "zhangsan", "123456"), "北京", to);
+        clickRow(list.findViewById(R.id.plane_list_lv), flight);
         PlaneDetailActivity cabins = next(PlaneDetailActivity.class);
         clickRow(cabins.findViewById(R.id.plane_detail_lv), cabin);
         PlaneBook2Activity book = next(PlaneBook2Activity.class);
         Backend.waitUntil(() -> book.findViewById(R.id.baoxianCard).getVisibility() == View.VISIBLE);
         return book;
+    }
+
+    /**
+     * The leg's row of the 明细 panel just opened, shown with a size; its texts.
+     */
+    private static java.util.List<String> shownLeg(android.app.Activity screen) {
+        RecyclerView legs = screen.findViewById(R.id.routePricesRecyclerView);
+        assertEquals(1, legs.getChildCount());
+        assertTrue(legs.getChildAt(0).isShown() && legs.getChildAt(0).getHeight() > 0);
+        return SignIn.texts(legs.getChildAt(0));
     }
 
     private static String text(android.app.Activity activity, int id) {
@@ -62,7 +72,7 @@ public class PlaneBookTest {
 
     @Test
     public void bookingTwoPassengersCreatesAnOrderWhoseDetailShowsThemAndTheTotal() throws Exception {
-        PlaneBook2Activity book = book("经济舱 5折");
+        PlaneBook2Activity book = book("上海", "中国国际航空CA1501", "经济舱 5折");
         RecyclerView insurances = book.findViewById(R.id.basicInsuranceRv);
         SignIn.rowWithText(insurances, "航空意外险").performClick();
 
@@ -78,9 +88,13 @@ public class PlaneBookTest {
         assertEquals("¥1540.00", barPrice(book));
 
         assertEquals(Collections.emptyList(), untitled(book.getWindow().getDecorView()));
+        tap(book.findViewById(R.id.bottomBar), "明细");
+        assertTrue(shownLeg(book).containsAll(java.util.Arrays.asList("620.0x2", "50.0x2+60.0x2")));
         tap(book.findViewById(R.id.bottomBar), "下一步");
         PlaneInfoConfirmActivity check = next(PlaneInfoConfirmActivity.class);
         assertEquals("¥1540.00", barPrice(check));
+        tap(check.findViewById(R.id.bottomBar), "明细");
+        assertTrue(shownLeg(check).containsAll(java.util.Arrays.asList("620.0x2", "50.0x2+60.0x2")));
         assertEquals(Collections.emptyList(), untitled(check.getWindow().getDecorView()));
         tap(check.findViewById(R.id.bottomBar), "提交订单");
         PlaneCreateStatusActivity created = next(PlaneCreateStatusActivity.class);
@@ -96,7 +110,7 @@ public class PlaneBookTest {
 
     @Test
     public void aFormWithoutPassengersOnlyAsksForThem() throws Exception {
-        PlaneBook2Activity book = book("经济舱 7折");
+        PlaneBook2Activity book = book("上海", "中国国际航空CA1501", "经济舱 7折");
         ListView passengers = book.findViewById(R.id.plane_book_lv);
         passengers.getChildAt(0).findViewById(R.id.item_train_book_psg_del).performClick();
         idle();
@@ -107,10 +121,17 @@ public class PlaneBookTest {
     }
 
     @Test
-    public void aCabinOverTheStandardAsksTheReasonFirst() throws Exception {
-        PlaneBook2Activity book = book("头等舱 全价");
+    public void underABusinessClassStandardAnEconomySeatNeedsNoReasonAndFirstClassAsksIt() throws Exception {
+        // 1945 km: 张三's standard there is 可乘坐公务舱
+        PlaneBook2Activity economy = book("深圳", "中国国际航空CA1301", "经济舱 7折");
+        Backend.waitUntil(() -> economy.findViewById(R.id.layout_approve_chose).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, economy.findViewById(R.id.plane_send_detail_item_weiReason).getVisibility());
+        tap(economy.findViewById(R.id.bottomBar), "下一步");
+        next(PlaneInfoConfirmActivity.class);
+
+        PlaneBook2Activity book = book("深圳", "中国国际航空CA1301", "头等舱 全价");
         Backend.waitUntil(() -> book.findViewById(R.id.plane_send_detail_item_weiReason).getVisibility() == View.VISIBLE);
-        assertEquals("经济舱全价以内", ((ItemView) book.findViewById(R.id.plane_send_detail_weiItem)).getContent());
+        assertEquals("可乘坐公务舱", ((ItemView) book.findViewById(R.id.plane_send_detail_weiItem)).getContent());
 
         tap(book.findViewById(R.id.bottomBar), "下一步");
         assertEquals("请选择超标原因", ShadowToast.getTextOfLatestToast());

@@ -156,12 +156,14 @@ public class PlaneOrderDetailTest {
 
     @Test
     public void theLegOfAnOrderShowsTheRulesOfItsFare() throws Exception {
-        PlaneOrderDetailActivity detail = loaded("AIR202312200006", "已出票");
+        // CZ3101 is no flight of the search: the order carries its discount and distance
+        PlaneOrderDetailActivity detail = loaded("AIR202401060010", "已出票");
         RecyclerView legs = detail.findViewById(R.id.bannerRV);
+        assertTrue(SignIn.texts(legs.getChildAt(0)).containsAll(Arrays.asList("Y/经济舱 全价", "1890KM")));
         tap(legs.getChildAt(0), "退改签");
         PlaneOrderReturnAlterRuleActivity rules = next(PlaneOrderReturnAlterRuleActivity.class);
 
-        assertEquals("经济舱: 票面价¥1470.0", text(rules, R.id.tv_detail));
+        assertEquals("经济舱: 票面价¥1700.0", text(rules, R.id.tv_detail));
         android.widget.ListView refund = rules.findViewById(R.id.plane_rule_refund_lv);
         Backend.waitUntil(() -> refund.getChildCount() == 2);
         // a full fare refunds and changes free
