@@ -608,7 +608,8 @@ class Cars {
 
     /**
      * data: CarBookBean.OrderBean {loginuserid, cid, route (TaxiOrderRoute with the places, price,
-     * distance, duration and estimateId), serviceId, carGroupId, channel, departureTime (millis),
+     * distance, duration and estimateId), serviceId, carGroupId, modelSign (the estimate id of
+     * the price row taken, ending in its platform), departureTime (millis),
      * passenger (UserBean), contact {contactName, contactPhone}, totalprice, travelNo,
      * travelReason, approveid (an approval rule of book/approve/psgs), bookpolicy, overMark,
      * remark}. The price is estimated again from the places; an order beyond the policy is kept
@@ -639,8 +640,9 @@ class Cars {
             return fail("请选择车型");
         }
         JsonObject platform = data.getAsJsonArray("platforms").get(0).getAsJsonObject();
+        String code = first(d, "channel", "platform", "modelSign", "estimateId").replaceAll(".*-", "");
         for (JsonElement pl : data.getAsJsonArray("platforms")) {
-            if (str(pl.getAsJsonObject(), "code").equals(first(d, "channel", "platform"))) {
+            if (str(pl.getAsJsonObject(), "code").equals(code)) {
                 platform = pl.getAsJsonObject();
             }
         }

@@ -23,6 +23,7 @@ import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.plane.bean.PlaneOrderDetailBean;
 import com.velratro.tmc.train.bean.ComSettingBean;
 import com.velratro.tmc.train.bean.UserBean;
+import com.velratro.tmc.usecar.pages.orderdetail.dialogcard.CarOrderDetailCardViewBinder;
 import com.google.gson.Gson;
 
 import java.math.BigDecimal;
@@ -691,10 +692,10 @@ public class AppUtils {
     }
 
     /**
-     * Name of the car platform that serves the order, as the backend sends it.
+     * Name of the car platform that serves the order (滴滴出行, 首汽专车, 神州专车), from its code.
      */
     public static String getChannelType(String platform) {
-        return platform == null ? "" : platform;
+        return platform == null ? "" : CarOrderDetailCardViewBinder.getPlatform(platform);
     }
 
     /**

@@ -202,7 +202,7 @@ public class UseCarActivityTest {
     }
 
     @Test
-    public void aCarGroupTappedIsBookedAtThePriceShownListedAndCancelledWithAReason() throws Exception {
+    public void aCarGroupAndPlatformTappedAreBookedAtThePriceShownListedAndCancelledWithAReason() throws Exception {
         place(tab().carLocationTvFragment, "天安门广场");
         place(tab().carLeavePlaceFragment, "北京站");
         until(() -> search.findViewById(R.id.car_type_card).getVisibility() == View.VISIBLE);
@@ -211,8 +211,10 @@ public class UseCarActivityTest {
         until(() -> SignIn.rowWithText(groups, "舒适型") != null);
         Screens.click(SignIn.rowWithText(groups, "舒适型"));
         RecyclerView prices = search.findViewById(R.id.services_recyclerView);
-        until(() -> text(search, R.id.car_type_tv).equals("舒适型") && SignIn.texts(prices).contains("滴滴出行-舒适型"));
-        String price = ((TextView) prices.getChildAt(0).findViewById(R.id.priceTV)).getText().toString().replace("¥", "");
+        until(() -> text(search, R.id.car_type_tv).equals("舒适型") && SignIn.texts(prices).contains("首汽专车-舒适型"));
+        // Another platform than the first one.
+        Screens.click(SignIn.rowWithText(prices, "首汽专车-舒适型"));
+        String price = ((TextView) SignIn.rowWithText(prices, "首汽专车-舒适型").findViewById(R.id.priceTV)).getText().toString().replace("¥", "");
         CarBookActivity booking = toBooking();
         assertEquals("舒适型", text(booking, R.id.car_type_name_tv));
         // The settlement bar shows the price shown for the group.
@@ -224,6 +226,7 @@ public class UseCarActivityTest {
         Activity detail = Robolectric.buildActivity(CarOrderDetailActivity.class, opened).setup().get();
         until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
         String orderNo = text(detail, R.id.carOrderTitleTv).replace("订单号：", "");
+        assertEquals("首汽专车", text(detail, R.id.car_type_name_tv));
 
         Screens.ordersEntry(home, "用车").performClick();
         Activity list = Robolectric.buildActivity(CarOrderListActivity.class, next(home, CarOrderListActivity.class)).setup().get();
