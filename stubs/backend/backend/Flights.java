@@ -158,8 +158,8 @@ class Flights {
     }
 
     /**
-     * The service fee of one ticket by the company's rule for that product (serviceMap "air" or
-     * "airChange"): a fixed amount (takeWay 1) or a share of the amount (takeWay 2, up to the cap).
+     * The service fee of one ticket by the company's rule for that product (serviceMap "air",
+     * "airChange" or "train"): a fixed amount (takeWay 1) or a share of the amount (takeWay 2, up to the cap).
      */
     static double serviceFee(JsonObject company, String product, double amount) {
         JsonObject map = company == null || !company.has("serviceMap") ? new JsonObject() : company.getAsJsonObject("serviceMap");
