@@ -647,6 +647,7 @@ class Hotels {
         order.addProperty("totalPrice", String.valueOf(oneRoom * rooms + fee));
         order.add("payment", booking.get("paymentType"));
         order.add("planCode", booking.get("planCode"));
+        order.add("refundType", plan.get("refundType"));
         order.add("latestCheckTime", booking.get("latestCheckTime"));
         order.addProperty("guarantee", guarantee);
         double firstNight = rates.size() == 0 ? 0 : number(str(rates.get(0).getAsJsonObject(), "rate"));
@@ -756,7 +757,8 @@ class Hotels {
 
     /**
      * Adds to an order as Orders answers it (HotelOrderDetail) what the hotel order holds: its
-     * rooms, guests, nightly rates, prices, guarantee and check-out refunds.
+     * rooms, guests, nightly rates, prices, guarantee, check-out refunds, contact and its plan's
+     * cancel rule (remark).
      */
     private JsonObject withHotelParts(JsonObject detail, JsonObject order) {
         JsonArray customers = customers(order);
@@ -794,12 +796,26 @@ class Hotels {
         auxiliary.addProperty("showServiceCharge", number(str(order, "serviceFee")) > 0);
         detail.add("auxiliary", auxiliary);
         detail.add("refundNos", order.has("refundNos") ? order.get("refundNos") : new JsonArray());
-        if (order.has("contactName")) {
-            JsonObject contact = detail.getAsJsonObject("contact");
-            contact.add("name", order.get("contactName"));
-            contact.add("mobile", order.get("contactMobile"));
+        detail.add("contact", contact(order));
+        JsonObject plan = plan(str(order, "planCode"));
+        if (plan != null) {
+            detail.add("remark", plan.get("refundDesc"));
         }
         return detail;
+    }
+
+    /**
+     * The contact an order holds (OrderContact): its booking's name and mobile (for the seed, its
+     * employee's) and the employee's e-mail.
+     */
+    private JsonObject contact(JsonObject order) {
+        JsonObject user = backend.user(Integer.parseInt(str(order, "empid")));
+        JsonObject contact = new JsonObject();
+        contact.add("orderNo", order.get("orderNo"));
+        contact.add("name", order.has("contactName") ? order.get("contactName") : user.get("name"));
+        contact.add("mobile", order.has("contactMobile") ? order.get("contactMobile") : user.get("mobile"));
+        contact.add("email", user.get("email"));
+        return contact;
     }
 
     /**
@@ -816,7 +832,7 @@ class Hotels {
     /**
      * A check-out refund as an order of the lists and the detail (HotelOrderDetail, orderDataType
      * "2"): its guests and nights, the refund (customerRefundPrice) and the fee kept
-     * (refundRoomFee); refundOrderStatus 0 waiting, 1 refunding, 2 refunded, 3 cancelled, 4
+     * (refundRoomFee), the reason (remark) and its order's contact; refundOrderStatus 0 waiting, 1 refunding, 2 refunded, 3 cancelled, 4
      * failed.
      */
     private JsonObject refundDetail(JsonObject refund) {
@@ -848,6 +864,7 @@ class Hotels {
         detail.addProperty("customerRefundPrice", String.format(java.util.Locale.ROOT, "%.2f", number(str(refund, "amount")) - number(str(refund, "fee"))));
         detail.addProperty("refundRoomFee", String.format(java.util.Locale.ROOT, "%.2f", number(str(refund, "fee"))));
         detail.add("remark", refund.get("reason"));
+        detail.add("contact", contact(backend.order(str(refund, "orderNo"))));
         detail.add("createTime", refund.get("createTime"));
         detail.add("refundNos", new JsonArray());
         detail.add("approvals", new JsonArray());

@@ -476,6 +476,8 @@ class Search {
         JsonObject score = new JsonObject();
         score.addProperty("reviewScore", str(hotel, "score"));
         score.addProperty("reviewCount", isInt(str(hotel, "reviews")) ? Integer.parseInt(str(hotel, "reviews")) : 0);
+        score.addProperty("reviewGood", isInt(str(hotel, "reviewGood")) ? Integer.parseInt(str(hotel, "reviewGood")) : 0);
+        score.addProperty("reviewPoor", isInt(str(hotel, "reviewPoor")) ? Integer.parseInt(str(hotel, "reviewPoor")) : 0);
         return score;
     }
 
@@ -493,6 +495,7 @@ class Search {
         detail.add("nameCn", hotel.get("name"));
         detail.add("addressCn", hotel.get("address"));
         detail.add("phone", hotel.get("phone"));
+        detail.add("traffic", hotel.get("traffic"));
         detail.add("starRate", hotel.get("star"));
         detail.add("category", hotel.get("category"));
         detail.addProperty("latitude", number(str(hotel, "latitude")));
@@ -582,8 +585,8 @@ class Search {
                 item.addProperty("averageRate", average);
                 item.addProperty("totalRate", total);
                 item.add("breakfast", plan.get("breakfast"));
-                item.addProperty("refundType", "1");
-                item.addProperty("refundDesc", "入住当日18:00前可免费取消");
+                item.add("refundType", plan.get("refundType"));
+                item.add("refundDesc", plan.get("refundDesc"));
                 item.addProperty("maxCustomers", 2);
                 item.add("rates", rates);
                 plans.add(item);

@@ -54,7 +54,8 @@ import java.util.Map;
 /**
  * Hotel list of a search (the "bean" extra, a HotelNewListParams): the hotels found, with the stay
  * dates and keyword on top and the filter bar (sort, star and price, location, brand / facility /
- * other filters) that the bottom titles open. A hotel opens its detail page; the trip application
+ * other filters) whose titles open them (the layout's older bottom strip of the same titles stays
+ * hidden). A hotel opens its detail page; the trip application
  * extras are handed on.
  */
 public class HotelListActivity extends BaseActivity {

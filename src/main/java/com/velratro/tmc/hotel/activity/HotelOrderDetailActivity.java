@@ -237,7 +237,11 @@ public class HotelOrderDetailActivity extends BaseActivity {
         llChailvInfo.setVisibility(TextUtils.isEmpty(detail.getTravelNo()) && TextUtils.isEmpty(detail.getTravelReason())
                 && TextUtils.isEmpty(detail.getOverItem()) && TextUtils.isEmpty(detail.getOverReason()) ? View.GONE : View.VISIBLE);
         setRow(hotelConfirmSend, detail.getNote());
-        hotelCancelRule.setText(detail.getRemark());
+        // a check-out (退房单, orderDataType "2") carries its reason in remark, an order its cancel rule
+        boolean checkOut = "2".equals(detail.getOrderDataType());
+        tuifangContextLay.setVisibility(checkOut ? View.VISIBLE : View.GONE);
+        tuifangContext.setText(checkOut ? detail.getRemark() : "");
+        hotelCancelRule.setText(checkOut ? "" : detail.getRemark());
         hotelFaPiao.setText(detail.getInvoiceMode());
 
         boolean guarantee = detail.getGuarantee() != null && detail.getGuarantee();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velratro.tmc.R;
@@ -64,8 +65,10 @@ public class HotelBookActivityTest {
     @Test
     public void bookingARoomCreatesAnOrderWhoseDetailShowsTheGuestNightsAndTotal() throws Exception {
         HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(), "北京国贸商务酒店"), "协议价（无早） | 无早");
-        assertEquals("¥520.00", ((TextView) book.findViewById(R.id.hotel_book_price)).getText().toString());
         View form = book.getWindow().getDecorView();
+        // the form's own price row, and one 下一步 (the bottom bar's)
+        assertEquals("¥520.00", ((TextView) HotelSteps.labelled(form, "到店付款", LinearLayout.class).findViewById(R.id.hotel_book_price)).getText().toString());
+        assertEquals(1, HotelSteps.count(form, "下一步"));
         assertEquals("张三", HotelSteps.labelled(form, "联系人", ItemView.class).getContent());
         assertEquals("13800000001", HotelSteps.labelled(form, "联系电话", ItemView.class).getContent());
         assertEquals("zhangsan@example.com", HotelSteps.labelled(form, "邮箱", ItemView.class).getContent());
@@ -86,7 +89,7 @@ public class HotelBookActivityTest {
         RecyclerView hours = ((RecyclerBottomDialog<?>) ShadowDialog.getLatestDialog()).getBottomList();
         HotelSteps.until(() -> SignIn.rowWithText(hours, "18:00") != null);
         SignIn.rowWithText(hours, "18:00").performClick();
-        assertEquals("¥520.00", ((TextView) book.findViewById(R.id.hotel_book_price_guarantee)).getText().toString());
+        assertEquals("¥520.00", ((TextView) HotelSteps.labelled(book.getWindow().getDecorView(), "担保金额", LinearLayout.class).findViewById(R.id.hotel_book_price_guarantee)).getText().toString());
 
         HotelBookConfirmActivity confirm = submit(book);
         assertEquals("去担保", ((TextView) confirm.findViewById(R.id.hotel_order_detail_button1)).getText().toString());
@@ -111,7 +114,12 @@ public class HotelBookActivityTest {
 
     @Test
     public void aPrepaidRoomGoesToTheCashierWhereTheCompanyAccountPaysIt() throws Exception {
-        HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(true, HotelSteps.weekdays(29, 1), 1), "北京国贸商务酒店"), "协议价（含单早） | 单早");
+        HotelDetailActivity hotel = HotelSteps.detail(HotelSteps.search(true, HotelSteps.weekdays(29, 1), 1), "北京国贸商务酒店");
+        // the plan's cancel rule: 不可取消 on the detail, its words on the form and the order
+        String rule = "预付房价，订单确认后不可取消或变更";
+        assertTrue(SignIn.texts(SignIn.rowWithText(hotel.findViewById(R.id.hotel_detail_lv), "协议价（含单早） | 单早")).contains("不可取消"));
+        HotelBookActivity book = HotelSteps.book(hotel, "协议价（含单早） | 单早");
+        assertTrue(SignIn.texts(book.findViewById(R.id.readLv)).contains(rule));
         HotelBookConfirmActivity confirm = submit(book);
         commit(confirm);
         HotelSteps.next(confirm, ApproveAllOrderListActivity.class);
@@ -130,8 +138,9 @@ public class HotelBookActivityTest {
         HotelOrderDetailActivity paid = Robolectric.buildActivity(HotelOrderDetailActivity.class, intent).setup().get();
         HotelSteps.until(() -> SignIn.texts(paid.getWindow().getDecorView()).contains("已确认"));
         List<String> shown = SignIn.texts(paid.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("在线预付", "¥590.00")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("在线预付", "¥590.00", rule)));
         assertEquals(View.GONE, paid.findViewById(R.id.hotel_order_detail_button2).getVisibility());
+        assertEquals(View.GONE, paid.findViewById(R.id.hotel_order_detail_button1).getVisibility());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.velratro.tmc.approve.ApproveAllActivity;
 import com.velratro.tmc.approve.ApproveAllOrderListActivity;
 import com.velratro.tmc.index.IndexActivity;
 import com.velratro.tmc.personalcenter.Screens;
+import com.velratro.tmc.views.TextItem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,5 +153,11 @@ public class HotelOrderDetailActivityTest {
         HotelSteps.until(() -> back.length() > 0);
         assertEquals("1040.00", back.getText().toString());
         assertEquals("0.00", ((TextView) refund.findViewById(R.id.shouxufeiTv)).getText().toString());
+        // the reason in its row (退房原因) alone, and the order's contact
+        View shown = refund.getWindow().getDecorView();
+        assertEquals("行程取消", ((TextView) refund.findViewById(R.id.tuifangContext)).getText().toString());
+        assertEquals(1, HotelSteps.count(shown, "行程取消"));
+        assertTrue(SignIn.texts(HotelSteps.labelled(shown, "联系电话", TextItem.class)).contains("13800000001"));
+        assertTrue(SignIn.texts(HotelSteps.labelled(shown, "邮箱", TextItem.class)).contains("zhangsan@example.com"));
     }
 }

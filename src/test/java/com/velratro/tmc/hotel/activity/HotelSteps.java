@@ -78,6 +78,15 @@ final class HotelSteps {
         return null;
     }
 
+    /**
+     * How many views under root show the word as a user sees it.
+     */
+    static int count(View root, String word) {
+        int n = root instanceof ViewGroup || shown(root, word) == null ? 0 : 1;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) n += count(((ViewGroup) root).getChildAt(i), word);
+        return n;
+    }
+
     private static View waitShown(View root, String word) throws Exception {
         try {
             until(() -> shown(root, word) != null);
