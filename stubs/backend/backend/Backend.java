@@ -764,20 +764,30 @@ public class Backend {
         if (user == null) {
             return fail("员工不存在");
         }
-        JsonObject order = order(first(d, "orderno", "orderNo"));
-        if (order == null || !str(order, "approverId").equals(str(user, "id"))) {
+        return decide(d, order(first(d, "orderno", "orderNo")), null);
+    }
+
+    /**
+     * Records the user's decision on a request that waits for him (an order, or a change or refund
+     * of one: its approverId his, approvestatus "0" and, given, showStatus the waiting one):
+     * approvestatus 1 agreed / 2 refused, approveReason and approveTime. data: {cid, empid,
+     * result: "Y" agree / "N" refuse, reason}. The reply: the refusal, or the decision (status OK).
+     */
+    Reply decide(JsonObject d, JsonObject request, Integer waitingShowStatus) {
+        JsonObject user = userOf(d);
+        if (user == null || request == null || !str(request, "approverId").equals(str(user, "id"))) {
             return fail("订单不存在或无需您审批");
         }
-        if (!"0".equals(str(order, "approvestatus"))) {
+        if (!"0".equals(str(request, "approvestatus")) || waitingShowStatus != null && request.get("showStatus").getAsInt() != waitingShowStatus) {
             return fail("该订单已审批");
         }
         String result = str(d, "result");
         if (!"Y".equals(result) && !"N".equals(result)) {
             return fail("审批结果无效");
         }
-        order.addProperty("approvestatus", "Y".equals(result) ? "1" : "2");
-        order.addProperty("approveReason", str(d, "reason"));
-        order.addProperty("approveTime", LocalDateTime.now().format(TIME));
+        request.addProperty("approvestatus", "Y".equals(result) ? "1" : "2");
+        request.addProperty("approveReason", str(d, "reason"));
+        request.addProperty("approveTime", LocalDateTime.now().format(TIME));
         return new Reply(OK, "Y".equals(result) ? "审批通过" : "已拒绝", JsonNull.INSTANCE);
     }
 

@@ -854,28 +854,19 @@ class Flights {
      * agreed refund waits to be made, a refused one is cancelled.
      */
     private Backend.Reply refundApprove(JsonObject d) {
-        JsonObject user = backend.userOf(d);
         JsonObject refund = refund(first(d, "orderno", "orderNo"));
-        if (user == null || !str(refund, "approverId").equals(str(user, "id"))) {
-            return fail("订单不存在或无需您审批");
+        Backend.Reply decided = backend.decide(d, refund, REFUND_APPROVING);
+        if (decided.status != OK) {
+            return decided;
         }
-        if (!"0".equals(str(refund, "approvestatus")) || refund.get("showStatus").getAsInt() != REFUND_APPROVING) {
-            return fail("该订单已审批");
-        }
-        String result = str(d, "result");
-        if (!"Y".equals(result) && !"N".equals(result)) {
-            return fail("审批结果无效");
-        }
-        refund.addProperty("approvestatus", "Y".equals(result) ? "1" : "2");
-        refund.addProperty("approveReason", str(d, "reason"));
-        refund.addProperty("approveTime", LocalDateTime.now().format(TIME));
-        refund.addProperty("showStatus", "Y".equals(result) ? REFUND_WAITING : REFUND_CANCELLED);
-        if ("N".equals(result)) {
+        boolean agreed = "1".equals(str(refund, "approvestatus"));
+        refund.addProperty("showStatus", agreed ? REFUND_WAITING : REFUND_CANCELLED);
+        if (!agreed) {
             for (JsonObject passenger : chosen(backend.order(str(refund, "orderno")), str(refund, "passengerIds"))) {
                 passenger.addProperty("tuipiaostatus", 0);
             }
         }
-        return new Backend.Reply(OK, "Y".equals(result) ? "审批通过" : "已拒绝", JsonNull.INSTANCE);
+        return decided;
     }
 
     /**
@@ -919,29 +910,20 @@ class Flights {
      * agreed change then waits for its payment (or for the change when nothing is to pay).
      */
     private Backend.Reply changeApprove(JsonObject d) {
-        JsonObject user = backend.userOf(d);
         JsonObject change = change(first(d, "orderno", "orderNo"));
-        if (user == null || !str(change, "approverId").equals(str(user, "id"))) {
-            return fail("订单不存在或无需您审批");
+        Backend.Reply decided = backend.decide(d, change, CHANGE_APPROVING);
+        if (decided.status != OK) {
+            return decided;
         }
-        if (!"0".equals(str(change, "approvestatus")) || change.get("showStatus").getAsInt() != CHANGE_APPROVING) {
-            return fail("该订单已审批");
-        }
-        String result = str(d, "result");
-        if (!"Y".equals(result) && !"N".equals(result)) {
-            return fail("审批结果无效");
-        }
-        change.addProperty("approvestatus", "Y".equals(result) ? "1" : "2");
-        change.addProperty("approveReason", str(d, "reason"));
-        change.addProperty("approveTime", LocalDateTime.now().format(TIME));
-        change.addProperty("showStatus", "N".equals(result) ? CHANGE_REFUSED
+        boolean agreed = "1".equals(str(change, "approvestatus"));
+        change.addProperty("showStatus", !agreed ? CHANGE_REFUSED
                 : change.get("totalprice").getAsDouble() > 0 ? CHANGE_UNPAID : CHANGE_WAITING);
-        if ("N".equals(result)) {
+        if (!agreed) {
             for (JsonObject passenger : chosen(backend.order(str(change, "orderno")), str(change, "passengerIds"))) {
                 passenger.addProperty("gaiqianstatus", 0);
             }
         }
-        return new Backend.Reply(OK, "Y".equals(result) ? "审批通过" : "已拒绝", JsonNull.INSTANCE);
+        return decided;
     }
 
     // ---- list rows ---------------------------------------------------------------------------

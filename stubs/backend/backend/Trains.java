@@ -625,23 +625,12 @@ class Trains {
      * passengers.
      */
     private Backend.Reply approveChange(JsonObject d) {
-        JsonObject user = backend.userOf(d);
         JsonObject change = record(backend.store.getAsJsonArray("changes"), "gqorderno", first(d, "orderno", "orderNo"));
-        if (user == null || !str(change, "approverId").equals(str(user, "id"))) {
-            return fail("订单不存在或无需您审批");
+        Backend.Reply decided = backend.decide(d, change, CHANGE_APPROVING);
+        if (decided.status == OK) {
+            change.addProperty("showStatus", "2".equals(str(change, "approvestatus")) ? CHANGE_REFUSED : afterApproval(backend.order(str(change, "orderno")), change));
         }
-        if (!"0".equals(str(change, "approvestatus")) || change.get("showStatus").getAsInt() != CHANGE_APPROVING) {
-            return fail("该订单已审批");
-        }
-        String result = str(d, "result");
-        if (!"Y".equals(result) && !"N".equals(result)) {
-            return fail("审批结果无效");
-        }
-        change.addProperty("approvestatus", "Y".equals(result) ? "1" : "2");
-        change.addProperty("approveReason", str(d, "reason"));
-        change.addProperty("approveTime", LocalDateTime.now().format(TIME));
-        change.addProperty("showStatus", "N".equals(result) ? CHANGE_REFUSED : afterApproval(backend.order(str(change, "orderno")), change));
-        return new Backend.Reply(OK, "Y".equals(result) ? "审批通过" : "已拒绝", JsonNull.INSTANCE);
+        return decided;
     }
 
     private JsonArray passengersOf(JsonObject order, String userIds, int status) {
