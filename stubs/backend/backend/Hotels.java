@@ -757,8 +757,8 @@ class Hotels {
 
     /**
      * Adds to an order as Orders answers it (HotelOrderDetail) what the hotel order holds: its
-     * rooms, guests, nightly rates, prices, guarantee, check-out refunds, contact and its plan's
-     * cancel rule (remark).
+     * rooms, guests, nightly rates, prices, guarantee, check-out refunds and its plan's cancel
+     * rule (remark).
      */
     private JsonObject withHotelParts(JsonObject detail, JsonObject order) {
         JsonArray customers = customers(order);
@@ -796,26 +796,11 @@ class Hotels {
         auxiliary.addProperty("showServiceCharge", number(str(order, "serviceFee")) > 0);
         detail.add("auxiliary", auxiliary);
         detail.add("refundNos", order.has("refundNos") ? order.get("refundNos") : new JsonArray());
-        detail.add("contact", contact(order));
         JsonObject plan = plan(str(order, "planCode"));
         if (plan != null) {
             detail.add("remark", plan.get("refundDesc"));
         }
         return detail;
-    }
-
-    /**
-     * The contact an order holds (OrderContact): its booking's name and mobile (for the seed, its
-     * employee's) and the employee's e-mail.
-     */
-    private JsonObject contact(JsonObject order) {
-        JsonObject user = backend.user(Integer.parseInt(str(order, "empid")));
-        JsonObject contact = new JsonObject();
-        contact.add("orderNo", order.get("orderNo"));
-        contact.add("name", order.has("contactName") ? order.get("contactName") : user.get("name"));
-        contact.add("mobile", order.has("contactMobile") ? order.get("contactMobile") : user.get("mobile"));
-        contact.add("email", user.get("email"));
-        return contact;
     }
 
     /**
@@ -864,7 +849,8 @@ class Hotels {
         detail.addProperty("customerRefundPrice", String.format(java.util.Locale.ROOT, "%.2f", number(str(refund, "amount")) - number(str(refund, "fee"))));
         detail.addProperty("refundRoomFee", String.format(java.util.Locale.ROOT, "%.2f", number(str(refund, "fee"))));
         detail.add("remark", refund.get("reason"));
-        detail.add("contact", contact(backend.order(str(refund, "orderNo"))));
+        JsonObject booked = backend.order(str(refund, "orderNo"));
+        detail.add("contact", Orders.contact(booked, backend.user(Integer.parseInt(str(booked, "empid")))));
         detail.add("createTime", refund.get("createTime"));
         detail.add("refundNos", new JsonArray());
         detail.add("approvals", new JsonArray());

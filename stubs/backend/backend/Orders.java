@@ -389,6 +389,19 @@ class Orders {
     }
 
     /**
+     * The contact a hotel order holds (OrderContact): its booking's name and mobile (for a seed
+     * order, its employee's) and the employee's e-mail.
+     */
+    static JsonObject contact(JsonObject order, JsonObject user) {
+        JsonObject contact = new JsonObject();
+        contact.addProperty("orderNo", str(order, "orderNo"));
+        contact.addProperty("name", order.has("contactName") ? str(order, "contactName") : str(user, "name"));
+        contact.addProperty("mobile", order.has("contactMobile") ? str(order, "contactMobile") : str(user, "mobile"));
+        contact.addProperty("email", str(user, "email"));
+        return contact;
+    }
+
+    /**
      * HotelOrderDetail
      */
     private JsonObject hotelDetail(JsonObject order) {
@@ -418,12 +431,7 @@ class Orders {
         detail.addProperty("createTime", createTime(order));
         detail.addProperty("cancelOrder", cancellable(order));
         detail.add("refundNos", new JsonArray());
-        JsonObject contact = new JsonObject();
-        contact.addProperty("orderNo", str(order, "orderNo"));
-        contact.addProperty("name", str(user, "name"));
-        contact.addProperty("mobile", str(user, "mobile"));
-        contact.addProperty("email", str(user, "email"));
-        detail.add("contact", contact);
+        detail.add("contact", contact(order, user));
         JsonObject customer = new JsonObject();
         customer.addProperty("id", user.get("id").getAsInt());
         customer.addProperty("name", str(user, "name"));
