@@ -360,19 +360,20 @@ class People {
     // ---- travel standards --------------------------------------------------------------------
 
     /**
-     * The level whose standard applies to the travellers named by empids (the first of them
-     * that is an employee), or "" when none is.
+     * The level whose standard applies to the travellers named by empids (the lowest, strictest
+     * level of those that are employees), or "" when none is.
      */
     private String level(JsonObject d) {
+        String lowest = "";
         for (String id : first(d, "empids", "empid", "loginuserid").split(",")) {
             if (isInt(id.trim())) {
                 JsonObject user = backend.user(Integer.parseInt(id.trim()));
-                if (user != null) {
-                    return str(user, "level");
+                if (user != null && (lowest.isEmpty() || str(user, "level").compareTo(lowest) < 0)) {
+                    lowest = str(user, "level");
                 }
             }
         }
-        return "";
+        return lowest;
     }
 
     private JsonObject policies(JsonObject d) {

@@ -240,7 +240,7 @@ class Search {
                 item2.addProperty("disdes", discount >= 10 ? "全价" : str(cabin, "discount") + "折");
                 double price = Math.round(yprice * discount / 10 / 10) * 10.0;
                 item2.addProperty("price", price);
-                item2.addProperty("seatNum", String.valueOf(seatsLeft(str(flight, "airline") + day + str(cabin, "code"), 9)));
+                item2.addProperty("seatNum", String.valueOf(1 + seatsLeft(str(flight, "airline") + day + str(cabin, "code"), 8)));
                 item2.addProperty("pfrom", "W");
                 Flights.ruleTexts(backend.store, str(cabin, "discount"), item2);
                 item2.addProperty("isluggage", "免费托运20KG");

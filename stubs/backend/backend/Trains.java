@@ -601,8 +601,8 @@ class Trains {
             JsonObject row = new JsonObject();
             row.addProperty("type", "traingq");
             row.addProperty("orderno", str(change, "gqorderno"));
-            row.addProperty("empname", str(order, "name"));
-            row.addProperty("chencheRen", str(order, "name"));
+            row.addProperty("empname", names(order, str(change, "userIds")));
+            row.addProperty("chencheRen", names(order, str(change, "userIds")));
             row.addProperty("travelreason", str(change, "reason"));
             row.add("totalPrice", change.get("totalprice"));
             row.addProperty("approvestatus", Integer.parseInt(str(change, "approvestatus")));
@@ -641,6 +641,17 @@ class Trains {
             }
         }
         return passengers;
+    }
+
+    /**
+     * The names of the order's passengers among userIds, joined by ",".
+     */
+    private String names(JsonObject order, String userIds) {
+        StringBuilder names = new StringBuilder();
+        for (JsonElement e : passengersOf(order, userIds, 0)) {
+            names.append(names.length() == 0 ? "" : ",").append(str(e.getAsJsonObject(), "userName"));
+        }
+        return names.toString();
     }
 
     /**
@@ -782,10 +793,6 @@ class Trains {
             }
             boolean change = "changes".equals(records);
             JsonObject route = change ? item.getAsJsonObject("route") : route(order);
-            StringBuilder names = new StringBuilder();
-            for (JsonElement e : passengersOf(order, str(item, "userIds"), 0)) {
-                names.append(names.length() == 0 ? "" : ",").append(str(e.getAsJsonObject(), "userName"));
-            }
             JsonObject row = new JsonObject();
             row.addProperty("orderno", str(item, change ? "gqorderno" : "tporderno"));
             row.addProperty("traincode", str(route, "trainCode"));
@@ -793,7 +800,7 @@ class Trains {
             row.addProperty("arriveStation", str(route, "arriveStation"));
             row.addProperty("travelTime", str(route, "travelTime"));
             row.addProperty("fromTime", str(route, "fromTime"));
-            row.addProperty("chencheRen", names.toString());
+            row.addProperty("chencheRen", names(order, str(item, "userIds")));
             row.add("showStatus", item.get("showStatus"));
             row.addProperty("totalPriceTure", change ? item.get("difference").getAsDouble() : item.get("refundAmount").getAsDouble());
             list.add(row);

@@ -47,7 +47,11 @@ public class PlaneBookTest {
      * The booking form of a cabin of a flight from Beijing tomorrow.
      */
     private static PlaneBook2Activity book(String to, String flight, String cabin) throws Exception {
-        PlaneListActivity list = flights(search("XL0001", "zhangsan", "123456"), "北京", to);
+        return book("zhangsan", "123456", to, flight, cabin);
+    }
+
+    private static PlaneBook2Activity book(String account, String password, String to, String flight, String cabin) throws Exception {
+        PlaneListActivity list = flights(search("XL0001", account, password), "北京", to);
         clickRow(list.findViewById(R.id.plane_list_lv), flight);
         PlaneDetailActivity cabins = next(PlaneDetailActivity.class);
         clickRow(cabins.findViewById(R.id.plane_detail_lv), cabin);
@@ -121,7 +125,12 @@ public class PlaneBookTest {
     }
 
     @Test
-    public void underABusinessClassStandardAnEconomySeatNeedsNoReasonAndFirstClassAsksIt() throws Exception {
+    public void withinTheTravellersStandardNoReasonIsAskedAndFirstClassAsksItOfTheStrictest() throws Exception {
+        // 1178 km: 张三's standard there is 经济舱全价以内, a 7折 fare keeps to it
+        PlaneBook2Activity within = book("上海", "中国国际航空CA1501", "经济舱 7折");
+        Backend.waitUntil(() -> within.findViewById(R.id.layout_approve_chose).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, within.findViewById(R.id.plane_send_detail_item_weiReason).getVisibility());
+
         // 1945 km: 张三's standard there is 可乘坐公务舱
         PlaneBook2Activity economy = book("深圳", "中国国际航空CA1301", "经济舱 7折");
         Backend.waitUntil(() -> economy.findViewById(R.id.layout_approve_chose).getVisibility() == View.VISIBLE);
@@ -129,7 +138,15 @@ public class PlaneBookTest {
         tap(economy.findViewById(R.id.bottomBar), "下一步");
         next(PlaneInfoConfirmActivity.class);
 
-        PlaneBook2Activity book = book("深圳", "中国国际航空CA1301", "头等舱 全价");
+        // 李四 (不限舱位) books for himself and 张三: 张三's standard, the stricter, applies
+        PlaneBook2Activity book = book("lisi", "654321", "深圳", "中国国际航空CA1301", "头等舱 全价");
+        PassengerListNewActivity people = openForResult(book, book.findViewById(R.id.plane_book_click_addpsg), PassengerListNewActivity.class);
+        ListView staff = people.findViewById(R.id.lv_passenger_new_list);
+        clickRow(staff, "技术部");
+        clickRow(staff, "张三");
+        people.findViewById(R.id.psg_list_sure).performClick();
+        result(book, people);
+        assertEquals(2, ((ListView) book.findViewById(R.id.plane_book_lv)).getAdapter().getCount());
         Backend.waitUntil(() -> book.findViewById(R.id.plane_send_detail_item_weiReason).getVisibility() == View.VISIBLE);
         assertEquals("可乘坐公务舱", ((ItemView) book.findViewById(R.id.plane_send_detail_weiItem)).getContent());
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.velratro.tmc.plane.FlightScreens.clickRow;
@@ -77,6 +78,24 @@ public class PlaneSearchTest {
         assertEquals(later, text(list, R.id.date_list_top_tv));
         tap(list.findViewById(R.id.selectDateBtn), "选择日期");
         next(CldActivity.class);
+    }
+
+    @Test
+    public void eachCabinOfferedOverAWeekHasASeat() throws Exception {
+        PlaneListActivity list = flights(search("XL0001", "zhangsan", "123456"), "北京", "上海");
+        ListView flights = list.findViewById(R.id.plane_list_lv);
+        // a week from tomorrow, each day's search read whole (its loading dialog gone)
+        for (int day = 1; day <= 8; day++) {
+            String shown = TimeUtils.getLaterDay(TimeUtils.getToday(), day);
+            Backend.waitUntil(() -> shown.equals(text(list, R.id.date_list_top_tv)) && !ShadowDialog.getLatestDialog().isShowing());
+            clickRow(flights, "中国国际航空CA1501");
+            ListView cabins = next(PlaneDetailActivity.class).findViewById(R.id.plane_detail_lv);
+            for (int i = 0; i < cabins.getAdapter().getCount(); i++) {
+                TextView seats = cabins.getAdapter().getView(i, null, cabins).findViewById(R.id.item_plane_detail_seatnum);
+                assertFalse(shown + " " + seats.getText(), seats.getText().toString().startsWith("0"));
+            }
+            list.findViewById(R.id.plane_list_after).performClick();
+        }
     }
 
     @Test

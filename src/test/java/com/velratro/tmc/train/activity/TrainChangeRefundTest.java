@@ -5,10 +5,14 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
+import com.velratro.tmc.approve.ApproveAllActivity;
+import com.velratro.tmc.bean.ApproveAllBean;
+import com.velratro.tmc.personalcenter.Screens;
 import com.velratro.tmc.train.TrainFlow;
 
 import org.junit.Test;
@@ -42,10 +46,25 @@ public class TrainChangeRefundTest {
         return TrainFlow.follow(detail, AlterReturnTrainApplyActivity.class);
     }
 
+    /**
+     * The row of the approval list for this order number, as its adapter makes it.
+     */
+    private static View row(ListView list, String orderNo) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (orderNo.equals(((ApproveAllBean.ListBean) list.getAdapter().getItem(i)).getOrderno())) {
+                return list.getAdapter().getView(i, null, list);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aChangeOverTheStandardKeepsItsReasonInsuranceAndApproverWhoAgreesThenItIsCancelled() throws Exception {
         AlterReturnTrainApplyActivity apply = apply("TR202402010011", "改签");
         TrainFlow.waitForText(apply, "申请改签");
+        // 郑十, the order's other passenger, keeps his ticket: only 李四 changes
+        ListView passengers = apply.findViewById(R.id.train_alter_confirm_lv);
+        passengers.performItemClick(null, 1, 1);
         TrainFlow.pickFromDialog(apply, R.id.train_order_detail_item_weiReason, "行程变更");
         TrainFlow.submit(apply, "选择新车次");
 
@@ -94,7 +113,12 @@ public class TrainChangeRefundTest {
         assertEquals("[原车次, 09:00, 北京南, " + day + ", G1, 二等座, 13:28, 上海虹桥, " + day + "]", before);
         assertTrue(SignIn.texts(change.findViewById(R.id.alter_train_detail_cardView)).contains("商务座"));
 
-        // 李四 approves the change from his approval list; it then waits to be made and is cancelled
+        // 李四 approves the change from his approval list, whose row names the passenger changing;
+        // it then waits to be made and is cancelled
+        ApproveAllActivity approvals = (ApproveAllActivity) Screens.tile(TrainFlow.home("lisi", "654321"), "审批管理");
+        ListView rows = approvals.findViewById(R.id.approve_all_lv);
+        Backend.waitUntil(() -> row(rows, changeNo) != null);
+        assertEquals("李四", ((TextView) row(rows, changeNo).findViewById(R.id.tv_persion_name)).getText().toString());
         String page = TrainFlow.texts(TrainFlow.approve("lisi", "654321", "火车票改签", "北京南 - 上海虹桥", "同意改签"));
         for (String shown : new String[]{"改签原因, 行程变更", "差旅标准, 一等座", "超标原因, 其他：客户会议改期", "保险, 铁路意外险"}) {
             assertTrue(shown + " in " + page, page.contains(shown));
