@@ -879,9 +879,9 @@ class Flights {
             JsonObject change = request.getKey();
             JsonObject order = request.getValue();
             JsonObject row = row(changedOrder(order, change), str(change, "gqorderno"), change.get("showStatus").getAsInt(),
-                    change.get("totalprice").getAsDouble());
+                    change.get("totalprice").getAsDouble(), str(change, "passengerIds"));
             row.addProperty("type", "airgq");
-            row.addProperty("empname", str(order, "name"));
+            row.addProperty("empname", str(row, "chencheRen"));
             row.addProperty("totalPrice", change.get("totalprice").getAsDouble());
             row.addProperty("approvestatus", Integer.parseInt(str(change, "approvestatus")));
             row.addProperty("opstatus", str(change, "approvestatus"));
@@ -893,9 +893,10 @@ class Flights {
         for (Map.Entry<JsonObject, JsonObject> request : backend.approverRequests(reply, d, "refunds", null).entrySet()) {
             JsonObject refund = request.getKey();
             JsonObject order = request.getValue();
-            JsonObject row = row(order, str(refund, "tporderno"), refund.get("showStatus").getAsInt(), refund.get("refundAmount").getAsDouble());
+            JsonObject row = row(order, str(refund, "tporderno"), refund.get("showStatus").getAsInt(), refund.get("refundAmount").getAsDouble(),
+                    str(refund, "passengerIds"));
             row.addProperty("type", "airtp");
-            row.addProperty("empname", str(order, "name"));
+            row.addProperty("empname", str(row, "chencheRen"));
             row.addProperty("totalPrice", refund.get("refundAmount").getAsDouble());
             row.addProperty("approvestatus", Integer.parseInt(str(refund, "approvestatus")));
             row.addProperty("opstatus", str(refund, "approvestatus"));
@@ -929,9 +930,9 @@ class Flights {
     // ---- list rows ---------------------------------------------------------------------------
 
     /**
-     * PlaneOrderListBean.ListBean of a refund or change of the order.
+     * PlaneOrderListBean.ListBean of a refund or change of the order, naming its passengers.
      */
-    private JsonObject row(JsonObject order, String number, int state, double price) {
+    private JsonObject row(JsonObject order, String number, int state, double price, String passengerIds) {
         JsonObject item = new JsonObject();
         item.addProperty("orderno", number);
         item.addProperty("type", "0");
@@ -945,7 +946,11 @@ class Flights {
         item.addProperty("deptdate", str(order, "startDate"));
         item.addProperty("depttime", str(order, "time"));
         item.addProperty("depttimes", str(order, "startDate") + " " + str(order, "time"));
-        item.addProperty("chencheRen", str(order, "name"));
+        StringBuilder names = new StringBuilder();
+        for (JsonObject passenger : chosen(order, passengerIds)) {
+            names.append(names.length() == 0 ? "" : ",").append(str(passenger, "name"));
+        }
+        item.addProperty("chencheRen", names.toString());
         item.addProperty("showStatus", state);
         item.addProperty("statu", state);
         item.addProperty("approvestatus", 1);
@@ -968,8 +973,10 @@ class Flights {
             if (order == null || !"air".equals(str(order, "type")) || !str(item, "empid").equals(str(user, "id"))) {
                 continue;
             }
-            list.add(refunds ? row(order, str(item, "tporderno"), item.get("showStatus").getAsInt(), item.get("refundAmount").getAsDouble())
-                    : row(changedOrder(order, item), str(item, "gqorderno"), item.get("showStatus").getAsInt(), item.get("totalprice").getAsDouble()));
+            list.add(refunds ? row(order, str(item, "tporderno"), item.get("showStatus").getAsInt(), item.get("refundAmount").getAsDouble(),
+                    str(item, "passengerIds"))
+                    : row(changedOrder(order, item), str(item, "gqorderno"), item.get("showStatus").getAsInt(), item.get("totalprice").getAsDouble(),
+                    str(item, "passengerIds")));
         }
         JsonObject result = new JsonObject();
         result.addProperty("hasNextPage", false);
