@@ -817,7 +817,7 @@ class Hotels {
     /**
      * A check-out refund as an order of the lists and the detail (HotelOrderDetail, orderDataType
      * "2"): its guests and nights, the refund (customerRefundPrice) and the fee kept
-     * (refundRoomFee), the reason (remark) and its order's contact; refundOrderStatus 0 waiting, 1 refunding, 2 refunded, 3 cancelled, 4
+     * (refundRoomFee), the reason (remark) and its order's payment and contact; refundOrderStatus 0 waiting, 1 refunding, 2 refunded, 3 cancelled, 4
      * failed.
      */
     private JsonObject refundDetail(JsonObject refund) {
@@ -846,10 +846,11 @@ class Hotels {
         detail.addProperty("overPrice", 0);
         detail.addProperty("guarantee", 0);
         detail.addProperty("isGuarantee", false);
-        detail.addProperty("customerRefundPrice", String.format(java.util.Locale.ROOT, "%.2f", number(str(refund, "amount")) - number(str(refund, "fee"))));
+        detail.addProperty("customerRefundPrice", String.format(java.util.Locale.ROOT, "%.2f", number(str(refund, "refund"))));
         detail.addProperty("refundRoomFee", String.format(java.util.Locale.ROOT, "%.2f", number(str(refund, "fee"))));
         detail.add("remark", refund.get("reason"));
         JsonObject booked = backend.order(str(refund, "orderNo"));
+        detail.addProperty("payment", str(booked, "payment").isEmpty() ? "SelfPay" : str(booked, "payment"));
         detail.add("contact", Orders.contact(booked, backend.user(Integer.parseInt(str(booked, "empid")))));
         detail.add("createTime", refund.get("createTime"));
         detail.add("refundNos", new JsonArray());
@@ -928,8 +929,10 @@ class Hotels {
     /**
      * data: TuiFangRequest {orderNo, checkIn (first night given back), checkOut, refundReason,
      * customers [{userId, uname, roomNo}], refundType, loginuserid, cid}; a check-out refund of
-     * these guests' rooms from that night on: the nightly rates of those nights times the rooms,
-     * less the first of them when it is tonight or past. TuiFangResponse {orderNo: the refund's}.
+     * these guests' rooms from that night on: the nightly rates of those nights times the rooms;
+     * the fee kept is all of them for a 不可取消 plan (refundType "1"), else the first of them when
+     * it is tonight or past; a prepaid order gets back the rest, a pay-at-hotel order (nothing
+     * paid) nothing. TuiFangResponse {orderNo: the refund's}.
      */
     private Backend.Reply refund(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
         JsonObject order = backend.order(str(d, "orderNo"));
@@ -983,7 +986,7 @@ class Hotels {
                 first = first < 0 ? rate : first;
             }
         }
-        double fee = from.isAfter(LocalDate.now()) ? 0 : first * rooms.size();
+        double fee = "1".equals(str(order, "refundType")) ? amount : from.isAfter(LocalDate.now()) ? 0 : first * rooms.size();
         JsonObject refund = new JsonObject();
         String refundNo = backend.newOrderNo("HR");
         refund.addProperty("refundNo", refundNo);
@@ -999,6 +1002,7 @@ class Hotels {
         refund.add("customers", customers);
         refund.addProperty("amount", amount);
         refund.addProperty("fee", fee);
+        refund.addProperty("refund", "Prepay".equals(str(order, "payment")) ? amount - fee : 0);
         refund.add("reason", d.get("refundReason"));
         refund.add("refundType", d.get("refundType"));
         refund.addProperty("refundOrderStatus", "0");

@@ -110,8 +110,8 @@ class Orders {
         String status = str(order, "status");
         return !"cancelled".equals(status) && !"issued".equals(status) && !"2".equals(str(order, "approvestatus"))
                 && str(order, "startDate").compareTo(LocalDate.now().format(DAY)) >= 0
-                // a hotel order of a plan that can't be cancelled (refundType "1", 不可取消)
-                && !"1".equals(str(order, "refundType"));
+                // a paid hotel order of a plan that can't be cancelled (refundType "1", 不可取消)
+                && !("1".equals(str(order, "refundType")) && paid(order));
     }
 
     static long createTime(JsonObject order) {

@@ -114,7 +114,7 @@ public class HotelBookActivityTest {
 
     @Test
     public void aPrepaidRoomGoesToTheCashierWhereTheCompanyAccountPaysIt() throws Exception {
-        HotelDetailActivity hotel = HotelSteps.detail(HotelSteps.search(true, HotelSteps.weekdays(29, 1), 1), "北京国贸商务酒店");
+        HotelDetailActivity hotel = HotelSteps.detail(HotelSteps.search(true, HotelSteps.weekdays(29, 2), 2), "北京国贸商务酒店");
         // the plan's cancel rule: 不可取消 on the detail, its words on the form and the order
         String rule = "预付房价，订单确认后不可取消或变更";
         assertTrue(SignIn.texts(SignIn.rowWithText(hotel.findViewById(R.id.hotel_detail_lv), "协议价（含单早） | 单早")).contains("不可取消"));
@@ -124,8 +124,8 @@ public class HotelBookActivityTest {
         commit(confirm);
         HotelSteps.next(confirm, ApproveAllOrderListActivity.class);
         PayListActivity cashier = HotelSteps.next(confirm, PayListActivity.class);
-        // the night, breakfast included, and the service fee
-        assertEquals("￥590.0", ((TextView) cashier.findViewById(R.id.pay_price)).getText().toString());
+        // the nights, breakfast included, and the service fee
+        assertEquals("￥1150.0", ((TextView) cashier.findViewById(R.id.pay_price)).getText().toString());
 
         cashier.findViewById(R.id.pay_qiankuan).performClick();
         PayResultActivity result = HotelSteps.next(cashier, PayResultActivity.class);
@@ -135,12 +135,20 @@ public class HotelBookActivityTest {
         do {
             intent = shadowOf(result).getNextStartedActivity();
         } while (!intent.hasExtra("orderNo"));
+        // the order list that opens under it
+        while (shadowOf(result).getNextStartedActivity() != null) ;
         HotelOrderDetailActivity paid = Robolectric.buildActivity(HotelOrderDetailActivity.class, intent).setup().get();
         HotelSteps.until(() -> SignIn.texts(paid.getWindow().getDecorView()).contains("已确认"));
         List<String> shown = SignIn.texts(paid.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("在线预付", "¥590.00", rule)));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("在线预付", "¥1150.00", rule)));
         assertEquals(View.GONE, paid.findViewById(R.id.hotel_order_detail_button2).getVisibility());
         assertEquals(View.GONE, paid.findViewById(R.id.hotel_order_detail_button1).getVisibility());
+
+        // checking out before the stay gives nothing back of a plan that can't be cancelled
+        HotelOrderDetailActivity refund = HotelOrderDetailActivityTest.checkOut(paid);
+        assertEquals("0.00", ((TextView) refund.findViewById(R.id.shijiTv)).getText().toString());
+        assertEquals("1120.00", ((TextView) refund.findViewById(R.id.shouxufeiTv)).getText().toString());
+        assertEquals("在线预付", ((TextView) refund.findViewById(R.id.hotel_order_detail_price_name)).getText().toString());
     }
 
     @Test

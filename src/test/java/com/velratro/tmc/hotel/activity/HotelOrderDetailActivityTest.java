@@ -14,6 +14,7 @@ import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
 import com.velratro.tmc.approve.ApproveAllActivity;
 import com.velratro.tmc.approve.ApproveAllOrderListActivity;
+import com.velratro.tmc.common.PayListActivity;
 import com.velratro.tmc.index.IndexActivity;
 import com.velratro.tmc.personalcenter.Screens;
 import com.velratro.tmc.views.TextItem;
@@ -123,7 +124,18 @@ public class HotelOrderDetailActivityTest {
 
     @Test
     public void cancellingTheOrderLeavesItCancelled() throws Exception {
-        HotelOrderDetailActivity detail = booked(HotelSteps.weekdays(22, 1), 1);
+        // an unpaid order of 协议价（含单早）, whose plan can't be cancelled once paid, left at the cashier
+        HotelBookConfirmActivity confirm = HotelBookActivityTest.submit(HotelSteps.book(HotelSteps.detail(
+                HotelSteps.search(true, HotelSteps.weekdays(22, 1), 1), "北京国贸商务酒店"), "协议价（含单早） | 单早"));
+        HotelBookActivityTest.commit(confirm);
+        ApproveAllOrderListActivity orders = HotelSteps.next(confirm, ApproveAllOrderListActivity.class);
+        HotelSteps.next(confirm, PayListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.list_view);
+        String orderNo = HotelSteps.started.getStringExtra("orderNo");
+        HotelSteps.until(() -> HotelSteps.rows(list).stream().anyMatch(row -> row.contains(orderNo)));
+        HotelSteps.clickRow(list, orderNo);
+        HotelOrderDetailActivity detail = HotelSteps.next(orders, HotelOrderDetailActivity.class);
+        HotelSteps.until(() -> shown(detail).contains("去支付"));
         TextView cancel = detail.findViewById(R.id.hotel_order_detail_button1);
         HotelSteps.tap(detail.getWindow().getDecorView(), "取消订单");
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -134,8 +146,23 @@ public class HotelOrderDetailActivityTest {
         assertEquals(View.GONE, cancel.getVisibility());
     }
 
+    /**
+     * Checks the order's rooms out (all, from the first night) for 行程取消: the check-out's detail.
+     */
+    static HotelOrderDetailActivity checkOut(HotelOrderDetailActivity detail) throws Exception {
+        HotelSteps.tap(detail.getWindow().getDecorView(), "退房");
+        TuiFangActivity checkOut = HotelSteps.next(detail, TuiFangActivity.class);
+        ((EditText) checkOut.findViewById(R.id.reason)).setText("行程取消");
+        HotelSteps.shown(checkOut.getWindow().getDecorView(), "提交退房").performClick();
+        TuiFangStatusActivity status = HotelSteps.next(checkOut, TuiFangStatusActivity.class);
+        HotelSteps.tap(status.getWindow().getDecorView(), "查看退房单");
+        HotelOrderDetailActivity refund = HotelSteps.next(status, HotelOrderDetailActivity.class);
+        HotelSteps.until(() -> ((TextView) refund.findViewById(R.id.shijiTv)).length() > 0);
+        return refund;
+    }
+
     @Test
-    public void checkingOutRefundsTheNightsLeftAndWantsAReason() throws Exception {
+    public void checkingOutAnOrderPaidAtTheHotelRefundsNothingAndWantsAReason() throws Exception {
         HotelOrderDetailActivity detail = booked(HotelSteps.weekdays(15, 2), 2);
         HotelSteps.tap(detail.getWindow().getDecorView(), "退房");
         TuiFangActivity checkOut = HotelSteps.next(detail, TuiFangActivity.class);
@@ -151,7 +178,8 @@ public class HotelOrderDetailActivityTest {
         HotelOrderDetailActivity refund = HotelSteps.next(status, HotelOrderDetailActivity.class);
         TextView back = refund.findViewById(R.id.shijiTv);
         HotelSteps.until(() -> back.length() > 0);
-        assertEquals("1040.00", back.getText().toString());
+        // paid at the hotel: nothing was paid, nothing is refunded
+        assertEquals("0.00", back.getText().toString());
         assertEquals("0.00", ((TextView) refund.findViewById(R.id.shouxufeiTv)).getText().toString());
         // the reason in its row (退房原因) alone, and the order's contact
         View shown = refund.getWindow().getDecorView();
