@@ -339,6 +339,10 @@ public class Backend {
         JsonObject result = user.deepCopy();
         result.remove("password");
         result.remove("passwordHash");
+        // passwordFlag: the password is still the one the company issued (changing or resetting it clears it).
+        result.remove("issuedPassword");
+        result.addProperty("passwordFlag", user.has("issuedPassword") && passwordMatches(user, company,
+                md5(str(user, "username") + str(company, "cardnum").toUpperCase(Locale.ROOT) + str(user, "issuedPassword"))));
         result.add("showConfig", company.get("showConfig"));
         result.addProperty("companyname", str(company, "name"));
         result.addProperty("cardnum", str(company, "cardnum"));

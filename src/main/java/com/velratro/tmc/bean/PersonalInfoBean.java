@@ -15,7 +15,7 @@ private int bookrange;
 private String levelName;
 private String costName;
 private String itemNumber;
-private String approveName;
+private String approvenames;
 private String mobile;
 private String email;
 
@@ -92,11 +92,11 @@ public void setItemNumber(String itemNumber) {
 }
 
 public String getApproveName() {
-    return approveName;
+    return approvenames;
 }
 
 public void setApproveName(String approveName) {
-    this.approveName = approveName;
+    this.approvenames = approveName;
 }
 
 public String getMobile() {

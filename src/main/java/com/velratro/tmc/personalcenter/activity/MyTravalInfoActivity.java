@@ -7,10 +7,16 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velratro.tmc.MyApplication;
 import com.velratro.tmc.R;
+import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.base.mvp.MvpActivity;
 import com.velratro.tmc.base.mvp.Presenter;
 import com.velratro.tmc.bean.PersonalInfoBean;
+import com.velratro.tmc.hotel.bean.HotelNewCityBean;
+import com.velratro.tmc.net.RxObserver;
+import com.velratro.tmc.net.RxRetrofitManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.personalcenter.bean.TravailInfo;
 import com.velratro.tmc.personalcenter.bean.TravailInfoCell;
 import com.velratro.tmc.personalcenter.bean.TravailInfoViewBinder;
@@ -20,6 +26,7 @@ import com.velratro.tmc.train.bean.ResponseOuterBean;
 import com.velratro.tmc.train.bean.TrainPolicyBean;
 import com.velratro.tmc.train.bean.UserBean;
 import com.velratro.tmc.utils.AppUtils;
+import com.velratro.tmc.utils.CommonRequestParams;
 import com.velratro.tmc.utils.MUtils;
 import com.velratro.tmc.utils.RetrofitUtil;
 import com.velratro.tmc.utils.SpUtil;
@@ -27,17 +34,19 @@ import com.velratro.tmc.views.MyGridView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * The user's travel standards (差旅标准), for the products the company has opened (extras
- * airService, hotelService, trainService set to "1"): the flight standard by distance, the train
- * seat classes, and the approval rule the user's orders follow.
+ * airService, hotelService, trainService set to "1"): the flight standard by distance, the hotel
+ * nightly caps by city, the train seat classes, and the approval rule the user's orders follow.
  */
 public class MyTravalInfoActivity extends MvpActivity {
 
@@ -99,6 +108,7 @@ public class MyTravalInfoActivity extends MvpActivity {
         List<UserBean> me = new ArrayList<>();
         me.add(user);
         if ("1".equals(airService)) getPlanePolicy(me);
+        if ("1".equals(hotelService)) getHotelPolicy();
         if ("1".equals(trainService)) getTrainPolicy(me);
         getApproveRule(user);
     }
@@ -145,6 +155,65 @@ public class MyTravalInfoActivity extends MvpActivity {
                 return true;
             }
         });
+    }
+
+    /**
+     * The nightly hotel caps, asked as the hotel screens ask them: the hotel cities, then the
+     * travel standard (hotel/policy) of each city; one line per cap, e.g. "北京、上海：600元/晚".
+     */
+    private void getHotelPolicy() {
+        String json = AppUtils.dataToJson(new LinkedHashMap<String, String>());
+        RxRetrofitManager.getInstance().setTag("getNewHotelCityList").getApiService()
+                .getNewHotelCityList(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
+                .compose(RxTransformer.<BaseResponseBean<HotelNewCityBean>>transformer())
+                .subscribe(new RxObserver<BaseResponseBean<HotelNewCityBean>>(context, false) {
+                    @Override
+                    public void onSuccess(BaseResponseBean<HotelNewCityBean> response) {
+                        List<HotelNewCityBean.CityListBean> cities = response.getData() == null ? null : response.getData().getAllcity();
+                        if (cities == null || cities.isEmpty()) {
+                            myTravalInfoHotel.setText("暂无酒店差旅标准");
+                            return;
+                        }
+                        String[] caps = new String[cities.size()];
+                        for (int i = 0; i < cities.size(); i++) {
+                            getCityHotelPolicy(cities, caps, i);
+                        }
+                    }
+                });
+    }
+
+    private void getCityHotelPolicy(final List<HotelNewCityBean.CityListBean> cities, final String[] caps, final int i) {
+        LinkedHashMap<String, String> map = new LinkedHashMap<>();
+        map.put("cityCode", cities.get(i).getCityCode());
+        String json = AppUtils.dataToJson(map);
+        RxRetrofitManager.getInstance().setTag("getNewHotelPolicy").getApiService()
+                .getNewHotelPolicy(json, "xinglvand", CommonRequestParams.getSign(json), MyApplication.globalLoggedKey)
+                .compose(RxTransformer.<BaseResponseBean<List<String>>>transformer())
+                .subscribe(new RxObserver<BaseResponseBean<List<String>>>(context, false) {
+                    @Override
+                    public void onSuccess(BaseResponseBean<List<String>> response) {
+                        double cap = AppUtils.getMinPriceWithMappring(response.getData());
+                        caps[i] = cap == Double.MAX_VALUE ? "不限" : new BigDecimal(cap).stripTrailingZeros().toPlainString() + "元/晚";
+                        showHotelPolicy(cities, caps);
+                    }
+                });
+    }
+
+    /**
+     * Once every city has answered, the cities of each cap on one line, in the cities' order.
+     */
+    private void showHotelPolicy(List<HotelNewCityBean.CityListBean> cities, String[] caps) {
+        Map<String, List<String>> byCap = new LinkedHashMap<>();
+        for (int i = 0; i < caps.length; i++) {
+            if (caps[i] == null) return;
+            if (!byCap.containsKey(caps[i])) byCap.put(caps[i], new ArrayList<String>());
+            byCap.get(caps[i]).add(cities.get(i).getNameCn());
+        }
+        StringBuilder text = new StringBuilder("酒店差旅标准");
+        for (Map.Entry<String, List<String>> entry : byCap.entrySet()) {
+            text.append('\n').append(TextUtils.join("、", entry.getValue())).append("：").append(entry.getKey());
+        }
+        myTravalInfoHotel.setText(text);
     }
 
     /**

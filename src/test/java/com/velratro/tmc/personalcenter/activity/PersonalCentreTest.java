@@ -124,11 +124,47 @@ public class PersonalCentreTest {
     }
 
     @Test
+    public void anIssuedPasswordIsPromptedUntilItIsChanged() throws Exception {
+        IndexActivity home = Screens.home("XL0002", "chenyi", "888888");
+        Screens.waitFor(() -> prompt() != null);
+        Screens.click(SignIn.withText(prompt().getWindow().getDecorView(), "修改密码"));
+        UpdatePasswordActivity prompted = Screens.next(home);
+        Screens.click(prompted.findViewById(R.id.title_back));
+        SettingsActivity settings = Screens.next(prompted);
+        assertTrue(prompted.isFinishing());
+
+        UpdatePasswordActivity update = Screens.tap(settings, settings.findViewById(R.id.persional_fragment_update_psw));
+        ((EditText) update.findViewById(R.id.nowPwEdit)).setText("888888");
+        ((EditText) update.findViewById(R.id.pwEdit)).setText("cy5678");
+        ((EditText) update.findViewById(R.id.reEdit)).setText("cy5678");
+        Screens.click(update.findViewById(R.id.update_password_btn));
+        Screens.waitFor(update::isFinishing);
+
+        Screens.home("XL0002", "chenyi", "cy5678");
+        Screens.idle();
+        assertNull(prompt());
+    }
+
+    /** The home's default-password dialog, if one shows. */
+    private static android.app.Dialog prompt() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && SignIn.withText(dialog.getWindow().getDecorView(), "您的密码是默认密码，请修改密码") != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void theTravelStandardAndTheAboutPageShow() throws Exception {
         IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
         View tab = Screens.personalTab(home);
         MyTravalInfoActivity standard = Screens.tap(home, SignIn.withText(tab, "差旅政策"));
         Screens.waitFor(() -> SignIn.withText(standard.getWindow().getDecorView(), "经济舱全价以内") != null);
+        TextView hotel = standard.findViewById(R.id.my_traval_info_hotel);
+        Screens.waitFor(() -> hotel.getText().toString().contains("北京、上海、深圳：600元/晚"));
+        assertTrue(hotel.getText().toString().contains("广州、成都、长沙、杭州、南京、武汉：400元/晚"));
+        Screens.waitFor(() -> "李四".equals(((TextView) standard.findViewById(R.id.my_traval_info_train_approve_rule)).getText().toString()));
 
         SettingsActivity settings = settings(home, tab);
         AboutActivity about = Screens.tap(settings, settings.findViewById(R.id.persional_fragment_about_us));
