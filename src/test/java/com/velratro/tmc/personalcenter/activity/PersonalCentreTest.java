@@ -148,7 +148,8 @@ public class PersonalCentreTest {
     /** The home's default-password dialog, if one shows. */
     private static android.app.Dialog prompt() {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && SignIn.withText(dialog.getWindow().getDecorView(), "您的密码是默认密码，请修改密码") != null) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.ok) != null
+                    && "修改密码".equals(((TextView) dialog.findViewById(R.id.ok)).getText().toString())) {
                 return dialog;
             }
         }
