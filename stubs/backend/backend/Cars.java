@@ -29,7 +29,8 @@ import static backend.Backend.str;
  * prices estimated from the distance between the two places and the car group, the company's car
  * policy by employee level, and the car orders ("carOrders" of the store, in the form of
  * TaxiOrderDetail) with their approval, driver and cancelling.
- * showStatus: 1 派单中, 2 已派单, 3 待支付, 4 已完成, 5 已出发, 6 已取消, 7 已到达, 8 服务中, 9 待结算,
+ * showStatus: 1 派单中 (here only while the order waits for approval: an approved one is
+ * dispatched at once), 2 已派单, 3 待支付, 4 已完成, 5 已出发, 6 已取消, 7 已到达, 8 服务中, 9 待结算,
  * 10 取消中. approStatus / currentApproStatus: 0 approving, 1 approved, 2 refused; the approval
  * list shows it as opstatus (0 waiting, 1 approved, 2 refused, 3 none needed).
  */
@@ -767,7 +768,7 @@ class Cars {
         order.addProperty("countDown", 0);
         order.addProperty("flightDelayTime", isInt(str(route, "flightDelayTime")) ? Integer.parseInt(str(route, "flightDelayTime")) : 0);
         order.addProperty("airline", str(route, "flt"));
-        JsonObject contact = d.has("contact") && d.get("contact").isJsonObject() ? d.getAsJsonObject("contact") : new JsonObject();
+        JsonObject contact = d.has("contact") && d.get("contact").isJsonObject() ? d.getAsJsonObject("contact") : user;
         JsonObject orderContact = new JsonObject();
         orderContact.addProperty("contactName", first(contact, "contactName", "name"));
         orderContact.addProperty("contactPhone", first(contact, "contactPhone", "mobile"));
@@ -796,12 +797,15 @@ class Cars {
 
     /**
      * A place given by its name alone (as the web page books) gets the point of the served city,
-     * station or terminal of that name.
+     * station or terminal whose name matches it the most (a station or terminal named in full
+     * before the city that its name holds).
      */
     private void locate(JsonObject route, String which, String name) {
         if (number(str(route, which + "Slat")) != 0 || name.isEmpty()) {
             return;
         }
+        JsonObject best = null;
+        int bestLength = 0;
         for (JsonElement c : allCities()) {
             JsonObject city = c.getAsJsonObject();
             List<JsonObject> places = new ArrayList<>();
@@ -813,13 +817,18 @@ class Cars {
             }
             for (JsonObject place : places) {
                 String placeName = first(place, "trainName", "airportName", "name") + str(place, "terminalName");
-                if (placeName.contains(name) || name.contains(first(place, "trainName", "airportName", "name"))) {
-                    route.addProperty(which + "Slat", str(place, "lat"));
-                    route.addProperty(which + "Slng", str(place, "lng"));
-                    route.addProperty(which, name);
-                    return;
+                int length = placeName.contains(name) ? name.length() : name.contains(placeName) ? placeName.length()
+                        : name.contains(first(place, "trainName", "airportName", "name")) ? first(place, "trainName", "airportName", "name").length() : 0;
+                if (length > bestLength) {
+                    best = place;
+                    bestLength = length;
                 }
             }
+        }
+        if (best != null) {
+            route.addProperty(which + "Slat", str(best, "lat"));
+            route.addProperty(which + "Slng", str(best, "lng"));
+            route.addProperty(which, name);
         }
     }
 

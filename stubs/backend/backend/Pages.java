@@ -260,7 +260,8 @@ class Pages {
                 order.addProperty("travelReason", param(params, "reason"));
                 Backend.Reply reply = backend.handle("car/order/create", single("data", order.toString()), new java.util.ArrayList<Backend.Upload>());
                 body.append("<p class=\"").append(reply.status == Backend.OK ? "ok" : "error").append("\">")
-                        .append(reply.status == Backend.OK ? "已提交用车订单，等待派车" : esc(reply.msg)).append("</p>");
+                        .append(reply.status != Backend.OK ? esc(reply.msg) : "1".equals(str(reply.data.getAsJsonObject().getAsJsonObject("data"), "status"))
+                                ? "已提交用车订单，等待审批" : "已提交用车订单，等待派车").append("</p>");
             }
         }
         body.append("<form method=\"post\" action=\"taxi?token=").append(token).append("\">")

@@ -523,7 +523,7 @@ class Vip {
             item.add("shangPin", product(line.get("shangPin").getAsInt()));
             item.add("shuLiang", line.get("shuLiang"));
             item.add("danJia", line.get("danJia"));
-            item.addProperty("jiaGe", round(line.get("danJia").getAsDouble() * line.get("shuLiang").getAsInt()));
+            item.add("jiaGe", line.get("danJia"));
             item.addProperty("lingQuSL", 0);
             lines.add(item);
         }

@@ -1,13 +1,19 @@
 package com.velratro.tmc.H5;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
+import com.velratro.tmc.bean.ApproveAllBean;
 import com.velratro.tmc.index.IndexActivity;
 import com.velratro.tmc.personalcenter.Screens;
+import com.velratro.tmc.views.ItemViewCorner;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -16,6 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -50,5 +64,51 @@ public class H5ActivityTest {
         assertEquals("10001", user.get("empid").getAsString());
         handlers.backToNative();
         assertTrue(h5.isFinishing());
+    }
+
+    /**
+     * A ride booked on the car page by the full names of a station and a terminal of the city
+     * (上海虹桥站 to 浦东国际机场's T2, some 40 km apart) is priced between them: beyond 张三's car
+     * policy, it waits for his approver 李四, whose detail shows its contact and what it waits for.
+     */
+    @Test
+    public void aRideBookedByPlaceNamesIsPricedBetweenThemAndWaitsForTheApproverWithItsContact() throws Exception {
+        Backend.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
+        H5Activity h5 = Screens.tap(home, Screens.tileView(home, "用车"));
+        String page = shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadedUrl();
+        // The page's form, filled in and sent as the web view sends it.
+        FormBody form = new FormBody.Builder().add("from", "上海虹桥站").add("to", "上海浦东国际机场T2航站楼").add("reason", "赶航班").build();
+        String answer;
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(page).post(form).build()).execute()) {
+            answer = response.body().string();
+        }
+        assertTrue(answer, answer.contains("已提交用车订单，等待审批"));
+        Matcher booked = Pattern.compile("(CAR\\d+) · 等待审批").matcher(answer);
+        assertTrue(answer, booked.find());
+
+        IndexActivity approverHome = Screens.home("XL0001", "lisi", "654321");
+        Activity approvals = Screens.tile(approverHome, "审批管理");
+        ListView rows = approvals.findViewById(R.id.approve_all_lv);
+        Screens.waitFor(() -> row(rows, booked.group(1)) >= 0);
+        rows.performItemClick(null, row(rows, booked.group(1)), 0);
+        Activity detail = Screens.next(approvals);
+        TextView waits = detail.findViewById(R.id.car_describle_rule_tv);
+        Screens.waitFor(() -> waits.getVisibility() == View.VISIBLE);
+        assertEquals("订单等待审批，审批通过后将为您派车。", waits.getText().toString());
+        assertEquals("张三", ((ItemViewCorner) detail.findViewById(R.id.car_contacts_name)).getContent());
+        assertEquals("13800000001", ((ItemViewCorner) detail.findViewById(R.id.car_contacts_phone)).getContent());
+    }
+
+    private static int row(ListView rows, String orderNo) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getCount(); i++) {
+            Object row = rows.getAdapter().getItem(i);
+            if (row instanceof ApproveAllBean.ListBean && orderNo.equals(((ApproveAllBean.ListBean) row).getOrderno())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -239,7 +239,9 @@ public class UseCarActivityTest {
         Intent onMap = next(list, CarOrderDetailWithMapActivity.class);
         Activity map = Robolectric.buildActivity(CarOrderDetailWithMapActivity.class, onMap).setup().get();
         until(() -> SignIn.withText(map.getWindow().getDecorView(), "取消订单") != null);
-        assertTrue(SignIn.texts(map.getWindow().getDecorView()).contains("京A·D1234 · 大众帕萨特"));
+        // One of the stand-in's drivers, taken in turn by the orders of the run.
+        List<String> shown = SignIn.texts(map.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("京A·D1234 · 大众帕萨特") || shown.contains("京B·T5678 · 丰田凯美瑞"));
         assertTrue(SignIn.texts(map.getWindow().getDecorView()).contains("¥" + new java.text.DecimalFormat("0.00").format(Double.parseDouble(price))));
         // The map shows the ride, between 天安门广场 (39.906,116.398) and 北京站 (39.903,116.427).
         com.amap.api.maps.model.CameraPosition camera = ((com.velratro.tmc.views.cars.MapViewControl) map.findViewById(R.id.mapFragmentView)).mapView.getMap().getCameraPosition();
@@ -257,8 +259,9 @@ public class UseCarActivityTest {
         until(() -> SignIn.texts(again.getWindow().getDecorView()).contains("总计"));
         assertNull(SignIn.withText(again.getWindow().getDecorView(), "取消订单"));
         Activity cancelled = Robolectric.buildActivity(CarOrderDetailActivity.class, opened).setup().get();
-        until(() -> text(cancelled, R.id.cancel_reason_tv).length() > 0);
+        until(() -> text(cancelled, R.id.cancel_reason_tv).length() > 0 && text(cancelled, R.id.car_describle_rule_tv).length() > 0);
         assertEquals("取消原因：司机距离太远", text(cancelled, R.id.cancel_reason_tv));
+        assertEquals("订单已取消。", text(cancelled, R.id.car_describle_rule_tv));
     }
 
     @Test
@@ -324,8 +327,9 @@ public class UseCarActivityTest {
         ((com.velratro.tmc.views.ItemViewCorner) booking.findViewById(R.id.car_book_cb_reason_item)).setContent("赶航班");
         submit(booking);
         Activity detail = Robolectric.buildActivity(CarOrderDetailActivity.class, next(booking, CarOrderDetailActivity.class)).setup().get();
-        until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号"));
+        until(() -> text(detail, R.id.carOrderTitleTv).startsWith("订单号") && text(detail, R.id.car_describle_rule_tv).length() > 0);
         String orderNo = text(detail, R.id.carOrderTitleTv).replace("订单号：", "");
+        assertEquals("订单等待审批，审批通过后将为您派车。", text(detail, R.id.car_describle_rule_tv));
 
         // The traveller signs out (the login screen no longer skips to home) and the approver signs in.
         IndexActivity approverHome = Screens.home("XL0001", "lisi", "654321");

@@ -66,6 +66,10 @@ public class LMindBillActivityTest {
         assertEquals("北京", text(detail, R.id.lib_activity_order_detail_city));
         assertEquals("XY00000001", text(detail, R.id.lib_activity_order_detail_id));
         assertEquals("已领取1份心意", text(detail, R.id.lib_activity_order_detail_shuoming));
+        // Each line shows its unit price and count (two 京味糕点礼盒 at 66 each).
+        RecyclerView lines = detail.findViewById(R.id.linb_order_details_rv);
+        Backend.waitUntil(() -> SignIn.rowWithText(lines, "京味糕点礼盒") != null);
+        assertEquals(java.util.Arrays.asList("京味糕点礼盒", "¥", "66.0", "×", "2"), SignIn.texts(SignIn.rowWithText(lines, "京味糕点礼盒")));
         RecyclerView receivers = detail.findViewById(R.id.reveive_rv);
         Backend.waitUntil(() -> SignIn.rowWithText(receivers, "王小明") != null);
     }
