@@ -332,7 +332,11 @@ public class Backend {
         if (user.has("passwordHash")) {
             return str(user, "passwordHash");
         }
-        return md5(str(user, "username") + str(company, "cardnum").toUpperCase(Locale.ROOT) + str(user, "password"));
+        return sentForm(user, company, str(user, "password"));
+    }
+
+    private static String sentForm(JsonObject user, JsonObject company, String password) {
+        return md5(str(user, "username") + str(company, "cardnum").toUpperCase(Locale.ROOT) + password);
     }
 
     JsonObject publicUser(JsonObject user, JsonObject company) {
@@ -341,8 +345,7 @@ public class Backend {
         result.remove("passwordHash");
         // passwordFlag: the password is still the one the company issued (changing or resetting it clears it).
         result.remove("issuedPassword");
-        result.addProperty("passwordFlag", user.has("issuedPassword") && passwordMatches(user, company,
-                md5(str(user, "username") + str(company, "cardnum").toUpperCase(Locale.ROOT) + str(user, "issuedPassword"))));
+        result.addProperty("passwordFlag", user.has("issuedPassword") && passwordMatches(user, company, sentForm(user, company, str(user, "issuedPassword"))));
         result.add("showConfig", company.get("showConfig"));
         result.addProperty("companyname", str(company, "name"));
         result.addProperty("cardnum", str(company, "cardnum"));

@@ -816,9 +816,10 @@ class Cars {
                 }
             }
             for (JsonObject place : places) {
-                String placeName = first(place, "trainName", "airportName", "name") + str(place, "terminalName");
+                String baseName = first(place, "trainName", "airportName", "name");
+                String placeName = baseName + str(place, "terminalName");
                 int length = placeName.contains(name) ? name.length() : name.contains(placeName) ? placeName.length()
-                        : name.contains(first(place, "trainName", "airportName", "name")) ? first(place, "trainName", "airportName", "name").length() : 0;
+                        : name.contains(baseName) ? baseName.length() : 0;
                 if (length > bestLength) {
                     best = place;
                     bestLength = length;

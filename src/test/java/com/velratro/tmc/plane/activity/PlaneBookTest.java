@@ -70,6 +70,18 @@ public class PlaneBookTest {
         return SignIn.texts(legs.getChildAt(0));
     }
 
+    /**
+     * Adds this employee of 技术部 as a passenger, through the passenger picker.
+     */
+    private static void addPassenger(PlaneBook2Activity book, String name) throws Exception {
+        PassengerListNewActivity people = openForResult(book, book.findViewById(R.id.plane_book_click_addpsg), PassengerListNewActivity.class);
+        ListView staff = people.findViewById(R.id.lv_passenger_new_list);
+        clickRow(staff, "技术部");
+        clickRow(staff, name);
+        people.findViewById(R.id.psg_list_sure).performClick();
+        result(book, people);
+    }
+
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -80,12 +92,7 @@ public class PlaneBookTest {
         RecyclerView insurances = book.findViewById(R.id.basicInsuranceRv);
         SignIn.rowWithText(insurances, "航空意外险").performClick();
 
-        PassengerListNewActivity people = openForResult(book, book.findViewById(R.id.plane_book_click_addpsg), PassengerListNewActivity.class);
-        ListView staff = people.findViewById(R.id.lv_passenger_new_list);
-        clickRow(staff, "技术部");
-        clickRow(staff, "李四");
-        people.findViewById(R.id.psg_list_sure).performClick();
-        result(book, people);
+        addPassenger(book, "李四");
         assertEquals(2, ((ListView) book.findViewById(R.id.plane_book_lv)).getAdapter().getCount());
         Backend.waitUntil(() -> book.findViewById(R.id.layout_approve_chose).getVisibility() == View.VISIBLE);
         // (620 fare + 110 taxes + 20 insurance + 20 service fee) x 2
@@ -140,12 +147,7 @@ public class PlaneBookTest {
 
         // 李四 (不限舱位) books for himself and 张三: 张三's standard, the stricter, applies
         PlaneBook2Activity book = book("lisi", "654321", "深圳", "中国国际航空CA1301", "头等舱 全价");
-        PassengerListNewActivity people = openForResult(book, book.findViewById(R.id.plane_book_click_addpsg), PassengerListNewActivity.class);
-        ListView staff = people.findViewById(R.id.lv_passenger_new_list);
-        clickRow(staff, "技术部");
-        clickRow(staff, "张三");
-        people.findViewById(R.id.psg_list_sure).performClick();
-        result(book, people);
+        addPassenger(book, "张三");
         assertEquals(2, ((ListView) book.findViewById(R.id.plane_book_lv)).getAdapter().getCount());
         Backend.waitUntil(() -> book.findViewById(R.id.plane_send_detail_item_weiReason).getVisibility() == View.VISIBLE);
         assertEquals("可乘坐公务舱", ((ItemView) book.findViewById(R.id.plane_send_detail_weiItem)).getContent());
