@@ -276,7 +276,7 @@ class Booking {
 
     /**
      * data: {orderno, loginuserid, cid, price}; issues the ticket of an approved order. A price
-     * other than the order's answers 302.
+     * other than the order's fare answers 302 with the fare.
      */
     private Backend.Reply issueAir(JsonObject d, Map<String, String> p, List<Backend.Upload> u) {
         JsonObject order = backend.order(str(d, "orderno"));
@@ -292,8 +292,8 @@ class Booking {
         if (!"booked".equals(str(order, "status")) || !"1".equals(str(order, "approvestatus"))) {
             return fail("0".equals(str(order, "approvestatus")) ? "订单审批中，审批通过后方可出票" : "订单当前状态不可出票");
         }
-        if (!str(d, "price").isEmpty() && Math.abs(number(str(d, "price")) - number(str(order, "totalPrice"))) > 0.001) {
-            return new Backend.Reply(302, "票价已变化，请确认后重新出票", new JsonPrimitive(str(order, "totalPrice")));
+        if (!str(d, "price").isEmpty() && Math.abs(number(str(d, "price")) - number(str(order, "price"))) > 0.001) {
+            return new Backend.Reply(302, "票价已变化，请确认后重新出票", new JsonPrimitive(str(order, "price")));
         }
         order.addProperty("status", "issued");
         order.addProperty("ticketNo", String.format(Locale.ROOT, "999-%010d", 1000000L + nextTicket++));

@@ -165,7 +165,9 @@ public class PersonalCentreTest {
         TextView hotel = standard.findViewById(R.id.my_traval_info_hotel);
         Screens.waitFor(() -> hotel.getText().toString().contains("北京、上海、深圳：600元/晚"));
         assertTrue(hotel.getText().toString().contains("广州、成都、长沙、杭州、南京、武汉：400元/晚"));
-        Screens.waitFor(() -> "李四".equals(((TextView) standard.findViewById(R.id.my_traval_info_train_approve_rule)).getText().toString()));
+        Screens.waitFor(() -> "技术部差旅审批".equals(((TextView) standard.findViewById(R.id.my_traval_info_train_approve_rule)).getText().toString()));
+        PersonInfoActivity info = Screens.tap(home, tab.findViewById(R.id.info_card));
+        Screens.waitFor(() -> "技术部差旅审批".equals(((com.velratro.tmc.views.ItemViewYC) info.findViewById(R.id.person_info_approveRule)).getContent()));
 
         SettingsActivity settings = settings(home, tab);
         AboutActivity about = Screens.tap(settings, settings.findViewById(R.id.persional_fragment_about_us));

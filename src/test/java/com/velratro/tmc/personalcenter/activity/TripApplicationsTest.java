@@ -284,6 +284,7 @@ public class TripApplicationsTest {
         com.velratro.tmc.common.AddEmployeeInfoActivity add = Screens.tap(travellers, travellers.findViewById(R.id.order_employee_add_iv));
         // The form's defaults (department, level, certificate type) come from the stand-in: wait for them.
         Screens.waitFor(() -> filled(add, R.id.add_employee_deptname) && filled(add, R.id.add_employee_zhiji) && filled(add, R.id.add_employee_idtype));
+        assertEquals("技术部差旅审批", ((com.velratro.tmc.views.ItemViewNew) add.findViewById(R.id.add_employee_approve)).getContent());
         Screens.click(add.findViewById(R.id.add_employee_sure));
         assertEquals("请输入证件姓名", ShadowToast.getTextOfLatestToast());
 

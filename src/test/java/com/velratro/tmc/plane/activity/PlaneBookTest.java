@@ -44,20 +44,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlaneBookTest {
 
     /**
-     * The booking form of a cabin of a flight from Beijing tomorrow.
+     * 张三's booking form of a cabin of a flight from Beijing tomorrow, once it offers his company's insurances.
      */
     private static PlaneBook2Activity book(String to, String flight, String cabin) throws Exception {
-        return book("zhangsan", "123456", to, flight, cabin);
+        PlaneBook2Activity book = form("XL0001", "zhangsan", "123456", "北京", to, flight, cabin);
+        Backend.waitUntil(() -> book.findViewById(R.id.baoxianCard).getVisibility() == View.VISIBLE);
+        return book;
     }
 
-    private static PlaneBook2Activity book(String account, String password, String to, String flight, String cabin) throws Exception {
-        PlaneListActivity list = flights(search("XL0001", account, password), "北京", to);
+    private static PlaneBook2Activity form(String card, String account, String password, String from, String to, String flight, String cabin) throws Exception {
+        PlaneListActivity list = flights(search(card, account, password), from, to);
         clickRow(list.findViewById(R.id.plane_list_lv), flight);
         PlaneDetailActivity cabins = next(PlaneDetailActivity.class);
         clickRow(cabins.findViewById(R.id.plane_detail_lv), cabin);
-        PlaneBook2Activity book = next(PlaneBook2Activity.class);
-        Backend.waitUntil(() -> book.findViewById(R.id.baoxianCard).getVisibility() == View.VISIBLE);
-        return book;
+        return next(PlaneBook2Activity.class);
     }
 
     /**
@@ -120,6 +120,19 @@ public class PlaneBookTest {
     }
 
     @Test
+    public void aCompanyPaidOrderWithoutApprovalIsIssuedFromItsResult() throws Exception {
+        PlaneBook2Activity book = form("XL0002", "wangwu", "abc123", "上海", "北京", "东方航空MU5101", "经济舱 7折");
+        Backend.waitUntil(() -> "¥980.00".equals(barPrice(book)));
+        tap(book.findViewById(R.id.bottomBar), "下一步");
+        PlaneInfoConfirmActivity check = next(PlaneInfoConfirmActivity.class);
+        tap(check.findViewById(R.id.bottomBar), "提交订单");
+        PlaneCreateStatusActivity created = next(PlaneCreateStatusActivity.class);
+        tap(created.getWindow().getDecorView(), "出票");
+        PlaneOrderDetailActivity detail = next(PlaneOrderDetailActivity.class);
+        Backend.waitUntil(() -> "已出票".equals(text(detail, R.id.plane_order_detail_ticket_status)));
+    }
+
+    @Test
     public void aFormWithoutPassengersOnlyAsksForThem() throws Exception {
         PlaneBook2Activity book = book("上海", "中国国际航空CA1501", "经济舱 7折");
         ListView passengers = book.findViewById(R.id.plane_book_lv);
@@ -146,7 +159,7 @@ public class PlaneBookTest {
         next(PlaneInfoConfirmActivity.class);
 
         // 李四 (不限舱位) books for himself and 张三: 张三's standard, the stricter, applies
-        PlaneBook2Activity book = book("lisi", "654321", "深圳", "中国国际航空CA1301", "头等舱 全价");
+        PlaneBook2Activity book = form("XL0001", "lisi", "654321", "北京", "深圳", "中国国际航空CA1301", "头等舱 全价");
         addPassenger(book, "张三");
         assertEquals(2, ((ListView) book.findViewById(R.id.plane_book_lv)).getAdapter().getCount());
         Backend.waitUntil(() -> book.findViewById(R.id.plane_send_detail_item_weiReason).getVisibility() == View.VISIBLE);
