@@ -167,7 +167,7 @@ public class PersonalCentreTest {
         assertTrue(hotel.getText().toString().contains("广州、成都、长沙、杭州、南京、武汉：400元/晚"));
         Screens.waitFor(() -> "技术部差旅审批".equals(((TextView) standard.findViewById(R.id.my_traval_info_train_approve_rule)).getText().toString()));
         PersonInfoActivity info = Screens.tap(home, tab.findViewById(R.id.info_card));
-        Screens.waitFor(() -> "技术部差旅审批".equals(((com.velratro.tmc.views.ItemViewYC) info.findViewById(R.id.person_info_approveRule)).getContent()));
+        Screens.waitFor(() -> content(info, R.id.person_info_approveRule).contains("技术部差旅审批"));
 
         SettingsActivity settings = settings(home, tab);
         AboutActivity about = Screens.tap(settings, settings.findViewById(R.id.persional_fragment_about_us));

@@ -121,7 +121,7 @@ public class PlaneBookTest {
 
     @Test
     public void aCompanyPaidOrderWithoutApprovalIsIssuedFromItsResult() throws Exception {
-        PlaneBook2Activity book = form("XL0002", "wangwu", "abc123", "上海", "北京", "东方航空MU5101", "经济舱 7折");
+        PlaneBook2Activity book = form("XL0002", "sunqi", "sq1234", "上海", "北京", "东方航空MU5101", "经济舱 7折");
         Backend.waitUntil(() -> "¥980.00".equals(barPrice(book)));
         tap(book.findViewById(R.id.bottomBar), "下一步");
         PlaneInfoConfirmActivity check = next(PlaneInfoConfirmActivity.class);
