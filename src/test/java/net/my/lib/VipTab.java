@@ -27,7 +27,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Test helper of the gift module: a traveller of a company whose card the stand-in includes opens
  * the VIP tab (心意选) from the home screen, allows the permissions it asks for, and waits until
- * the module has signed in and shows the first city's gifts. Also: following a started screen,
+ * the module has signed in, shows the first city's gifts and has had every answer of its start
+ * (it asks for its cities, and so for the first city's gifts, both on the sign-in's success and on
+ * its finish: a late answer would replace a later city's gifts). Also: following a started screen,
  * and finding a view by its description.
  */
 public final class VipTab {
@@ -47,6 +49,7 @@ public final class VipTab {
         LVIPFragment fragment = (LVIPFragment) controller.get().getSupportFragmentManager().findFragmentByTag(IndexActivity.FIND_FRAGMENT_TAG);
         RecyclerView products = fragment.getView().findViewById(R.id.recycler_view);
         Backend.waitUntil(() -> products.getChildCount() > 0);
+        settle();
         return new VipTab(controller, fragment);
     }
 
