@@ -33,6 +33,9 @@ public final class SignIn {
         java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
+        // The gift module keeps its signed-in traveller in a static field, which a new start reads
+        // from its preferences (empty in each test): the last test's traveller is not signed in.
+        net.my.lib.ui.data.LUserInfoUtils.remove();
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.login_cardnum_et)).setText(card);
         ((EditText) login.findViewById(R.id.login_username_et)).setText(account);
