@@ -9,7 +9,7 @@ import org.robolectric.shadows.ShadowPausedMessageQueue;
 /**
  * Test helper, run by Robolectric before each test (named in META-INF/services): an answer of the
  * stand-in to a request of a test that has ended is handed to the main looper that the next test
- * uses (a daily card shown on a home screen long gone, the gift module signed in as another user).
+ * uses (the home screen's daily card, shown during the next test's start for a screen long gone).
  * Such answers get a moment to come, and are then dropped.
  */
 public class DropLateAnswers implements TestEnvironmentLifecyclePlugin {
