@@ -75,6 +75,22 @@ public final class SignIn {
     }
 
     /**
+     * The row of the list that shows this text, scrolling the list row by row to it as a user
+     * looks down it; null when no row does.
+     */
+    public static View scrolledToRowWithText(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            View row = rowWithText(list, text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /**
      * What a tap on the word (a view's text, or an icon's description) under root reaches: the
      * nearest clickable view from the word's view up, which must be shown with a size.
      */

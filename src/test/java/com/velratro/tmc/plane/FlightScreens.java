@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -172,14 +171,9 @@ public final class FlightScreens {
     private static View orderRow(ApproveAllOrderListActivity list, String orderNo) {
         for (Fragment fragment : list.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof PlaneOrderListFragment && fragment.getView() != null) {
-                RecyclerView rows = fragment.getView().findViewById(R.id.list_view);
-                for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
-                    rows.scrollToPosition(i);
-                    idle();
-                    View row = SignIn.rowWithText(rows, orderNo);
-                    if (row != null) {
-                        return row;
-                    }
+                View row = SignIn.scrolledToRowWithText(fragment.getView().findViewById(R.id.list_view), orderNo);
+                if (row != null) {
+                    return row;
                 }
             }
         }

@@ -2,7 +2,6 @@ package com.velratro.tmc.plane.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -73,15 +72,11 @@ public class OrderStatesTest {
      * The row of the list that shows text, scrolled into view as a user scrolls to it.
      */
     private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View row = SignIn.rowWithText(list, text);
-            if (row != null) {
-                return row;
-            }
+        View row = SignIn.scrolledToRowWithText(list, text);
+        if (row == null) {
+            throw new AssertionError("no row shows " + text);
         }
-        throw new AssertionError("no row shows " + text);
+        return row;
     }
 
     public static String text(Activity activity, int id) {

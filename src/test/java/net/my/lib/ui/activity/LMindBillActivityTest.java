@@ -52,25 +52,14 @@ public class LMindBillActivityTest {
         return bill.findViewById(R.id.mind_bill_rv);
     }
 
-    /**
-     * The order row that reads this text, scrolling the list to it (orders that other tests gave
-     * the same traveller may come first).
-     */
-    private View orderReading(String text) {
-        for (int p = 0; p < orders().getAdapter().getItemCount() && SignIn.rowWithText(orders(), text) == null; p++) {
-            orders().scrollToPosition(p);
-            Screens.aMomentLater();
-        }
-        return SignIn.rowWithText(orders(), text);
-    }
-
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
     public void aGiftBeingSentOpensItsDetailWithItsReceivers() throws Exception {
-        View row = orderReading("220.0");
+        // Orders that other tests gave 张三 may come first.
+        View row = SignIn.scrolledToRowWithText(orders(), "220.0");
         assertNotNull(SignIn.withText(row, "赠送中"));
         assertNotNull(SignIn.withText(row, "共3件"));
 
