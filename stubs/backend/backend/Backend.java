@@ -349,6 +349,12 @@ public class Backend {
         result.add("showConfig", company.get("showConfig"));
         result.addProperty("companyname", str(company, "name"));
         result.addProperty("cardnum", str(company, "cardnum"));
+        // levelName: the name that the company's levels give the user's level (个人信息's 职级).
+        for (JsonElement e : company.has("levels") ? company.getAsJsonArray("levels") : new JsonArray()) {
+            if (str(e.getAsJsonObject(), "value").equals(str(user, "level"))) {
+                result.addProperty("levelName", str(e.getAsJsonObject(), "name"));
+            }
+        }
         return result;
     }
 

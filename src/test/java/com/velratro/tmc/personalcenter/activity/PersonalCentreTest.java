@@ -168,6 +168,7 @@ public class PersonalCentreTest {
         Screens.waitFor(() -> "技术部差旅审批".equals(((TextView) standard.findViewById(R.id.my_traval_info_train_approve_rule)).getText().toString()));
         PersonInfoActivity info = Screens.tap(home, tab.findViewById(R.id.info_card));
         Screens.waitFor(() -> content(info, R.id.person_info_approveRule).contains("技术部差旅审批"));
+        assertTrue(content(info, R.id.person_info_level).contains("经理"));
 
         SettingsActivity settings = settings(home, tab);
         AboutActivity about = Screens.tap(settings, settings.findViewById(R.id.persional_fragment_about_us));

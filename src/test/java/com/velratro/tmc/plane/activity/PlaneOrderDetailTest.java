@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,11 +156,15 @@ public class PlaneOrderDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theLegOfAnOrderShowsTheRulesOfItsFare() throws Exception {
         // CZ3101 is no flight of the search: the order carries its discount and distance
         PlaneOrderDetailActivity detail = loaded("AIR202401060010", "已出票");
         RecyclerView legs = detail.findViewById(R.id.bannerRV);
         assertTrue(SignIn.texts(legs.getChildAt(0)).containsAll(Arrays.asList("Y/经济舱 全价", "1890KM")));
+        // on a narrow card too (text measured as drawn), the distance has the room to read on one line
+        TextView distance = legs.getChildAt(0).findViewById(R.id.plane_detail_card_distance);
+        assertTrue(distance.getPaint().measureText("1890KM") <= distance.getWidth() - distance.getTotalPaddingLeft() - distance.getTotalPaddingRight());
         tap(legs.getChildAt(0), "退改签");
         PlaneOrderReturnAlterRuleActivity rules = next(PlaneOrderReturnAlterRuleActivity.class);
 
