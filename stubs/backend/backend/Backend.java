@@ -349,13 +349,25 @@ public class Backend {
         result.add("showConfig", company.get("showConfig"));
         result.addProperty("companyname", str(company, "name"));
         result.addProperty("cardnum", str(company, "cardnum"));
-        // levelName: the name that the company's levels give the user's level (个人信息's 职级).
-        for (JsonElement e : company.has("levels") ? company.getAsJsonArray("levels") : new JsonArray()) {
-            if (str(e.getAsJsonObject(), "value").equals(str(user, "level"))) {
-                result.addProperty("levelName", str(e.getAsJsonObject(), "name"));
-            }
+        // levelName: 个人信息's 职级 (none where the company has no such level).
+        String levelName = levelName(company, str(user, "level"));
+        if (levelName != null) {
+            result.addProperty("levelName", levelName);
         }
         return result;
+    }
+
+    /**
+     * The name that the company's levels give a level's value, or null.
+     */
+    static String levelName(JsonObject company, String level) {
+        String name = null;
+        for (JsonElement e : company.has("levels") ? company.getAsJsonArray("levels") : new JsonArray()) {
+            if (str(e.getAsJsonObject(), "value").equals(level)) {
+                name = str(e.getAsJsonObject(), "name");
+            }
+        }
+        return name;
     }
 
     JsonObject user(int id) {

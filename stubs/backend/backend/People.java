@@ -245,10 +245,9 @@ class People {
             }
         }
         employee.addProperty("level", str(d, "zhiwei"));
-        for (JsonElement e : company.has("levels") ? company.getAsJsonArray("levels") : new JsonArray()) {
-            if (str(e.getAsJsonObject(), "value").equals(str(d, "zhiwei"))) {
-                employee.addProperty("zhiwei", str(e.getAsJsonObject(), "name"));
-            }
+        String levelName = Backend.levelName(company, str(d, "zhiwei"));
+        if (levelName != null) {
+            employee.addProperty("zhiwei", levelName);
         }
         List<String> ruleIds = new ArrayList<>();
         List<String> ruleNames = new ArrayList<>();
