@@ -522,7 +522,7 @@ public class H5Activity extends MvpActivity {
      */
     private void takePictureFromCamera() {
 
-        System.out.println("mFileFromCamera.exists() " + mTakePhotoFile.exists() + " mf " + mTakePhotoFile);
+        System.out.println("mFileFromCamera.exists() " + (mTakePhotoFile != null && mTakePhotoFile.exists()) + " mf " + mTakePhotoFile);
         if (mTakePhotoFile != null && mTakePhotoFile.exists() && 0 != mTakePhotoFile.length()) {
             String path = mTakePhotoFile.getAbsolutePath();
             File compressedFile = MyImageUtils.compressImage(this, path, COMPRESS_MIN_WIDTH, COMPRESS_MIN_HEIGHT, IMAGE_COMPRESS_SIZE_DEFAULT);
