@@ -277,10 +277,23 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
             public boolean onSuccess(ResponseOuterBean bean, int code, String msg, Object o) {
                 if (code == 200) {
                     // The server may send data as null or as the string "null"; both count as
-                    // empty. In that case the old rows and the refresh indicator are left
-                    // unchanged, and only the empty view is shown.
+                    // empty. In that case a fresh load clears the rows of the requested tab and
+                    // finishes the refresh indicator, and the empty view is shown.
                     if (null == bean.getData() || bean.getData().equals("null")) {
                         ToastUtils.showTextToast("暂无数据");
+                        List<ApproveAllBean.ListBean> emptyList = type.equals("0") ? list : passApproveList;
+                        if (mIsLoadMore) {
+                            refreshLayout.finishLoadMore(200, true, true);
+                        } else {
+                            refreshLayout.finishRefresh(200, true);
+                            emptyList.clear();
+                            if (type.equals(ApproveAllActivity.this.type)) {
+                                noApproveAdapter.setRefreshDatas(emptyList, ApproveAllActivity.this.type);
+                                refreshListView.setAdapter(noApproveAdapter);
+                            } else {
+                                noApproveAdapter.notifyDataSetChanged();
+                            }
+                        }
                         emptyView.setVisibility(View.VISIBLE);
                         if (type.equals("0")) {
                             emptyView.setTvDesc("暂无需要审批的订单");
@@ -333,6 +346,12 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
             refreshLayout.finishRefresh(200, true);
         }
         mlist.addAll(approveAllBean.getList());
+        if (mlist != (type.equals("0") ? list : passApproveList)) {
+            // The other tab's rows are kept for it; the adapter may still hold them until the
+            // shown tab's reply comes, so it is told of the change.
+            noApproveAdapter.notifyDataSetChanged();
+            return;
+        }
         noApproveAdapter.setRefreshDatas(mlist, this.type);
         // The adapter is set again after each fetch, which scrolls the list back to the top even
         // on load-more.
