@@ -139,8 +139,8 @@ public class ApproveAllAdapter extends BaseAdapter {
             } else if (category.equals("appform")) {
                 //出差
                 names = bean.getEmpname();
-                // Trip requests never touch chaoTv, so a recycled row keeps whatever visibility it
-                // last had.
+                // Trip requests carry no over-standard flag, so the marker is always hidden.
+                holder.chaoTv.setVisibility(View.GONE);
                 title = "出差日期：" + bean.getStarttime() + " 至 " + bean.getEndtime();
                 title2 = "出差原因：" + bean.getTravelreason();
                 typeName = "出差申请";
