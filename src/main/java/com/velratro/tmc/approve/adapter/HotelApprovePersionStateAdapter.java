@@ -114,14 +114,16 @@ public class HotelApprovePersionStateAdapter extends BaseExpandableListAdapter {
                 // anything else hides it. The break at the end of the loop makes this so.
                 if (orderApproval.getStatus() == 1) {
 //                通过
+                    holder.ivApproveState.setVisibility(View.VISIBLE);
                     holder.ivApproveState.setImageResource(R.drawable.approve_pass_status_icon);
 
                 } else if (orderApproval.getStatus() == 2) {
 //                拒绝
+                    holder.ivApproveState.setVisibility(View.VISIBLE);
                     holder.ivApproveState.setImageResource(R.drawable.approve_refuse_status_icon);
                 } else {
-                    // Visibility is never set back to VISIBLE on the other branches, so once a
-                    // recycled view hides the icon it stays hidden.
+                    // The other branches set visibility back to VISIBLE, so a recycled view that
+                    // hid the icon shows it again when needed.
                     holder.ivApproveState.setVisibility(View.GONE);
                 }
                 break;
