@@ -129,15 +129,17 @@ public class HotelApprovePersionStateAdapterNew2 extends BaseExpandableListAdapt
             list.add(b);
         }
         Boolean ckclass = getResult(list);
-        // Any pending level hides the icon, and nothing restores its visibility afterwards.
+        // Any pending level hides the icon; approved or rejected shows it again.
         if (ckclass == null) {
             //待审批
             holder.ivApproveState.setVisibility(View.GONE);
         } else if (ckclass) {
             //通过
+            holder.ivApproveState.setVisibility(View.VISIBLE);
             holder.ivApproveState.setImageResource(R.drawable.car_order_status_21);
         } else {
             //拒绝
+            holder.ivApproveState.setVisibility(View.VISIBLE);
             holder.ivApproveState.setImageResource(R.drawable.car_order_status_20);
         }
 
