@@ -303,14 +303,14 @@ public class AddEmployeeInfoActivity extends BaseActivity implements View.OnClic
                                 }
                                 if (bean.getData() != null) {
                                     // This replaces the list built at field declaration; until the
-                                    // response arrives the list is empty, and save would throw on
-                                    // get(mPosition).
+                                    // response arrives the list is empty, and save stops early.
                                     idCardTypes = bean.getData();
                                     for (IdCardType idCardType : idCardTypes){
                                         // Only the key "1" is marked checked and shown as the
-                                        // default type, without changing mPosition; getKey must be
+                                        // default type, and mPosition points at it; getKey must be
                                         // non-null or equals throws here.
                                         if (idCardType.getKey().equals("1")){
+                                            mPosition = idCardTypes.indexOf(idCardType);
                                             itemEmployeeIdType.setContent(idCardType.getName());
                                             idCardType.setChecked(true);
                                         }
@@ -642,9 +642,13 @@ public class AddEmployeeInfoActivity extends BaseActivity implements View.OnClic
             return;
         }
         isCn = itemEmployeeName.isCN();
-        // The selected type is read by mPosition, which changes only when a row is tapped in the
-        // type dialog, so an untouched form submits whichever entry sits at index 0, not the "1"
-        // entry checked by default.
+        if (idCardTypes.isEmpty()) {
+            Utils.toast("请稍等，正在获取证件类型！");
+            getIdCardTypes();
+            return;
+        }
+        // The selected type is read by mPosition, which points at the "1" entry after loading and
+        // changes when a row is tapped in the type dialog.
         String idType = idCardTypes.get(mPosition).getKey();
         String cardId = itemEmployeeZjnum.getContent().trim();
 
