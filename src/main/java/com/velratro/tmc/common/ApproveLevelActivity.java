@@ -56,7 +56,7 @@ public class ApproveLevelActivity extends BaseActivity implements View.OnClickLi
     protected void initData() {
         Intent intent = getIntent();
         // approveIds is an optional comma-separated id list. Rows with these ids are pre-checked
-        // when each page loads.
+        // the first time they load.
         approveLists = (List<ApproveLevelEmpBean.ListBean>) intent.getSerializableExtra("approveLists");
         approveids = intent.getStringExtra("approveIds");
         if (!TextUtils.isEmpty(approveids)) {
@@ -229,11 +229,12 @@ public class ApproveLevelActivity extends BaseActivity implements View.OnClickLi
     private void setCheckedByIds(List<ApproveLevelEmpBean.ListBean> groupList) {
         for (int i = 0; i < approveIds.length; i++) {
             for (int j = 0; j < groupList.size(); j++) {
-                if (approveIds[i].equals(String.valueOf(groupList.get(j).getId()))) {
+                if (String.valueOf(groupList.get(j).getId()).equals(approveIds[i])) {
                     groupList.get(j).setChecked(true);
-                    // Every reload of the same page adds the matching rows again. chooseList can
-                    // therefore hold the same bean more than once.
+                    // Each preset id is applied only once, so a later reload keeps the user's
+                    // choice and chooseList does not hold the same bean twice.
                     chooseList.add(groupList.get(j));
+                    approveIds[i] = null;
                 }
             }
         }
