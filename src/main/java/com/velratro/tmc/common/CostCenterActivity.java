@@ -78,6 +78,13 @@ public class CostCenterActivity extends BaseProjectCostCenterActivity implements
                         adapter.notifyDataSetChanged();
                         LogFactory.d(bean.getData());
                     } else {
+                        if (mIsLoadMore)
+                            refreshLayout.finishLoadMore(200, true, true);
+                        else {
+                            refreshLayout.finishRefresh(200, true);
+                            list.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         emptyView.setVisibility(View.VISIBLE);
                         emptyView.setTvDesc("暂无成本中心");
                     }
