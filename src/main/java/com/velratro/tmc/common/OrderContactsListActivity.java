@@ -257,10 +257,8 @@ public class OrderContactsListActivity extends BaseActivity implements View.OnCl
             @Override
             public void editClick(int pos) {
                 Intent intent = new Intent(OrderContactsListActivity.this, EditEmployeeInfoActivity.class);
-                // pos indexes the popup's list, but the bean is taken from userbeanLists. The two
-                // lists are ordered differently, so this index refers to a different list than the
-                // one shown.
-                intent.putExtra("bean", userbeanLists.get(pos));
+                // pos indexes the popup's list, so the bean is taken from chooseContactsLists.
+                intent.putExtra("bean", chooseContactsLists.get(pos));
                 intent.putExtra("fromContactListsPage", true);
                 startActivity(intent);
             }
@@ -385,8 +383,8 @@ public class OrderContactsListActivity extends BaseActivity implements View.OnCl
                 if (responseCode == 200) {
                     ConstactsBookListBean data = (ConstactsBookListBean) object;
 
-                    // An empty page in either mode only shows the empty view. It does not end the
-                    // refresh or load-more animation and does not clear the old rows.
+                    // An empty page ends the refresh or load-more animation and shows the empty
+                    // view. A refresh also clears the old rows.
                     if (data != null && data.getList().size() > 0) {
                         emptyView.setVisibility(View.GONE);
 
@@ -412,6 +410,13 @@ public class OrderContactsListActivity extends BaseActivity implements View.OnCl
                         popuAdapter.notifyDataSetChanged();
 
                     } else {
+                        if (mIsLoadMore) {
+                            refreshLayout.finishLoadMore(200, true, true);
+                        } else {
+                            refreshLayout.finishRefresh(200, true);
+                            userbeanLists.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         MUtils.setEmptyVisible(3, emptyView);
                     }
                 } else {
@@ -548,8 +553,9 @@ public class OrderContactsListActivity extends BaseActivity implements View.OnCl
                 }
             }
             mIsLoadMore = false;
-            // pageNum is not reset, so this refresh reloads whatever page was current and replaces
-            // the list with it.
+            // pageNum is reset, so this refresh reloads from page 1 and load-more continues from
+            // there.
+            pageNum = 1;
             getRequestDatas();
         }
     }
@@ -610,9 +616,8 @@ public class OrderContactsListActivity extends BaseActivity implements View.OnCl
                 selectPerson.setChecked(false);
 
                 for(int i = 0 ; i< userbeanLists.size();i++){
-                    // The list row is matched by certificate number rather than id. A null certno
-                    // on the selected person throws here.
-                    if(selectPerson.getCertno().equals(userbeanLists.get(i).getCertno())){
+                    // The list row is matched by id, as in initList.
+                    if(String.valueOf(selectPerson.getId()).equals(String.valueOf(userbeanLists.get(i).getId()))){
                         userbeanLists.get(i).setChecked(false);
                     }
                 }
