@@ -180,20 +180,33 @@ public class PayGwkActivity extends BaseActivity {
 
                 PayOrderBean.AirOrderOfficialCard mAirOrderOfficialCard = mPayOrderBean.getAirOrderOfficialCards().get(i);
                 holder.cjr.setText(mAirOrderOfficialCard.getName());
+                if (holder.watchers != null) {
+                    holder.kh.removeTextChangedListener(holder.watchers[0]);
+                    holder.ckr.removeTextChangedListener(holder.watchers[1]);
+                    holder.fkh.removeTextChangedListener(holder.watchers[2]);
+                    holder.yxq.removeTextChangedListener(holder.watchers[3]);
+                    holder.cvv.removeTextChangedListener(holder.watchers[4]);
+                }
                 holder.kh.setText(mAirOrderOfficialCard.getOfficialcardno());
                 holder.ckr.setText(mAirOrderOfficialCard.getCardholdername());
                 holder.fkh.setText(mAirOrderOfficialCard.getIssuingbank());
                 holder.yxq.setText(mAirOrderOfficialCard.getEffectivedate());
                 holder.cvv.setText(mAirOrderOfficialCard.getCvv());
 
-                // A new watcher is added on every bind and old ones are never removed, so a
-                // recycled field also writes into cards of rows it showed before. Because setText
-                // runs first, it does not fire these new watchers.
-                holder.kh.addTextChangedListener(new TextWatcherImpl(R.id.kh, mAirOrderOfficialCard));
-                holder.ckr.addTextChangedListener(new TextWatcherImpl(R.id.ckr, mAirOrderOfficialCard));
-                holder.fkh.addTextChangedListener(new TextWatcherImpl(R.id.fkh, mAirOrderOfficialCard));
-                holder.yxq.addTextChangedListener(new TextWatcherImpl(R.id.yxq, mAirOrderOfficialCard));
-                holder.cvv.addTextChangedListener(new TextWatcherImpl(R.id.cvv, mAirOrderOfficialCard));
+                // The previous row's watchers are removed before setText and new ones for this
+                // card are added after it, so setText fires no watcher and a recycled field only
+                // writes into the card it currently shows.
+                holder.watchers = new TextWatcherImpl[]{
+                        new TextWatcherImpl(R.id.kh, mAirOrderOfficialCard),
+                        new TextWatcherImpl(R.id.ckr, mAirOrderOfficialCard),
+                        new TextWatcherImpl(R.id.fkh, mAirOrderOfficialCard),
+                        new TextWatcherImpl(R.id.yxq, mAirOrderOfficialCard),
+                        new TextWatcherImpl(R.id.cvv, mAirOrderOfficialCard)};
+                holder.kh.addTextChangedListener(holder.watchers[0]);
+                holder.ckr.addTextChangedListener(holder.watchers[1]);
+                holder.fkh.addTextChangedListener(holder.watchers[2]);
+                holder.yxq.addTextChangedListener(holder.watchers[3]);
+                holder.cvv.addTextChangedListener(holder.watchers[4]);
 
                 return convertView;
             }
@@ -208,6 +221,7 @@ public class PayGwkActivity extends BaseActivity {
         EditText fkh;
         EditText yxq;
         EditText cvv;
+        TextWatcherImpl[] watchers;
     }
 
     /**
