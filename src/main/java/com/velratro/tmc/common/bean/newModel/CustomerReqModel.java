@@ -99,7 +99,7 @@ public class CustomerReqModel extends CustomerReq implements Serializable {
      * Each certificate keeps its type with two number strings, certificate and sCertificate. No
      * relation between the two is enforced here.
      */
-    public static class CertListBean {
+    public static class CertListBean implements Serializable {
         public String getCerttype() {
             return certtype;
         }
