@@ -175,6 +175,8 @@ public class BigPicActivity extends BaseActivity {
         // The parameter shadows the field, so the pager field is reached through
         // BigPicActivity.this.
         hotelBigPicNum.setText(String.format("%d/%d", BigPicActivity.this.vp.getCurrentItem() + 1, models.size()));
+        hotelBigPicTitle.setVisibility(NiceUtil.isEmpty(models.get(vp).getTitle()) ? View.GONE : View.VISIBLE);
+        hotelBigPicTitle.setText(models.get(vp).getTitle());
     }
 
     /**
