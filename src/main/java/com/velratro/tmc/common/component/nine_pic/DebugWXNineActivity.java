@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,6 +143,9 @@ public class DebugWXNineActivity extends BaseActivity {
         }));
 
         multiTypeAdapter.setItems(items);
+        listView.setLayoutManager(new GridLayoutManager(this, 3));
+        listView.setAdapter(multiTypeAdapter);
+        itemsChanged();
     }
 
     @Override
@@ -176,6 +180,8 @@ public class DebugWXNineActivity extends BaseActivity {
         // Runs after layout so child widths are known; each cell gets height = width / 0.75, e.g.
         // 300 px wide becomes 400 px tall.
         listView.post(() -> {
+            // No cell is laid out while the grid has no height; its height is then left as it is.
+            if (listView.getLayoutManager().getChildAt(0) == null) return;
             for (int i = 0; i < listView.getLayoutManager().getChildCount(); i++) {
                 View childView = listView.getLayoutManager().getChildAt(i);
                 childView.getLayoutParams().height = (int) (childView.getWidth() / (3f / 4f));
