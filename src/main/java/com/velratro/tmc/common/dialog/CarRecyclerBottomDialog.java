@@ -157,8 +157,7 @@ public class CarRecyclerBottomDialog<T> extends MyBottomSheetDialog {
 
     /**
      * The stored list always ends up two longer than the input, e.g. 3 entries become 5 with "" at
-     * index 0 and 4. The adapter, however, is handed the caller's list without the blanks until
-     * onCreate sets it to this.items.
+     * index 0 and 4. The adapter is handed this padded list as well.
      */
     public void setItems(Items items) {
         this.items.clear();
@@ -168,7 +167,7 @@ public class CarRecyclerBottomDialog<T> extends MyBottomSheetDialog {
         this.items.add("");
         // This runs on the adapter that exists at that moment. A later setAdapter replaces it, so
         // the constructors fill the default adapter before swapping in the builder's one.
-        adapter.setItems(items);
+        adapter.setItems(this.items);
         adapter.notifyDataSetChanged();
     }
 
