@@ -434,7 +434,8 @@ public class SelectDateTimeDialog<T> extends MyBottomSheetDialog {
                     }
                 }
             }
-            mBannerScaleHelpers.get(0).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(0).getCurrentItem(), index), true);
+            if (index >= 0)
+                mBannerScaleHelpers.get(0).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(0).getCurrentItem(), index), true);
         }, 250);
         dayRecyclerView.postDelayed(() -> {
             int h = Integer.valueOf(com.velratro.tmc.utils.blankj.TimeUtils.dateToFormat(finalDateText, "yyyy-MM-dd HH:mm", "HH"));
@@ -448,7 +449,8 @@ public class SelectDateTimeDialog<T> extends MyBottomSheetDialog {
                 }
             }
             System.out.println("hhhhindex " + index);
-            mBannerScaleHelpers.get(1).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(1).getCurrentItem(), index), true);
+            if (index >= 0)
+                mBannerScaleHelpers.get(1).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(1).getCurrentItem(), index), true);
         }, 300);
         dayRecyclerView.postDelayed(() -> {
             int i = Integer.valueOf(com.velratro.tmc.utils.blankj.TimeUtils.dateToFormat(finalDateText, "yyyy-MM-dd HH:mm", "mm"));
@@ -462,7 +464,8 @@ public class SelectDateTimeDialog<T> extends MyBottomSheetDialog {
                     }
                 }
             }
-            mBannerScaleHelpers.get(2).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(2).getCurrentItem(), index), true);
+            if (index >= 0)
+                mBannerScaleHelpers.get(2).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(2).getCurrentItem(), index), true);
         }, 350);
         return this;
     }
