@@ -581,7 +581,8 @@ public class SelectDateTimeDialogForTaxiCopy<T> extends MyBottomSheetDialog {
             int index1 = index;
             // The target goes through getIndexForThree, which shifts it by one in the direction of
             // travel.
-            mBannerScaleHelpers.get(0).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(0).getCurrentItem(), index1),true);
+            if (index1 >= 0)
+                mBannerScaleHelpers.get(0).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(0).getCurrentItem(), index1),true);
 
         }, 250);
 
@@ -601,7 +602,8 @@ public class SelectDateTimeDialogForTaxiCopy<T> extends MyBottomSheetDialog {
             }
             System.out.println("hhhhindex " + index);
             int index1 = index;
-            mBannerScaleHelpers.get(1).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(1).getCurrentItem(), index1),true);
+            if (index1 >= 0)
+                mBannerScaleHelpers.get(1).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(1).getCurrentItem(), index1),true);
 
         }, 300);
         dayRecyclerView.postDelayed(() -> {
@@ -617,7 +619,8 @@ public class SelectDateTimeDialogForTaxiCopy<T> extends MyBottomSheetDialog {
                 }
             }
             int index1 = index;
-            mBannerScaleHelpers.get(2).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(2).getCurrentItem(), index1),true);
+            if (index1 >= 0)
+                mBannerScaleHelpers.get(2).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(2).getCurrentItem(), index1),true);
 
         }, 350);
 
