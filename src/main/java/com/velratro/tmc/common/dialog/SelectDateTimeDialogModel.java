@@ -37,10 +37,10 @@ public class SelectDateTimeDialogModel extends Model<SelectDateTimeDialogModel> 
     private ArrayList<Integer> roleMins = new ArrayList<>();
     private ArrayList<Long> days = new ArrayList<>();
     /**
-     * Minutes 0 to 60 inclusive, which is 61 entries.
+     * Minutes 0 to 59 inclusive, which is 60 entries.
      */
     private ArrayList<Integer> mins = new ArrayList<Integer>() {{
-        for (int i = 0; i < 61; i++) {
+        for (int i = 0; i < 60; i++) {
             add(i);
         }
     }};
