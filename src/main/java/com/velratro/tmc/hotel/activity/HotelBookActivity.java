@@ -658,7 +658,9 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
         // Before the price panel opens, bar data is refreshed without showing the separate price
         // dialog.
         bottomFilterBar.setShowBeforeCallBack(v -> {
-            showPriceDialog(false);
+            if (initBookBean != null) {
+                showPriceDialog(false);
+            }
         });
         bottomBarData.setSelectDrawable(R.drawable.book_bottom_price_down_icon);
         bottomBarData.setNextName("下一步");
@@ -761,7 +763,7 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
                 // Types "6" and "7" name the city tier from the stored DialogListBean. The text
                 // reads "当前城市超出了<tier>不得高于<d>元的差旅标准".
                 DialogListBean obj = SpUtil.getObject(DialogListBean.class);
-                overItem = "当前城市超出了" + new StringBuilder(obj.getName()).append("不得高于").append(d).append("元").toString() + "的差旅标准";
+                overItem = obj != null ? "当前城市超出了" + new StringBuilder(obj.getName()).append("不得高于").append(d).append("元").toString() + "的差旅标准" : "您超出了不得高于" + d + "元的差旅标准";
             } else if ("0".equals(approveType)) {
                 // Type "0" forbids booking over the standard. With isQHz the excess is shown: a
                 // rate of 500 against d = 400 reports 100.0元.
@@ -1081,11 +1083,11 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
                             return;
                         }
                         HotelNewApproveBean approveBean = res.getData();
-                        bottomBarData.setGrfPrice(approveBean.getOverRate());
-                        bottomBarData.setQyfPrice(approveBean.getCompanyPrice());
-                        bottomBarData.setGrfPriceT(approveBean.getOverRate());
-                        bottomBarData.setQyfPriceT(approveBean.getCompanyPrice());
                         if (approveBean != null) {
+                            bottomBarData.setGrfPrice(approveBean.getOverRate());
+                            bottomBarData.setQyfPrice(approveBean.getCompanyPrice());
+                            bottomBarData.setGrfPriceT(approveBean.getOverRate());
+                            bottomBarData.setQyfPriceT(approveBean.getCompanyPrice());
                             approveType = approveBean.getApproveType();
                             // Approval type "-1" means no violation. Any other value marks the
                             // booking as over standard and shows the reason picker when overType
@@ -1346,7 +1348,7 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
             // Sets the default latest arrival from that hour before the time options are built.
             selectLastTime();
             // The first selectable hour, taken the same way from the server's start value.
-            guaraStartTime = String.valueOf(initBookBean.getStart()).substring(0, String.valueOf(initBookBean.getStart()).length() == 4 ? 2 : 1);
+            guaraStartTime = firstArriveTime.substring(0, firstArriveTime.length() == 4 ? 2 : 1);
             hotelNewTimeBeenList = getHotelTime();
             timeKeep.setVisibility(View.VISIBLE);
             // The guarantee is re-evaluated now that the arrival time is known, and again when
@@ -1461,23 +1463,14 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
     }
 
     private boolean checkTimeOrAmount() {
-        if ("OVER_TIME".equals(initBookBean.getGuaranteeType())) {
-            Integer startTime = initBookBean.getStartTime();
-            Integer endTime = initBookBean.getEndTime();
-            if (startTime != null && endTime != null) {
-                if (isSelectTimeInStartAndEnd) {
-                    return true;
-                } else {
-                    return false;
-                }
-            }
-        } else if ("OVER_AMOUNT".equals(initBookBean.getGuaranteeType())) {
-            HotelNewBookInitBean.GuranteeTimeBean guranteeRule = bean.getGuranteeRule();
-            if (guranteeRule != null) {
-                return mRoomNum >= guranteeRule.getAmount();
-            } else {
-                return false;
-            }
+        Integer startTime = initBookBean.getStartTime();
+        Integer endTime = initBookBean.getEndTime();
+        if (startTime != null && endTime != null && isSelectTimeInStartAndEnd) {
+            return true;
+        }
+        HotelNewBookInitBean.GuranteeTimeBean guranteeRule = bean.getGuranteeRule();
+        if (guranteeRule != null) {
+            return mRoomNum >= guranteeRule.getAmount();
         }
         return false;
     }
@@ -2465,9 +2458,9 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
         totalRatePrice = Double.valueOf(AppUtils.keepNSecimal(String.valueOf(getRoomsDaysPrices()), 2));
         double price = totalRatePrice * mRoomNum;
         boolean[] isShowFuwuFee = {false};
-        double fuwufee = "0".equals(overType) ? AdminViewRuleUtil.INS.getFuwufei(hotelFee, initBookBean.getRates().size() * bottomBarData.getQyfPriceT(), roomNums.size(), initBookBean.getRates().size(), b -> {
+        double fuwufee = "0".equals(overType) ? AdminViewRuleUtil.INS.getFuwufei(hotelFee, initBookBean.getRates().size() * bottomBarData.getQyfPriceT(), mRoomNum, initBookBean.getRates().size(), b -> {
             return isShowFuwuFee[0] = b;
-        }) : AdminViewRuleUtil.INS.getFuwufei(hotelFee, price, roomNums.size(), initBookBean.getRates().size(), b -> {
+        }) : AdminViewRuleUtil.INS.getFuwufei(hotelFee, price, mRoomNum, initBookBean.getRates().size(), b -> {
             return isShowFuwuFee[0] = b;
         });
         // SelfPay never carries a service fee.
