@@ -316,7 +316,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
             nwb.setVisibility(View.VISIBLE);
         }
 
-        imgNum.setText(String.format(Locale.CHINA, "%d张", detailDTO.getImages().size()));
+        imgNum.setText(String.format(Locale.CHINA, "%d张", detailDTO.getImages() == null ? 0 : detailDTO.getImages().size()));
 
         addr.setText(detailDTO.getAddressCn());
 
