@@ -230,6 +230,7 @@ public class HotelNewCityListActivity extends AppCompatActivity implements View.
                             HotelNewCityBean hotelcityBean = bean.getData();
                             if (hotelcityBean != null) {
                                 initList(hotelcityBean, true);
+                                dbHelper.delete(tablename, null, null);
                                 ContentValues values = new ContentValues();
                                 values.put("json", new Gson().toJson(hotelcityBean));
                                 // The fetched data is stored as one JSON row, which the cached
