@@ -84,12 +84,12 @@ public class TuiFangActivity extends BaseActivity implements View.OnClickListene
 			return;
 		}
 
-		// Only the room of the first selected guest is checked for unselected roommates
+		// Every selected guest's room is checked for unselected roommates
 		boolean flag = false;
 		for (TuiFangBean bean : datas) {
 			if (bean.isSelect()) {
 				for (TuiFangBean bean1 : datas) {
-					// If any guest sharing the first selected guest's room number is unselected,
+					// If any guest sharing a selected guest's room number is unselected,
 					// the refund is blocked, so a room is never split between refunded and staying
 					// guests.
 					if (bean.getRoomNo().equals(bean1.getRoomNo()) && !bean1.isSelect()) {
@@ -97,7 +97,9 @@ public class TuiFangActivity extends BaseActivity implements View.OnClickListene
 						break;
 					}
 				}
-				break;
+				if (flag) {
+					break;
+				}
 			}
 		}
 		if (flag) {
@@ -314,6 +316,7 @@ public class TuiFangActivity extends BaseActivity implements View.OnClickListene
 				TuiFangBean bean = datas.get(i);
 				holder.tfr.setText(bean.getUname());
 				holder.select.setText(bean.getRoomNo());
+				holder.select.setOnCheckedChangeListener(null);
 				holder.select.setChecked(bean.isSelect());
 				holder.select.setTag(i);
 				holder.select.setEnabled(bean.isEnable());
