@@ -214,8 +214,9 @@ public class HotelBookPsgNewAdapter extends BaseExpandableListAdapter {
             holder = (ChildViewHolder) convertView.getTag();
         }
 
-        // One map instance, created in the constructor, is put as the tag on every row's inputs.
-        // Its entries always hold the positions of the child bound most recently.
+        // A new map is created on each bind and put as the tag on this row's inputs.
+        // Its entries hold the positions of the child bound to this row.
+        map = new HashMap<>();
         map.put("groupPos", groupPosition);
         map.put("childPos", childPosition);
         holder.etCostInput.setTag(map);
@@ -329,7 +330,7 @@ public class HotelBookPsgNewAdapter extends BaseExpandableListAdapter {
                 holder.tvPhone.setTextColor(Utils.getColor(bean.isTellVerification() ? "#bdbdbd" : "#ff0000"));
                 // The hint colour comes from the stored user, not from the row's bean. The stored
                 // user is read from SpUtil for each child row bound.
-                holder.tvPhone.setHintTextColor(Utils.getColor(myBean.isTellVerification() ? "#c9c9c9" : "#ff0000"));
+                holder.tvPhone.setHintTextColor(Utils.getColor((myBean == null || myBean.isTellVerification()) ? "#c9c9c9" : "#ff0000"));
                 // The mobile follows the same rule as the certificate: decoded sMobile when the
                 // eye is open and it is non-empty, else getMobile.
                 if (((HotelBookActivity) context).isOpenEye() && StringUtils.isNotEmpty(bean.getsMobile())) {
