@@ -165,7 +165,7 @@ public class HotelCityListAdapter extends BaseAdapter implements AbsListView.OnS
         }
         // The header should get pushed up if the top item shown
         // is the last item in a section for a particular letter.
-        if (isMove(realPosition)) {
+        if (realPosition + 1 < getCount() && isMove(realPosition)) {
             return 2;
         }
 
