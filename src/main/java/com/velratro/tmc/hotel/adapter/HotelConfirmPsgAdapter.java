@@ -29,9 +29,8 @@ public class HotelConfirmPsgAdapter extends BaseExpandableListAdapter {
     private List<CustomerReqModel> groupLists;
     private LayoutInflater inflater;
     /**
-     * Running room counter carried from one getGroupView call to the next; it is only correct when
-     * groups are drawn in order starting at position 0, because drawing resets it to 1 there and
-     * adds to it afterwards.
+     * Room number of the group last drawn; getGroupView works it out from the mappings of the
+     * groups up to that position, so it does not depend on the order in which groups are drawn.
      */
     private int roomNo = 0;
 
@@ -131,9 +130,21 @@ public class HotelConfirmPsgAdapter extends BaseExpandableListAdapter {
         }
         // The text is set even while the label is hidden, so a recycled view never keeps an old
         // number.
+        roomNo = roomNoAt(groupPosition);
         holder.tvRoomNo.setText("房间 " + roomNo);
 
         return convertView;
+    }
+
+    private int roomNoAt(int groupPosition) {
+        int no = 1;
+        for (int i = 1; i <= groupPosition; i++) {
+            if (groupLists.get(i).getMappring() != groupLists.get(i - 1).getMappring()
+                    || groupLists.get(i).getMappring() == 0) {
+                no++;
+            }
+        }
+        return no;
     }
 
     @Override
