@@ -500,7 +500,9 @@ class HotelDetailNewAdapter(private val context: Context, var groupRooms: List<R
             // This uses the same guarantee text rule as the child rows, applied to the single
             // plan.
             holder.guarantee!!.text = if (isSelf) "现付" + if (room!!.isGuarantee) "/担保" else "" else if (isComp) "" else "预付"
+            holder.guarantee!!.visibility = View.VISIBLE
         } else {
+            holder.cuxiao!!.visibility = View.GONE
             holder.itemHotelRoomInfoPay!!.visibility = View.GONE
             holder.paytype2!!.visibility = View.GONE
             holder.tvNoTickets!!.visibility = View.VISIBLE
