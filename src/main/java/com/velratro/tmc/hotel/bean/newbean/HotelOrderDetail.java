@@ -20,8 +20,8 @@ public class HotelOrderDetail implements Serializable {
     String supplierNo;
     String platform;
     /**
-     * Boxed price fields may be null. The getters that return a primitive double unbox them, so a
-     * field left unset ends in a NullPointerException rather than 0.
+     * Boxed price fields may be null. The getters that return a primitive double unbox them and
+     * return 0 for a field left unset.
      */
     Double companyPrice;
     Double personagePrice;
@@ -59,8 +59,8 @@ public class HotelOrderDetail implements Serializable {
      */
     Boolean isGuarantee;
     /**
-     * Read through getGuaranteeValue, which returns a primitive double. Set this with
-     * setGuarantee(double) before reading it.
+     * Read through getGuaranteeValue, which returns a primitive double and reads as 0 until
+     * setGuarantee(double) is called.
      */
     Double guarantee;
     String customerType;
@@ -372,11 +372,11 @@ public class HotelOrderDetail implements Serializable {
     }
 
     /**
-     * Unboxes the Double guarantee field, so it needs setGuarantee(double) to have been called
-     * first.
+     * Unboxes the Double guarantee field, returning 0 if setGuarantee(double) has not been
+     * called.
      */
     public double getGuaranteeValue() {
-        return guarantee;
+        return guarantee == null ? 0d : guarantee;
     }
 
     /**
@@ -396,11 +396,11 @@ public class HotelOrderDetail implements Serializable {
     }
 
     /**
-     * Unboxes overPrice, so it requires a prior setOverPrice call. A JSON-bound null would make
-     * this getter throw.
+     * Unboxes overPrice, returning 0 when no setOverPrice call was made or a JSON-bound null was
+     * stored.
      */
     public double getOverPrice() {
-        return overPrice;
+        return overPrice == null ? 0d : overPrice;
     }
 
     public void setOverPrice(double overPrice) {
@@ -740,10 +740,10 @@ public class HotelOrderDetail implements Serializable {
     }
 
     /**
-     * Unboxes the Double settlePrice, so it requires setSettlePrice to have been called first.
+     * Unboxes the Double settlePrice, returning 0 if setSettlePrice has not been called.
      */
     public double getSettlePrice() {
-        return settlePrice;
+        return settlePrice == null ? 0d : settlePrice;
     }
 
     public void setSettlePrice(double settlePrice) {
@@ -751,10 +751,10 @@ public class HotelOrderDetail implements Serializable {
     }
 
     /**
-     * Unboxes the Double pltPrice, so it requires setPltPrice to have been called first.
+     * Unboxes the Double pltPrice, returning 0 if setPltPrice has not been called.
      */
     public double getPltPrice() {
-        return pltPrice;
+        return pltPrice == null ? 0d : pltPrice;
     }
 
     public void setPltPrice(double pltPrice) {
