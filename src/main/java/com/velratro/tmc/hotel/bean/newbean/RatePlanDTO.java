@@ -546,16 +546,16 @@ public class RatePlanDTO implements Serializable, Comparable<RatePlanDTO> {
     }
 
     /**
-     * Orders by average rate truncated to an int. A null averageRate on this object throws
-     * NullPointerException. A null on the other object makes the two compare equal. This is not
-     * symmetric: a.compareTo(b) can be 0 while b.compareTo(a) throws.
+     * Orders by average rate truncated to an int. Plans without an averageRate sort after all
+     * plans that have one, and compare equal to each other.
      */
     @Override
     public int compareTo(RatePlanDTO o) {
-        if (o.getAverageRate() !=null)
-            return this.getAverageRate().intValue() - o.getAverageRate().intValue();
-        else
-            return 0;
+        Double mine = this.getAverageRate();
+        Double theirs = o.getAverageRate();
+        if (mine == null || theirs == null)
+            return mine == null ? (theirs == null ? 0 : 1) : -1;
+        return mine.intValue() - theirs.intValue();
     }
 
     /**
