@@ -57,7 +57,7 @@ public class RoomDTODialogViewBinder extends ItemViewBinder<RoomDTO, RoomDTODial
         RatePlanDTO ratePlan = null;
         if (!room.isInfo()) {
             // Only the first rate plan is used; a null or empty list leaves ratePlan null and the
-            // cancel and price views keep their old text.
+            // cancel and price views show their fallback values.
             if (Utils.isNotNull(room.getRateplans()) && room.getRateplans().size() > 0) {
                 ratePlan = room.getRateplans().get(0);
             }
@@ -67,14 +67,19 @@ public class RoomDTODialogViewBinder extends ItemViewBinder<RoomDTO, RoomDTODial
                 // The average rate is rounded to a whole number before two decimals are added; for
                 // example 199.6 becomes 200 and then is shown with two decimals.
                 holder.priceTv.setText(AppUtils.keepNSecimal(Math.round(ratePlan.getAverageRate().doubleValue()) + "", 2));
+            } else {
+                holder.cancelType.setText(AppUtils.getCancleType("NoChange"));
+                holder.cancelRe.setText("暂无取消规则");
+                holder.priceTv.setText("");
             }
         }
 
         holder.roomNameTv.setText(roomName);
 
         String windowsStr = "";
-        // A null windows value throws here, since switching on a String dereferences it.
-        switch (room.getWindows()) {
+        // A null windows value is treated as an empty string so it falls to the default.
+        String windows = room.getWindows() == null ? "" : room.getWindows();
+        switch (windows) {
             case "0":
                 windowsStr += "无窗";
                 break;
@@ -92,7 +97,7 @@ public class RoomDTODialogViewBinder extends ItemViewBinder<RoomDTO, RoomDTODial
         holder.window.setText(windowsStr);
         // Only code "0" gets the default icon; any other code, even an unknown one, gets the
         // checked icon.
-        holder.window.setCompoundDrawables(Utils.getDrawable(room.getWindows().equals("0") ? R.drawable.hotel_window_default_icon : R.drawable.hotel_window_checked_icon), null, null, null);
+        holder.window.setCompoundDrawables(Utils.getDrawable(windows.equals("0") ? R.drawable.hotel_window_default_icon : R.drawable.hotel_window_checked_icon), null, null, null);
 
         String wifiStr = "";
         // Broadband is defaulted to an empty string before the switch so a null value falls to the
