@@ -99,8 +99,7 @@ public class HotelBottomShowFilterBarViewBinder extends FilterBarViewBinder<Hote
 
         viewHolder.guaranteePriceTv.setText(String.format("%s%s", "¥", new DecimalFormat("0.00").format(hotelBottomBarData.getGuaranteePrice() + 0.000001)));
 
-        // The split section is only ever made visible here. A later bind with another overType
-        // does not hide it again.
+        // The split section is shown for overType "0" and hidden for any other overType.
         if ("0".equals(hotelBottomBarData.getOverType())) {
             viewHolder.cbzf_lay.setVisibility(View.VISIBLE);
             if (hotelBottomBarData.isCofirm()) {
@@ -114,12 +113,17 @@ public class HotelBottomShowFilterBarViewBinder extends FilterBarViewBinder<Hote
 
                 // Short-circuit order matters: the parse runs only on a non-empty grf. A
                 // non-numeric grf after removing "¥" throws NumberFormatException. The grf rows
-                // are hidden but never re-shown by a later bind.
+                // are hidden for an empty or zero grf and shown otherwise.
                 if (StringUtil.isNullOrEmpty(hotelBottomBarData.getGrf()) || Double.parseDouble(hotelBottomBarData.getGrf().replace("¥", "")) == 0) {
                     viewHolder.grf_line.setVisibility(View.GONE);
                     viewHolder.grf_lay.setVisibility(View.GONE);
+                } else {
+                    viewHolder.grf_line.setVisibility(View.VISIBLE);
+                    viewHolder.grf_lay.setVisibility(View.VISIBLE);
                 }
             }
+        } else {
+            viewHolder.cbzf_lay.setVisibility(View.GONE);
         }
 
     }
