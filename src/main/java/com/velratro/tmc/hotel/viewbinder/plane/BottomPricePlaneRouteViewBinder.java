@@ -94,7 +94,8 @@ class BottomPricePlaneRouteViewBinder extends BaseClickItemViewBinder<PlaneRoute
         } else { //往返币
             // For the return leg, the fee needs the first leg's total, which is recorded in
             // firstFwf when the first row binds. Rows are expected to bind in adapter order.
-            if (isShow[0] && firstFwf != null){
+            boolean isFirstLeg = holder.getAdapterPosition() == 0;
+            if (isShow[0] && !isFirstLeg && firstFwf != null){
                 holder.fuwufeeLayout.setVisibility(View.VISIBLE);
                 // When the second element of the result is 1, the fee from this leg alone is used.
                 // Otherwise the fee is computed on the sum of both legs' totals.
@@ -107,9 +108,9 @@ class BottomPricePlaneRouteViewBinder extends BaseClickItemViewBinder<PlaneRoute
                 holder.fuwufeeLayout.setVisibility(View.GONE);
             }
 
-            // Only the first bound row sets firstFwf. Later binds, including rebinding after a
-            // scroll, keep the first value for the life of this binder.
-            if (firstFwf == null){
+            // The row at the first adapter position sets firstFwf each time it binds, so a rebind
+            // after a scroll or a new pair of routes records the current first leg's total.
+            if (isFirstLeg){
                 firstFwf = item.getCangweiBean().getPrice() + (item.getBean().getAirporttax() + item.getBean().getFueltax()) + item.getBaoxian();
             }
         }
