@@ -42,8 +42,9 @@ public class PlaneBottomBarFilterBarViewBinder extends FilterBarViewBinder<Plane
         // An empty name keeps whatever text the button already has, instead of clearing it.
         if (!TextUtils.isEmpty(data.getName())) holder.hotelBookCommit.setText(data.getName());
 
-        // The second button is shown only when cancel text exists, but its text is not set here.
+        // The second button is shown only when cancel text exists, and then shows that text.
         holder.hotelBookCommit2.setVisibility(TextUtils.isEmpty(data.getCancelText())?View.GONE:View.VISIBLE);
+        if (!TextUtils.isEmpty(data.getCancelText())) holder.hotelBookCommit2.setText(data.getCancelText());
         holder.hotelBookPriceGuarantee.setVisibility(View.GONE);
 
         holder.hotelBookPrice.setText(StringUtil.getPrice(data.getPrice()));
