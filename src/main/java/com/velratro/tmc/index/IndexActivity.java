@@ -397,8 +397,9 @@ public class IndexActivity extends BaseMvpActivity<Contract.IndexAcView, IndexAc
                 startActivity(intent);
                 break;
             default:
-                // Any other flag starts an Intent with no target class.
-                startActivity(intent);
+                // Any other flag has no target class, so its Intent is started only if it resolves.
+                if (intent.resolveActivity(getPackageManager()) != null)
+                    startActivity(intent);
                 break;
         }
         // The flag is reset only after a jump has been handled, so the same push message does not
@@ -473,10 +474,10 @@ public class IndexActivity extends BaseMvpActivity<Contract.IndexAcView, IndexAc
             currentFragment = fragment;
         } else {
             transaction = fragmentManager.beginTransaction();
-            // This assumes currentFragment is already set. That holds because setViews always adds
-            // the index fragment first; showing the current tab again just hides and reshows the
-            // same fragment.
-            transaction.hide(currentFragment);
+            // currentFragment may still be null when tab fragments were restored after recreation;
+            // showing the current tab again just hides and reshows the same fragment.
+            if (currentFragment != null)
+                transaction.hide(currentFragment);
             transaction.show(fragment);
             transaction.commitAllowingStateLoss();
             currentFragment = fragment;
