@@ -71,9 +71,10 @@ public class IndexRouteAdapter extends RecyclerView.Adapter<IndexRouteAdapter.Ro
                 holder.tvDate.setText(bean.getStartDate());
                 break;
             case "hotel":
-                // Hotel rows put the end city in the "from" slot and never set toAddress, so
-                // toAddress keeps text from the row's previous use.
+                // Hotel rows put the end city in the "from" slot and clear toAddress, so no
+                // text is kept from the row's previous use.
                 holder.formAddress.setText(bean.getEndCity());
+                holder.toAddress.setText("");
                 holder.tvName.setText(bean.getName());
                 holder.tvTime.setText(bean.getTime());
                 holder.tvDate.setText(bean.getStartDate());
