@@ -121,7 +121,7 @@ class H5Fragment : Fragment() {
 
         //5.0以上开启混合模式
         if (Build.VERSION.SDK_INT >= 21) {
-            fragmentWebView.settings.mixedContentMode = WebSettings.LOAD_NORMAL
+            fragmentWebView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
 
 
@@ -509,7 +509,7 @@ class H5Fragment : Fragment() {
     }
 
     private fun takePictureFromCamera() {
-        println("mFileFromCamera.exists() " + (mTakePhotoFile!!.exists()) + " mf " + mTakePhotoFile);
+        println("mFileFromCamera.exists() " + (mTakePhotoFile?.exists()) + " mf " + mTakePhotoFile);
         // A missing or zero-length file means the camera was cancelled or wrote nothing. Both
         // callback kinds then get null and are cleared, so the next request starts fresh.
         if (mTakePhotoFile == null || !mTakePhotoFile!!.exists() || (mTakePhotoFile!!.length() == 0L)) {
@@ -537,11 +537,10 @@ class H5Fragment : Fragment() {
             val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri)
             context!!.sendBroadcast(mediaScanIntent)
             val fileUri = Uri.fromFile(compressedFile)
-            // The single-Uri callback receives the original photo path, while the array callback
-            // receives the compressed file's Uri.
+            // Both the single-Uri callback and the array callback receive the compressed file's Uri.
             if (mUploadMsg != null) {
                 //5.0以下获如果是上传图片，上传单张图片
-                mUploadMsg!!.onReceiveValue(Uri.parse(fileName));
+                mUploadMsg!!.onReceiveValue(fileUri);
                 mUploadMsg = null;
             }
             if (mUploadMsgs != null) {
