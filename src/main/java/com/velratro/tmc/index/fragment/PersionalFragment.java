@@ -442,7 +442,7 @@ public class PersionalFragment extends BaseMvpFragment<Contract.PersionalView, P
             case R.id.persional_fragment_exit:
                 // The cached login flag is cleared so the next launch does not sign in
                 // automatically.
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 cls = LoginActivity.class;
                 SPUtils.put(getActivity(), "com.velratro.tmc.autologin", false);
                 String bindingAccount = (String) SPUtils.get(getActivity(), "bindingaccount", "");
