@@ -503,12 +503,13 @@ public class Request implements Serializable {
     }
 
     /**
-     * Copies each builder field through the public setters. Source is not copied, so a built
-     * Request always has a null source even though the builder defaults it to "Android". The
-     * builder's isApproveReason replaces the field initializer's value here.
+     * Copies each builder field through the public setters, including source, which the builder
+     * defaults to "Android". The builder's isApproveReason, when set, replaces the field
+     * initializer's value here.
      */
     private Request(Builder builder) {
         setScene(builder.scene);
+        setSource(builder.source);
         setLanguage(builder.language);
         setDepartmentid(builder.departmentid);
         setEmployeeid(builder.employeeid);
@@ -519,7 +520,7 @@ public class Request implements Serializable {
         setTag(builder.tag);
         setOrderNo(builder.orderNo);
         setAppType(builder.appType);
-        setIsApproveReason(builder.isApproveReason);
+        if (builder.isApproveReason != null) setIsApproveReason(builder.isApproveReason);
         setApproveReason(builder.approveReason);
         setGuestName(builder.guestName);
         setDataType(builder.dataType);
