@@ -56,12 +56,16 @@ public class ObserverWithProgress2<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // With no network the subscription is disposed at once, so no callback, onEnd or dialog
-        // dismissal ever runs.
+        // With no network the subscription is disposed at once; only onEnd and dialog dismissal
+        // run.
         if (!NetworkUtils.isConnected(AppUtils.getContext())) {
             if (!d.isDisposed()) {
                 d.dispose();
             }
+            if (onEnd != null) {
+                onEnd.run();
+            }
+            stopProgressDialog();
             return;
         }
         // The tag set through Builder is overwritten here by the manager's current tag value; an
@@ -93,10 +97,10 @@ public class ObserverWithProgress2<T> implements Observer<T> {
         if (onErrors != null) {
             if (e instanceof ApiException) {
                 ApiException apiException = (ApiException) e;
-                // onErrors is called once up front and again below for codes other than 1000, so
-                // those codes reach it twice; code 1000 goes to onErrors then onFailed.
-                onErrors.accept(apiException);
+                // onErrors is called once for every code; code 1000 goes to onErrors then
+                // onFailed.
                 if (apiException.getCode() == 1000) {
+                    onErrors.accept(apiException);
                     if (onFailed != null) {
                         onFailed.accept(apiException);
                     }
