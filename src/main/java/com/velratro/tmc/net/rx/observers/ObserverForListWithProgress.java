@@ -19,7 +19,7 @@ public class ObserverForListWithProgress<T> extends ObserverWithProgress<T> {
     int page;
 
     /**
-     * These three consumers are never copied from the builder in the constructor, so they stay
+     * onComplete is never copied from the builder in the constructor, so it stays
      * null here.
      */
     Consumer<? super T> onRefresh;
@@ -28,11 +28,14 @@ public class ObserverForListWithProgress<T> extends ObserverWithProgress<T> {
     SmartRefreshLayout smartRefreshLayout;
 
     /**
-     * Only isRefresh, the refresh layout and the page number are taken from the builder.
+     * isRefresh, the refresh and load-more consumers, the refresh layout and the page number are
+     * taken from the builder.
      */
     ObserverForListWithProgress(Builder builder) {
         super(builder);
         this.isRefresh = builder.isRefresh;
+        this.onRefresh = builder.onRefresh;
+        this.onLoadMore = builder.onLoadMore;
         this.smartRefreshLayout = builder.smartRefreshLayout;
         this.page = builder.page;
     }
