@@ -57,7 +57,8 @@ public class ObserverWithProgress<T> extends Observer<T> {
 
     @Override
     public void onComplete() {
-        // This override does not call super, so onEnd is not run on completion.
+        // Callbacks run first, then the dialog is dismissed.
+        super.onComplete();
         stopProgressDialog();
     }
 
