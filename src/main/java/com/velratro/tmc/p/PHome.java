@@ -162,14 +162,14 @@ public class PHome extends BaseP {
 						Type type = new TypeToken<MyList<ComSettingBean.ProductSetBean.ProconfvalueBean>>() {
 						}.getType();
 						// proconfvalue holds a nested JSON string that Gson parses separately; a
-						// null list would throw in the loop below.
+						// null list skips the loop below.
 						MyList<ComSettingBean.ProductSetBean.ProconfvalueBean> list = new Gson().fromJson(data1.getProductSet().getProconfvalue(), type);
 						data1.getProductSet().setProconfValue(list);
 						// The settings bean is saved with the parsed list included.
 						SpUtil.putObject(context, data1);
 						// A name that appears more than once ends with its last value, because
 						// every match overwrites the earlier one.
-						for (int i = 0; i < list.size(); i++) {
+						for (int i = 0; list != null && i < list.size(); i++) {
 							ComSettingBean.ProductSetBean.ProconfvalueBean tempBean = list.get(i);
 							if (tempBean == null) {
 								continue;
