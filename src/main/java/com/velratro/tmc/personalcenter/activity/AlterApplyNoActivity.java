@@ -155,8 +155,9 @@ public class AlterApplyNoActivity extends BaseActivity {
                 if (result == null)
                     break;
 
-                // endTime is replaced before the range check, so a rejected date still stays in
-                // endTime and is what submit() sends even though the field is cleared.
+                // endTime is replaced before the range check; a rejected date is put back to the
+                // previous value so submit() never sends it.
+                String previousEndTime = endTime;
                 endTime = result;
                 etEndDateInput.setText(result);
 
@@ -165,11 +166,12 @@ public class AlterApplyNoActivity extends BaseActivity {
                 long startTimeMM = TimeUtils.getDateFormatToLong(startTime);
                 long endTimeMM = TimeUtils.getDateFormatToLong(endTime);
                 // The cast applies to the difference before dividing; only the sign of days is
-                // used, so a start date after the end date clears the field.
+                // used, so a start date after the end date restores the previous end date.
                 int days = (int) (endTimeMM - startTimeMM) / (24 * 60 * 60);
                 if (days < 0) {
                     ToastUtils.showTextToast("出差申请的结束日期不能小于开始日期");
-                    etEndDateInput.setText("");
+                    endTime = previousEndTime;
+                    etEndDateInput.setText(endTime);
                 }
                 break;
         }
