@@ -564,6 +564,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                 int days = (int) l / (3600 * 24);
                 if (days < 0) {
                     ToastUtils.showTextToast("出差申请的开始日期不能大于结束日期");
+                    return;
                 } else if (personList.size() <= 0) {
                     ToastUtils.showTextToast("请选择出差人");
                     return;
@@ -682,7 +683,6 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                         }
                     }
                 }
-                getTravels();
                 uploadImageStart();
             }
         });
@@ -1383,7 +1383,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
         bean.setRemark(TextUtils.isEmpty(etBeiZhu.getText().toString().trim()) ? "" : etBeiZhu.getText().toString().trim());
         bean.setDepId(userBean.getDeptid() + "");
         bean.setDepName(userBean.getDeptname());
-        bean.setAppformTravels(planeRouteLists);
+        bean.setAppformTravels(getTravels());
         bean.setAppformHotels(hotelRouteLists);
         bean.setAppformEmployees(getPsgDatas());
         bean.setCertificatList(uploadUrls);
@@ -1730,12 +1730,14 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * Appends the train legs to the plane list, because submit() sends only planeRouteLists as
-     * appformTravels. Each leg keeps its travelby value ("air" or "train") to tell them apart. It
-     * runs right before the upload and submit chain.
+     * The plane legs followed by the train legs, which submit() sends together as appformTravels.
+     * Each leg keeps its travelby value ("air" or "train") to tell them apart. The plane list
+     * itself is left as it is, so a failed submit leaves no train leg among the plane legs.
      */
-    private void getTravels() {
-        planeRouteLists.addAll(trainRouteLists);
+    private List<CrmAppformTravel> getTravels() {
+        List<CrmAppformTravel> travels = new ArrayList<>(planeRouteLists);
+        travels.addAll(trainRouteLists);
+        return travels;
     }
 
     @Override
