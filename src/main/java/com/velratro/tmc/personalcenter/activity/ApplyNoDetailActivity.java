@@ -653,6 +653,9 @@ public class ApplyNoDetailActivity extends BaseActivity implements View.OnClickL
      * the first match found is returned.
      */
     public int checkState(CrmAppform.ItemsModel approves) {
+        if (approves.getApproves() == null) {
+            return -1;
+        }
         Map<Integer, List<CrmAppformApprove>> approveMap = getApproveMap(approves.getApproves());
         for (Map.Entry<Integer, List<CrmAppformApprove>> entry : approveMap.entrySet()) {
             List<CrmAppformApprove> books = entry.getValue();
