@@ -204,9 +204,8 @@ class ApplyNoListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListene
                         }
                         val alldata = response.data
                         if (alldata != null) {
-                            // An empty or missing item list leaves the refresh or load-more
-                            // spinner running and keeps the old rows, because neither finish call
-                            // is reached.
+                            // An empty or missing item list finishes the refresh or load-more
+                            // spinner through showNoItems, which also clears old rows on refresh.
                             if (alldata.items != null && alldata.items.size > 0) {
                                 // When appending a page, the layout gets the "no more data" flag
                                 // from hasNext, so loading stops after the last page; a refresh
@@ -226,18 +225,35 @@ class ApplyNoListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListene
                                 }
 
                                 adapter.notifyDataSetChanged()
+                            } else {
+                                showNoItems()
                             }
+                        } else {
+                            showNoItems()
                         }
                     }
 
                     override fun onFailed(response: BaseResponseBean<CrmAppform>) {
                         MUtils.setErrorState(pageNum, mIsFirst, null, mIsLoadMore, car_order_list_refresh)
+                        if (mIsLoadMore) pageNum--
                     }
 
                     override fun onErrors(e: Throwable) {
                         MUtils.setErrorState(pageNum, mIsFirst, null, mIsLoadMore, car_order_list_refresh)
+                        if (mIsLoadMore) pageNum--
                     }
                 })
+    }
+
+    private fun showNoItems() {
+        if (mIsLoadMore) {
+            car_order_list_refresh!!.finishLoadMore(200, true, true)
+        } else {
+            car_order_list_refresh!!.finishRefresh(200, true)
+            car_order_list_refresh.setNoMoreData(true)
+            items.clear()
+            adapter.notifyDataSetChanged()
+        }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -259,8 +275,8 @@ class ApplyNoListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListene
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // pageNum is incremented before the request and is not decremented on failure;
-        // MUtils.setErrorState receives the advanced page number.
+        // pageNum is incremented before the request and is decremented again on failure,
+        // after MUtils.setErrorState receives the advanced page number.
         pageNum++
         mIsLoadMore = true
         mIsFirst = true
@@ -269,8 +285,8 @@ class ApplyNoListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListene
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only result code 222 from the filter screen applies filters. pageNum is not reset here,
-        // so the filtered request reuses the current page number.
+        // Only result code 222 from the filter screen applies filters, and the filtered list is
+        // reloaded from the first page.
         if (requestCode == FILTER_RCODE && resultCode == 222) {
             dataType = data!!.getStringExtra("datetype")
             startTime = data.getStringExtra("createStartTime")
@@ -281,6 +297,9 @@ class ApplyNoListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListene
             // An empty approval state clears the status filter to null; otherwise it must parse as
             // an integer, or parseInt throws.
             approvestatus = if (TextUtils.isEmpty(data.getStringExtra("approvestate"))) null else Integer.parseInt(data.getStringExtra("approvestate"))
+            pageNum = 1
+            mIsLoadMore = false
+            mIsFirst = true
             getdatas()
         } else if (requestCode == 888 && resultCode == 200) {
 
