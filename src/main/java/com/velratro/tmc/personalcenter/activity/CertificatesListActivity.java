@@ -103,7 +103,8 @@ public class CertificatesListActivity extends BaseActivity {
                     // The assignment replaces datas with the server list, so every later lookup
                     // (edit, duplicate check, birthday) sees only the last successful response; a
                     // null data field leaves the previous list in place.
-                    if (bean.getStatus() == 200 && (datas = bean.getData()) != null) {
+                    if (bean.getStatus() == 200 && bean.getData() != null) {
+                        datas = bean.getData();
                         items.clear();
                         items.addAll(datas);
                         // The adapter is re-attached and refreshed on the list's message queue,
