@@ -86,8 +86,8 @@ class ContactsListActivity : BaseActivity(), View.OnClickListener, OnRefreshList
         emptyView = findViewById<View>(R.id.empty_view) as EmptyView
         R.id.searchLayout.let { layoutId ->
             findViewById<LinearLayout>(layoutId).setOnClickListener(null)
-            // The first animator fades the search bar in and shows it on start, hiding it again
-            // only if the fade-in ends. The second fades it out, and clearing the search runs on
+            // The first animator fades the search bar in and shows it on start, keeping it shown
+            // when the fade-in ends. The second fades it out, and clearing the search runs on
             // both end and cancel, so the full list reloads either way.
             animationController = AnimationController(
                     ObjectAnimator.ofFloat(findViewById<LinearLayout>(layoutId), "alpha", 0f, 1f).setDuration(500),
@@ -95,10 +95,10 @@ class ContactsListActivity : BaseActivity(), View.OnClickListener, OnRefreshList
                     getAnimatorListener(start = {
                         findViewById<LinearLayout>(layoutId).visibility = View.VISIBLE
                     }, end = {
-                        findViewById<LinearLayout>(layoutId).visibility = View.GONE
+                        findViewById<LinearLayout>(layoutId).visibility = View.VISIBLE
                     }),
                     getAnimatorListener(end = {
-                        findViewById<LinearLayout>(layoutId).visibility = View.VISIBLE
+                        findViewById<LinearLayout>(layoutId).visibility = View.GONE
                         searchEmpty()
                     }, cancel = {
                         findViewById<LinearLayout>(layoutId).visibility = View.GONE
@@ -243,8 +243,8 @@ class ContactsListActivity : BaseActivity(), View.OnClickListener, OnRefreshList
                         } else {
                             refreshLayout!!.finishRefresh(200, true)
                             refreshLayout!!.setNoMoreData(!bean1.isHasNextPage)
-                            // The list is cleared only after a non-empty page arrives, so an empty
-                            // result keeps the old rows on screen.
+                            // The list is cleared here for a non-empty page, and in the empty
+                            // branch below for an empty first page.
                             lists!!.clear()
                         }
 
@@ -260,6 +260,10 @@ class ContactsListActivity : BaseActivity(), View.OnClickListener, OnRefreshList
                         commonAdapter!!.notifyDataSetChanged()
                     } else {
                         // Shows empty state 3 whether this was a first load or a later page.
+                        if (!mIsLoadMore) {
+                            lists!!.clear()
+                            commonAdapter!!.notifyDataSetChanged()
+                        }
                         MUtils.setEmptyVisible(3, emptyView)
                     }
                 } else {
