@@ -205,7 +205,7 @@ public class TripBaseCityListActivity extends AppCompatActivity implements View.
         if (sp_city_time != 0 && (TimeUtils.getDateFormatToLong(TimeUtils.getToday()) * 1000) < ((sp_city_time + 86400L) * 1000)) {
             // If the time is fresh but the table has no row, the code falls through to the network
             // request. The helper and cursor stay open until onSuccess closes them.
-            if (finalCursor.moveToNext()) {
+            if (finalCursor.moveToLast()) {
                 String json = finalCursor.getString(finalCursor.getColumnIndex("json"));
                 HotelNewCityBean bean = new Gson().fromJson(json, HotelNewCityBean.class);
                 if (bean != null) {
@@ -236,7 +236,7 @@ public class TripBaseCityListActivity extends AppCompatActivity implements View.
                             ContentValues values = new ContentValues();
                             values.put("json", new Gson().toJson(bean));
                             // Each successful fetch adds one more json row. The cache read above
-                            // uses only the first row the cursor returns.
+                            // uses only the last row the cursor returns.
                             helper.add(tablename, values);
                             helper.close();
                             finalCursor.close();
