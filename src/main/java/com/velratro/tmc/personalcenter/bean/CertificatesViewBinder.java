@@ -68,6 +68,13 @@ public class CertificatesViewBinder extends ItemViewBinder<Certificate, Certific
         // + 4.
         int length=str.length();
         StringBuilder builder=new StringBuilder();
+        // Numbers too short to keep both ends apart are fully masked.
+        if(length<7){
+            for (int i = 0; i < length; i++) {
+                builder.append("*");
+            }
+            return builder.toString();
+        }
         builder.append(str.subSequence(0,3));
         for (int i = 0; i < length-7; i++) {
             builder.append("*");
