@@ -32,9 +32,11 @@ public class TravailInfoViewBinder extends ItemViewBinder<TravailInfo, TravailIn
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TravailInfo info) {
         // Re-registers the cell binder on each bind; only the first group gets isShowTop true.
         holder.adapter.register(TravailInfoCell.class, new TravailInfoCellViewBinder(getPosition(holder) == 0));
-        // Cells are appended without clearing, so a recycled holder keeps earlier cells, and the
-        // adapter is not notified here.
+        // Cells replace any earlier ones, so a recycled holder shows only this group's cells, and the
+        // adapter is notified here.
+        holder.items.clear();
         holder.items.addAll(info.getCells());
+        holder.adapter.notifyDataSetChanged();
 
     }
 
