@@ -156,6 +156,7 @@ public abstract class BaseOrderListFragment extends Fragment implements FreshByT
 
     protected void onPageFailed() {
         MUtils.setErrorState(pgnum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
+        if (mIsLoadMore) pgnum--;
     }
 
     /**
