@@ -75,20 +75,21 @@ public class BottomDialogUtil {
         });
         List<PlaneAlterDetailBean.PassengersBean> passengersList = NiceUtil.mapToList(passengersMap);
 
-        // One block of rows is added per distinct passenger group, but every fee in it uses
-        // passenger 0 and the full passenger count.
+        // One block of rows is added per distinct passenger group, using that group's fees and
+        // its passenger count.
         for (int i = 0; i < passengersList.size(); i++) {
+            PlaneAlterDetailBean.PassengersBean group = passengersList.get(i);
 
 
             addArray(arrayList, "单程", "人数", "小计");
             // E.g. gqprice 50 with 2 passengers gives "50.0x2" and a subtotal of "100.0".
-            String gqRate = data.getPassengers().get(0).getGqprice() + "x" + data.getPassengers().size();
-            String gqPayinfoRate = String.valueOf(data.getPassengers().get(0).getGqprice() * data.getPassengers().size());
+            String gqRate = group.getGqprice() + "x" + group.identicalCount;
+            String gqPayinfoRate = String.valueOf(group.getGqprice() * group.identicalCount);
             addArray(arrayList, "改签费", gqRate, gqPayinfoRate);
 
             if (data.getShowServiceCharge()) {
-                fuwufee = data.getPassengers().get(0).getFuwufee() + "x" + data.getPassengers().size();
-                String fuwufeePayinfoRate = String.valueOf(data.getPassengers().get(0).getFuwufee() * data.getPassengers().size());
+                fuwufee = group.getFuwufee() + "x" + group.identicalCount;
+                String fuwufeePayinfoRate = String.valueOf(group.getFuwufee() * group.identicalCount);
                 addArray(arrayList, "服务费", fuwufee, fuwufeePayinfoRate);
             }
 
