@@ -22,8 +22,8 @@ class AirQuotationPriceListViewBinder(clickListener: OnItemAllClickListener<AirQ
     BaseClickItemViewBinder<AirQuotation, KTRecyclerViewViewHolder>(clickListener) {
 
     /**
-     * These lists and adapters belong to the binder, not to a row, so every bound row shares them
-     * and the latest bind replaces the contents.
+     * These lists and adapters hold those of the latest bound row; each bind creates new ones so
+     * every row keeps its own contents.
      */
     var priceItems = Items()
     var priceRoutesItems = Items()
@@ -47,6 +47,10 @@ class AirQuotationPriceListViewBinder(clickListener: OnItemAllClickListener<AirQ
         holder.itemView.findViewById<TextView>(R.id.tuigaiqianTv).text = item.changesRefunds
         holder.itemView.findViewById<TextView>(R.id.luggageTv).text = "行李额：" + item.luggage
         holder.itemView.findViewById<TextView>(R.id.priceClosingDateTv).text = "报价单有效期：" + item.loseTime
+        priceItems = Items()
+        priceRoutesItems = Items()
+        priceAdapter = MultiTypeAdapter()
+        priceRoutesAdapter = MultiTypeAdapter()
         priceAdapter.items = priceItems
         priceRoutesAdapter.items = priceRoutesItems
         // Registering here runs again on every bind, so the price and route binders are replaced
