@@ -3,6 +3,7 @@ package com.velratro.tmc.plane.PlaneInternationalQuery
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import java.math.RoundingMode
 
 import com.velratro.tmc.R
 import com.velratro.tmc.base.BaseClickItemViewBinder
@@ -23,12 +24,12 @@ class AirQuotationPriceViewBinder(clickListener: OnItemAllClickListener<AirQuota
         }
         // A null passenger count is shown as the text "null".
         holder.itemView.findViewById<TextView>(R.id.priceSizeTv).text = item.passengerNum.toString()
-        // setScale(0) without a rounding mode throws ArithmeticException when the value has
-        // nonzero decimals, e.g. 12.50. A value of 1200.00 shows as "1200.0". A null price shows
+        // setScale(0, RoundingMode.HALF_UP) rounds values with nonzero decimals, e.g. 12.50
+        // shows as "13.0". A value of 1200.00 shows as "1200.0". A null price shows
         // as "null".
-        holder.itemView.findViewById<TextView>(R.id.priceTv).text = item.salePrice?.setScale(0)?.toDouble().toString()
-        holder.itemView.findViewById<TextView>(R.id.taxationTv).text = item.taxation?.setScale(0)?.toDouble().toString()
-        holder.itemView.findViewById<TextView>(R.id.allPriceTv).text = item.totalPrice?.setScale(0)?.toDouble().toString()
+        holder.itemView.findViewById<TextView>(R.id.priceTv).text = item.salePrice?.setScale(0, RoundingMode.HALF_UP)?.toDouble().toString()
+        holder.itemView.findViewById<TextView>(R.id.taxationTv).text = item.taxation?.setScale(0, RoundingMode.HALF_UP)?.toDouble().toString()
+        holder.itemView.findViewById<TextView>(R.id.allPriceTv).text = item.totalPrice?.setScale(0, RoundingMode.HALF_UP)?.toDouble().toString()
 
         holder.itemView.setOnClickListener(clickListener.onItemClick(item, getPosition(holder)))
     }
