@@ -202,6 +202,7 @@ class PlaneInterNationalDetailActivity : BaseActivity() {
             get(0).routes?.let {
                 priceRoutesItems.addAll(it)
             }
+            priceCard.visibility = if (bean.status != 3 && priceItems.isNotEmpty()) View.VISIBLE else View.GONE
         }
         
         
@@ -215,6 +216,8 @@ class PlaneInterNationalDetailActivity : BaseActivity() {
         }
         
         
+        priceAdapter.notifyDataSetChanged()
+        priceRoutesAdapter.notifyDataSetChanged()
         routesAdapter.notifyDataSetChanged()
         psgAdapter.notifyDataSetChanged()
         
