@@ -128,10 +128,10 @@ class PlaneInterNationalPSGFragment : BaseLazyFragment<IFragment>() {
                     override fun onClick(t: IdCardType) {
                         if (items[changeIndex] is UserBean) {
                             val bean = items[changeIndex] as UserBean
-                            // A type is checked when the user already holds a certificate of that
-                            // type. Choosing it copies that certificate's number, and choosing any
-                            // other type clears the number.
-                            if (t.isChecked) {
+                            // A type is checked when the logged-in user already holds a certificate
+                            // of that type. Choosing it for that user copies that certificate's
+                            // number, and any other choice clears the number.
+                            if (t.isChecked && bean.id == DataManager.getUser()?.id) {
                                 //修改默认证件号
                                 val certificate = certList?.firstOrNull { t.key == it.certtype }?.certificate
                                 bean.certno = certificate ?: ""
