@@ -125,6 +125,8 @@ class PlaneInterNationalPriceListActivity : MvpActivity<PlaneInternationalContra
         adapter.items = items
     }
 
+    private var quotationRetried = false
+
     override fun getData() {
         DataManager.getAirInquiryFindQuotation(orderNo).subscribe(object : Observer<BaseResponseBean<ArrayList<AirQuotation>>> {
             override fun onComplete() {
@@ -134,6 +136,7 @@ class PlaneInterNationalPriceListActivity : MvpActivity<PlaneInternationalContra
             }
 
             override fun onNext(t: BaseResponseBean<ArrayList<AirQuotation>>) {
+                quotationRetried = false
                 if (t.status == 44444) {
                     AppUtils.cxdl(context, t.msg, t.andDedicatedResult)
                     return
@@ -147,9 +150,12 @@ class PlaneInterNationalPriceListActivity : MvpActivity<PlaneInternationalContra
 
             override fun onError(e: Throwable) {
                 Utils.toast("确认报价方案失败，可能是改方案已失效")
-                // Retries at once on every error with no limit or delay, so a lasting failure
-                // repeats the toast and request.
-                getData()
+                // Retries once after an error while the screen is open; a success allows a later
+                // retry again.
+                if (!quotationRetried && !isFinishing) {
+                    quotationRetried = true
+                    getData()
+                }
             }
         })
     }
