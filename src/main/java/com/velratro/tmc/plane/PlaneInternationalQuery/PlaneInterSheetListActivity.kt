@@ -119,8 +119,8 @@ class PlaneInterSheetListActivity : BaseActivity(), AdapterView.OnItemClickListe
                 }
                 print("eeee222")
                 if (response.status == 200) {
-                    // A successful response with a null or empty page shows the empty view, and
-                    // the refresh or load-more spinner is never finished.
+                    // A successful response with a null or empty page ends load-more with no more
+                    // data, or otherwise ends the refresh, clears the rows and shows the empty view.
                     if (response.data.items != null &&response.data.items!!.size > 0) {
                         emptyView!!.setVisibility(View.GONE)
                         if (mIsLoadMore) {
@@ -136,7 +136,12 @@ class PlaneInterSheetListActivity : BaseActivity(), AdapterView.OnItemClickListe
                         }
                         items.addAll(response.data.items!!)
                         adapter.notifyDataSetChanged()
+                    } else if (mIsLoadMore) {
+                        refreshLayout!!.finishLoadMore(200, true, true)
                     } else {
+                        refreshLayout!!.finishRefresh(200, true)
+                        items.clear()
+                        adapter.notifyDataSetChanged()
                         emptyView!!.setVisibility(View.VISIBLE)
                         emptyView!!.setTvDesc("暂无国际需求单~~")
                     }
@@ -149,9 +154,10 @@ class PlaneInterSheetListActivity : BaseActivity(), AdapterView.OnItemClickListe
 
             }
 
-            // A network error only prints; the refresh or load-more indicator is left running.
+            // A network error is printed and goes to the shared error-state handling.
             override fun onError(e: Throwable) {
                 System.out.print("eeee" + e)
+                MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout)
             }
 
             override fun onComplete() {
