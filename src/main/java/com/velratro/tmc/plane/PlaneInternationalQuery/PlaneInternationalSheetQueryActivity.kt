@@ -270,7 +270,7 @@ class PlaneInternationalSheetQueryActivity : MvpActivity<PlaneInternationalContr
                             Utils.toast("请选择出行人证件")
                             return
                         }
-                        println("it.getiDNumber()" + it.iDNumber)
+                        println("it.getiDNumber() empty: " + it.iDNumber.isEmptyIO())
                         if (it.iDNumber.isEmptyIO()) {
                             Utils.toast("请输入出行人证件号")
                             return
