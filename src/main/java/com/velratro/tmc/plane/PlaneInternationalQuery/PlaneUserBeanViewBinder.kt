@@ -1,6 +1,7 @@
 package com.velratro.tmc.plane.PlaneInternationalQuery
 
 import android.content.Intent
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
@@ -30,7 +31,6 @@ class PlaneUserBeanViewBinder(private var resultAction: ResultAction<IFunction.A
     }
 
     override fun onBindViewHolder(holder: KTRecyclerViewViewHolder, item: UserBean) {
-        setData(holder, item)
         val resultRun: IFunction.Run<ActivityResult<IFunction.Apply<UserBean>>> =
                 IFunction.Run {
                     if (it.requestCode == CertificatesInfoActivity.RESULT_CODE_NATIONALITY) {
@@ -57,14 +57,15 @@ class PlaneUserBeanViewBinder(private var resultAction: ResultAction<IFunction.A
             })
         }
         holder.itemView.delBtn.setOnClickListener(clickListener.onDelClick(item, getPosition(holder)))
-        // Each bind adds another watcher to the reused field and none is removed, so a recycled
-        // row can write typed text into earlier items too.
+        // Each bind replaces the watcher from the previous bind on the reused field.
         val textWatcher = getTextWatcher {
             // The certificate number and the ID number are kept equal on every edit.
             item.certno = it.toString()
             item.iDNumber = it.toString()
         }
+        (holder.itemView.certNoTv.getTag(R.id.certNoTv) as? TextWatcher)?.let { holder.itemView.certNoTv.removeTextChangedListener(it) }
         holder.itemView.certNoTv.addTextChangedListener(textWatcher)
+        holder.itemView.certNoTv.setTag(R.id.certNoTv, textWatcher)
         holder.itemView.sexGroupBtn.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.manRadio -> item.sex = "M"
@@ -86,6 +87,7 @@ class PlaneUserBeanViewBinder(private var resultAction: ResultAction<IFunction.A
             intent.putExtra("REQUEST_CODE", CertificatesInfoActivity.RESULT_CODE_NATIONALITY)
             resultAction.goIntentRun?.run(intent)
         }
+        setData(holder, item)
     }
 
     fun getTime(listener: OnTimeSelectListener) {
