@@ -233,10 +233,10 @@ class RoutesFragment : Fragment() {
                         if (route is Route) {
                             data?.let {
                                 route.arriveTimeStart = it.getStringExtra("KEY_RESULT_FIRST")
-                                // When the chosen arrival date is later than the departure date,
+                                // When the chosen arrival date is earlier than the departure date,
                                 // the departure date is moved to match it. Both dates are compared
                                 // as yyyy-MM-dd timestamps.
-                                if (TimeUtils.getTimeStamp(route.arriveTimeStart, "yyyy-MM-dd") > TimeUtils.getTimeStamp(route.departTimeStart, "yyyy-MM-dd")) {
+                                if (TimeUtils.getTimeStamp(route.arriveTimeStart, "yyyy-MM-dd") < TimeUtils.getTimeStamp(route.departTimeStart, "yyyy-MM-dd")) {
                                     route.departTimeStart = route.arriveTimeStart
                                 }
                             }
