@@ -315,8 +315,8 @@ class GWKCSActivity : BaseActivity(), View.OnClickListener {
                     data["cid"] = (if (SpUtil.getObject(UserBean::class.java!!) == null) "" else (SpUtil.getObject(UserBean::class.java!!)!! as UserBean).companyid).toString()
                     data["gqorderno"] = orderNo
                     RetrofitUtil.getAlterOrderDetail(context, AppUtils.getJson(data), AlterDetailBean::class.java, object : RetrofitUtil.OnResponse {
-                        override fun onSuccess(bean: ResponseOuterBean, code: Int, msg: String, t: Any): Boolean {
-                            if (code == 200) {
+                        override fun onSuccess(bean: ResponseOuterBean?, code: Int, msg: String?, t: Any?): Boolean {
+                            if (code == 200 && null != t) {
                                 alterDetailBean = t as AlterDetailBean
                                 loadData()
                             } else {
