@@ -238,9 +238,9 @@ public class PlaneCreateStatusActivity extends BaseActivity implements View.OnCl
                                 intent.putExtra("startDate", ((String) SPUtils.get(context, "gotodate", "")));
                             } else {
                                 intent.putExtra("startDate", ((String) SPUtils.get(context, "planesingdate", "")));
-                                // Trip-apply extras are attached on every one-way rebook, even
-                                // when fromTripApply is false.
-                                intent.putExtra("fromTripApply", true);
+                                // Trip-apply extras are attached on every one-way rebook, with
+                                // fromTripApply passed through as this order's origin.
+                                intent.putExtra("fromTripApply", fromTripApply);
                                 intent.putExtra("crmTripRouteBean", routeBean);
                                 intent.putExtra("crmTripBean", tripApproveBean);
                                 intent.putExtra("tripPsgs", (java.io.Serializable) tripPsgs);
