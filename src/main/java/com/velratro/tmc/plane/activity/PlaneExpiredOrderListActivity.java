@@ -192,6 +192,7 @@ public class PlaneExpiredOrderListActivity extends BaseMvpActivity implements Ra
                 } else {
                     // Non-200 codes are handled like network failures.
                     MUtils.setErrorState(pgnum, mIsFirst, empty_view, mIsLoadMore, refreshLayout);
+                    if (mIsLoadMore) pgnum--;
                 }
                 return true;
             }
@@ -199,6 +200,7 @@ public class PlaneExpiredOrderListActivity extends BaseMvpActivity implements Ra
             @Override
             public boolean onFailed(Throwable e) {
                 MUtils.setErrorState(pgnum, mIsFirst, empty_view, mIsLoadMore, refreshLayout);
+                if (mIsLoadMore) pgnum--;
                 return true;
             }
         });
