@@ -1068,8 +1068,8 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                             firstRoute2.getCangweiBean().setInitPrice(tempList.get(0).getPrices().get(0).getFarePirce());
                             if (tempList.size() > 1) {
                                 secondRoute2.getCangweiBean().setPrice(tempList.get(1).getPrices().get(0).getFarePirce());
+                                secondRoute2.getCangweiBean().setInitPrice(tempList.get(1).getPrices().get(0).getFarePirce());
                             }
-                            secondRoute2.getCangweiBean().setInitPrice(tempList.get(1).getPrices().get(0).getFarePirce());
                         } else {
                             firstRoute2.getCangweiBean().setPrice(tempList.get(0).getPrices().get(0).getFarePirce());
                             firstRoute2.getCangweiBean().setInitPrice(tempList.get(0).getPrices().get(0).getFarePirce());
@@ -1405,8 +1405,8 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
             }
 
             cardView2.setJtCity(jtWFcityname);
-            // The return card is given the outbound flight time.
-            cardView2.setFlytime(bean.getFlytime());
+            // The return card is given the return flight's own flight time.
+            cardView2.setFlytime(bean2.getFlytime());
             cardView2.setCheapStatu(bean2.getIscheap());
             cardView2.setTuigaiqian(this, bean2, secondRoute.getCangweiBean());
             cardView2.setLuggage(secondRoute.getCangweiBean().getIsluggage());
