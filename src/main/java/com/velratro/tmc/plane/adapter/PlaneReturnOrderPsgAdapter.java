@@ -93,7 +93,7 @@ public class PlaneReturnOrderPsgAdapter extends BaseExpandableListAdapter {
             holder = (GroupViewHolder) convertView.getTag();
         }
         PlaneReturnDetailBean.TuipiaoPassengersBean bean = groupLists.get(groupPosition);
-        holder.tvGroupName.setText(bean.getName());
+        holder.tvGroupName.setText(bean != null ? bean.getName() : "");
         // The change, refund and unused badges are always hidden here, so a recycled row never
         // keeps a badge from another screen.
         holder.ivGai.setVisibility(View.GONE);
