@@ -2,6 +2,7 @@ package com.velratro.tmc.plane.bean
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import android.util.Base64
 import android.view.ViewGroup
 
 import com.velratro.tmc.R
@@ -33,6 +34,6 @@ class InsuranceBeanWebVB(clickListener: OnItemAllClickListener<InsuranceBean>?) 
         val desc = StringEscapeUtils.unescapeHtml4(item.newDescrible)
         // The charset goes in the MIME type as well, since loadData otherwise may not decode
         // non-ASCII text correctly.
-        holder.itemView.webView.loadData(htmlTop + desc + htmlBottom, "text/html;charset=UTF-8", null)
+        holder.itemView.webView.loadData(Base64.encodeToString((htmlTop + desc + htmlBottom).toByteArray(Charsets.UTF_8), Base64.NO_WRAP), "text/html;charset=UTF-8", "base64")
     }
 }
