@@ -121,9 +121,9 @@ class TrainInfoPresenterImpl : BasePresenter<Contract.TrainInfoConfirmView>(), C
                                 // Data "100" means the login succeeded, and the user is asked to
                                 // submit again; this step does not resubmit the order.
                                 if (resp.data == "100") {
-                                    mvpView!!.TrainSubmitOrderPayFailed("12306登录状态过期。已重新自动登陆。请继续操作")
+                                    mvpView?.TrainSubmitOrderPayFailed("12306登录状态过期。已重新自动登陆。请继续操作")
                                 } else {
-                                    mvpView!!.error12306(resp.data, resp.msg)
+                                    mvpView?.error12306(resp.data, resp.msg)
                                 }
                             }
                         } else {
