@@ -71,7 +71,7 @@ class Revise12306Activity : BaseActivity(), View.OnClickListener {
 
             override fun onClick(p0: View?) {
                 var intent = Intent(Intent.ACTION_SENDTO)
-                intent.data = Uri.parse("smsto:$12306")
+                intent.data = Uri.parse("smsto:12306")
                 intent.putExtra("sms_body", "666")
                 context.startActivity(intent)
             }
