@@ -164,7 +164,6 @@ public class TrainReturnOrderPsgsAdapter extends BaseExpandableListAdapter {
         }else{
             holder.llPiaoHao.setVisibility(View.VISIBLE);
         }
-        holder.llPiaoHao.setVisibility(View.GONE);
         // The certificate row appears only when a certificate number is present. Its type name is
         // looked up from getIdsType.
         if (TextUtils.isEmpty(bean.getUserId())) {
