@@ -271,9 +271,9 @@ class CarOrderListActivity : BaseMvpActivity<Contract.TaxiOrdersView, TaxiOrderL
             setEmptyView()
             adapter.notifyDataSetChanged()
         } else {
-            // An empty or null result clears the whole list, even during load-more, so rows
-            // already shown are dropped.
-            items.clear()
+            // An empty or null result clears the whole list only on a refresh; during load-more
+            // the rows already shown are kept.
+            if (!mIsLoadMore) items.clear()
             setEmptyView()
             adapter.notifyDataSetChanged()
             // Steps the page index back so an empty result is not counted as a fetched page; after
@@ -289,7 +289,9 @@ class CarOrderListActivity : BaseMvpActivity<Contract.TaxiOrdersView, TaxiOrderL
      */
     override fun taxiOrderListFailed() {
         // Undoes the increment made by onLoadMore so the next load-more asks for the same page
-        // again; after a refresh the index drops from 1 to 0.
+        // again; after a refresh the index drops from 1 to 0 only while the error state is set,
+        // then counts the pages of the rows still shown, so the next load-more asks for the page
+        // after them.
         pagesize--
         if (mIsLoadMore) {
             refreshLayout!!.finishLoadMore(200, true, false)
@@ -302,6 +304,7 @@ class CarOrderListActivity : BaseMvpActivity<Contract.TaxiOrdersView, TaxiOrderL
         }
         setEmptyView()
         MUtils.setErrorState(pagesize, mIsFirst, empty_view, mIsLoadMore, refreshLayout)
+        if (!mIsLoadMore) pagesize = (items.size + pageNum - 1) / pageNum
     }
 
     override fun onItemClick(adapterView: AdapterView<*>, view: View, position: Int, l: Long) {
