@@ -60,6 +60,7 @@ public class CarQueryPresenterText<V> extends PresenterImpl<CarQueryConstast.V> 
 
     public void getService(CityDTO cityDTO) {
         if (cityDTO == null) return;
+        if (city == locationCity && city.getCityDTO() != cityDTO) city = new LocationCity();
         city.setCityDTO(cityDTO);
         DataManager.getCarServices(cityDTO, carMode)
                 .as(this.<BaseResponseBean<SupportService>>bindLifecycle())
