@@ -213,7 +213,7 @@ public class CarSearchForAirportActivity extends MvpActivity {
                             AppUtils.cxdl(CarSearchForAirportActivity.this.context, bean.getMsg(), bean.getAndDedicatedResult());
                             return;
                         }
-                        if (bean.getStatus() == 200) {//默认请求成功
+                        if (bean.getStatus() == 200 && Utils.isNotNull(bean.getData())) {//默认请求成功
                             terminalItems.clear();
                             terminalItems.addAll(bean.getData());
                             terminalAdapter.notifyDataSetChanged();
