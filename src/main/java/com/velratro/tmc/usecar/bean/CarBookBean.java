@@ -52,7 +52,7 @@ public class CarBookBean implements Serializable {
     /**
      * Static nested class, so it can be built without a CarBookBean instance.
      */
-    public static class OrderBean {
+    public static class OrderBean implements Serializable {
 
         private String approveid;
         private String loginuserid;
@@ -287,7 +287,7 @@ public class CarBookBean implements Serializable {
      * Start coordinates are slat/slng and end coordinates elat/elng; distance, duration and price
      * are kept as strings.
      */
-    public static class RouteBean {
+    public static class RouteBean implements Serializable {
 
         /**
          * departureTime is a primitive long, so an unset time reads as 0.
