@@ -300,7 +300,7 @@ public class EstimatePriceRequest implements Serializable {
         }
 
         public boolean dateFormatResultGetDepartureTime() {
-            return TextUtils.isEmpty(getDepartureTime()) && !NiceUtil.isValidDate(getDepartureTime(), dateFormatGetDepartureTime());
+            return TextUtils.isEmpty(getDepartureTime()) || !NiceUtil.isValidDate(getDepartureTime(), dateFormatGetDepartureTime());
         }
 
         /**
