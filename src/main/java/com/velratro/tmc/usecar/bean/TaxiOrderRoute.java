@@ -97,11 +97,11 @@ public class TaxiOrderRoute extends TaxiOrderRoutes implements Serializable {
     public static class TaxiOrderRouteX extends TaxiOrderRoute implements Serializable {
         /**
          * The departure time of the car (flightArrive, the time to be picked up, which the booking
-         * presenters set for every service booked for a time) is missing and not a date of
+         * presenters set for every service booked for a time) is missing or not a date of
          * dateFormatGetDepartureTime's pattern.
          */
         public boolean dateFormatResultGetDepartureTime() {
-            return TextUtils.isEmpty(getFlightArrive()) && !NiceUtil.isValidDate(getFlightArrive(), dateFormatGetDepartureTime());
+            return TextUtils.isEmpty(getFlightArrive()) || !NiceUtil.isValidDate(getFlightArrive(), dateFormatGetDepartureTime());
         }
 
         public String dateFormatGetDepartureTime() {
@@ -109,10 +109,10 @@ public class TaxiOrderRoute extends TaxiOrderRoutes implements Serializable {
         }
 
         /**
-         * The flight's departure time (flightDepart) is missing and not a date of the same pattern.
+         * The flight's departure time (flightDepart) is missing or not a date of the same pattern.
          */
         public boolean dateFormatResultGetFlightDate() {
-            return TextUtils.isEmpty(getFlightDepart()) && !NiceUtil.isValidDate(getFlightDepart(), dateFormatGetDepartureTime());
+            return TextUtils.isEmpty(getFlightDepart()) || !NiceUtil.isValidDate(getFlightDepart(), dateFormatGetDepartureTime());
         }
     }
 }
