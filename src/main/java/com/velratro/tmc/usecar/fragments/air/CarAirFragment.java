@@ -78,7 +78,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
 
     public static CarAirFragment newInstance(int tag, int selectCode, Bundle bundle) {
         CarAirFragment showCarAirFragment = new CarAirFragment();
-        String title = bundle.getString("title", "接送机");
+        String title = bundle == null ? "接送机" : bundle.getString("title", "接送机");
         showCarAirFragment.tag = tag;
         showCarAirFragment.selectCode = selectCode;
         showCarAirFragment.setTitle(title);
@@ -441,7 +441,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
             } else {
                 selectSong();
                 String time = savedInstanceState.getString("carStartTimeTvFragment");
-                if (NiceUtil.isEmpty(time)) {
+                if (!NiceUtil.isEmpty(time)) {
                     carStartTimeTvFragment.setText(time);
                     ((CarAirPresenter) presenter).setDepartureTime(time);
                 } else {
@@ -571,7 +571,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
     @Override
     public void getPlaneNoDataSuccess(PlaneNoData planeNoData) {
 
-        if (Utils.isNull(planeNoData.getContent().get(0))) {
+        if (planeNoData.getContent().isEmpty() || Utils.isNull(planeNoData.getContent().get(0))) {
             return;
         } else {
             if (planeNoData.getContent().size() == 1) {
