@@ -47,8 +47,8 @@ public class BaseCarPresenter<V extends BaseCarConstast.V> extends PresenterImpl
     @Override
     public void getCarPolicy(ArrayList<UserBean> psgUserDTOS) {
 
-        // Subscription is never kept or disposed, and errors are swallowed, so a failed call
-        // leaves the view without any callback.
+        // Subscription is never kept or disposed; a failed call is logged and shown as a toast,
+        // the same as an unexpected status.
         DataManager.getPolicyTaxiDesc(MUtils.getRequestStringByPsgByCar(psgUserDTOS))
                 .subscribe(new Observer<BaseResponseBean<ArrayList<CarPolicy>>>() {
                     @Override
@@ -76,7 +76,8 @@ public class BaseCarPresenter<V extends BaseCarConstast.V> extends PresenterImpl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(TAG, "getCarPolicy onError: ", e);
+                        Utils.toast("差旅标准获取失败");
                     }
 
                     @Override
