@@ -297,7 +297,7 @@ public class TrainStationFragment extends BaseCarFragment<TrainStationPresenter<
         if (requestCode == CarAirFragment.CarSearchForAirportActivityRequestCode && data != null) {
             // The extra key is the simple class name here, while getBundle uses the full class
             // name; a missing extra gives null and setStraion then fails.
-            TrainStraionDTO straionDTD = (TrainStraionDTO) data.getSerializableExtra(TrainStraionDTO.class.getSimpleName());
+            straionDTD = (TrainStraionDTO) data.getSerializableExtra(TrainStraionDTO.class.getSimpleName());
             setStraion(straionDTD);
         }
     }
