@@ -370,12 +370,14 @@ public class CarOrderDetailWithMapActivity extends MvpActivity implements CarOrd
     Disposable timer;
 
     /**
-     * Only the location poll is disposed here. The countdown timer is not disposed, so it can keep
-     * firing presenter calls after destroy.
+     * The location poll and the countdown timer are both disposed here.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null && !timer.isDisposed()) {
+            timer.dispose();
+        }
         if (carLocation != null) {
             if (!carLocation.isDisposed()) {
                 carLocation.dispose();
