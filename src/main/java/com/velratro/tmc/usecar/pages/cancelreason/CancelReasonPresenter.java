@@ -76,12 +76,13 @@ public class CancelReasonPresenter<V> extends PresenterImpl<CancelReasonContrast
                 .subscribe(
                         mBeanBaseResponseBean -> {
                             // Statuses 200 and 300 both count as success and close the screen; any
-                            // other status and any error are not handled here.
+                            // other status is not handled here, and an error shows a toast.
                             if (mBeanBaseResponseBean.getStatus() == 200 || mBeanBaseResponseBean.getStatus() == 300) {
                                 ToastUtils.showTextToast(mBeanBaseResponseBean.getMsg());
                                 v.onCancelOrder(orderNo);
                             }
-                        }
+                        },
+                        message -> Utils.toast("取消订单失败！")
                 );
     }
 
