@@ -42,6 +42,7 @@ class SelectOneUtil
     public void unSelect()
     {
         unSelect(lastPosition);
+        lastPosition = -1;
     }
 
     public void unSelect(int position)
