@@ -33,6 +33,7 @@ import com.velratro.tmc.views.recyclerBanner.IndicatorAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.List;
 
 import butterknife.BindView;
 import me.drakeet.multitype.Items;
@@ -258,14 +259,15 @@ public class CarTypeListActivity extends MvpActivity implements CarTypeContrast.
         if (data.getCarGroups() != null && data.getCarGroups().size() > 0)
             pagesizeTv.setText(String.format("乘坐%s人", data.getCarGroups().get(0).getSeat()));
         refreshShowText(data);
+        List<StaticCarGroupDTO> carGroups = data.getCarGroups() != null ? data.getCarGroups() : new ArrayList<StaticCarGroupDTO>();
         presenter.carTypeItems.clear();
-        presenter.carTypeItems.addAll(data.getCarGroups());
+        presenter.carTypeItems.addAll(carGroups);
         // The default banner position is chosen only on the first load; later reloads keep
         // whatever the user scrolled to.
         if (items.isEmpty()) {
             boolean firstSelected = false;
-            for (int i = 0; i < data.getCarGroups().size(); i++) {
-                if (data.getCarGroups().get(i).getNameCn().equals("经济型")) {
+            for (int i = 0; i < carGroups.size(); i++) {
+                if (carGroups.get(i).getNameCn().equals("经济型")) {
                     firstSelected = true;
                     int index = i;
                     // Banner positions are offset by one for the leading padding item; posting
@@ -277,7 +279,7 @@ public class CarTypeListActivity extends MvpActivity implements CarTypeContrast.
             if (!firstSelected) {
                 // With no "经济型" group, fewer than three groups start at position 1 (first group),
                 // otherwise position 2 (second group).
-                if (data.getCarGroups().size() < 3) {
+                if (carGroups.size() < 3) {
                     bannerRV.post(() -> mBannerScaleHelper.setCurrentItem(1, true));
                 } else {
                     bannerRV.post(() -> mBannerScaleHelper.setCurrentItem(2, true));
@@ -288,14 +290,14 @@ public class CarTypeListActivity extends MvpActivity implements CarTypeContrast.
         // the centre.
         items.clear();
         items.add("");
-        items.addAll(data.getCarGroups());
+        items.addAll(carGroups);
         items.add("");
         adapter.notifyDataSetChanged();
         presenter.carTypeAdapter.notifyDataSetChanged();
 
-        if (data.getCarGroups().size() > 0) {
-            for (int i = 0; i < data.getCarGroups().size(); i++) {
-                StaticCarGroupDTO staticCarGroupDTO = data.getCarGroups().get(i);
+        if (carGroups.size() > 0) {
+            for (int i = 0; i < carGroups.size(); i++) {
+                StaticCarGroupDTO staticCarGroupDTO = carGroups.get(i);
                 // Every group flagged selected refreshes the service list in turn, so if several
                 // are flagged the last one wins.
                 if (staticCarGroupDTO.isSelected()) {
