@@ -115,9 +115,8 @@ public class CarOrderDetailViewBinder extends BaseClickItemViewBinder<CarOrderDe
             }
         });
 
-        // The driver phone text routes to the listener's cancel callback with this item, not to a
-        // dial action.
-        holder.carUserPhoneTv.setOnClickListener(view -> {
+        // The cancel button routes to the listener's cancel callback with this item.
+        holder.cancelBtn.setOnClickListener(view -> {
             clickListener.onCancelClick(item);
         });
 
