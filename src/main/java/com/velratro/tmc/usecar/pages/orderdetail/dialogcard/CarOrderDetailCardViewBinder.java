@@ -229,9 +229,9 @@ public class CarOrderDetailCardViewBinder extends BaseClickItemViewBinder<CarOrd
             }
 
         } else {
-            // A departDate of 0 means unset, so the trip date is used instead. This branch also
-            // dereferences routes without a null check.
-            holder.dateTimeTv.setText(TimeUtils.longToString(detailBean.getRoutes().getDepartDate() == 0 ? detailBean.getTripDate() : detailBean.getRoutes().getDepartDate(), "MM-dd HH:mm"));
+            // A departDate of 0 means unset, so the trip date is used instead. Missing routes also
+            // fall back to the trip date.
+            holder.dateTimeTv.setText(TimeUtils.longToString(detailBean.getRoutes() == null || detailBean.getRoutes().getDepartDate() == 0 ? detailBean.getTripDate() : detailBean.getRoutes().getDepartDate(), "MM-dd HH:mm"));
             holder.carDateTimeTv.setText("");
 
             holder.carDateTimeTv.setVisibility(View.GONE);
