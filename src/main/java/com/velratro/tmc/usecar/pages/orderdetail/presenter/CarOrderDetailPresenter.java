@@ -61,8 +61,9 @@ public class CarOrderDetailPresenter<V> extends PresenterImpl<CarOrderDetailCont
                         if (detailBean != null) {
                             ((CarOrderDetailContrast.V) v).getOrderDetailSueccess(detailBean);
                             getDescrible(orderno);
+                        } else {
+                            ((CarOrderDetailContrast.V) v).getOrderDetailFail();
                         }
-                        ((CarOrderDetailContrast.V) v).getOrderDetailFail();
 
                     }
 
