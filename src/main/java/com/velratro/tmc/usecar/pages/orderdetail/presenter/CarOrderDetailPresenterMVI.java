@@ -2,6 +2,7 @@ package com.velratro.tmc.usecar.pages.orderdetail.presenter;
 
 import android.arch.lifecycle.LifecycleOwner;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.base.mvp.PresenterImpl;
@@ -105,7 +106,8 @@ public class CarOrderDetailPresenterMVI<V> extends PresenterImpl<CarOrderDetailC
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e(TAG, "getOrderDetail onError: " + e.getMessage());
+                        Toast.makeText(v.getContext(), e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
