@@ -54,8 +54,11 @@ public class CarPlaneNoInputPresenter<V> extends PresenterImpl<CarPlaneNoInputCo
     public void queryPlaneNo(PlaneNoData planeNoData) {
         DataManager.queryPlaneNo(planeNoData)
                 .map((carPlaneNoData) -> {
-                    // Any status other than 200 becomes an ApiException, so the response goes to
-                    // onError rather than onNext.
+                    // Status 44444 is passed through to onNext; any other status than 200 becomes an
+                    // ApiException, so the response goes to onError rather than onNext.
+                    if (carPlaneNoData.getStatus() == 44444) {
+                        return carPlaneNoData;
+                    }
                     if (carPlaneNoData.getStatus() != 200) {
                         throw new ApiException(carPlaneNoData.getStatus(), carPlaneNoData.getMsg());
                     }
@@ -65,8 +68,8 @@ public class CarPlaneNoInputPresenter<V> extends PresenterImpl<CarPlaneNoInputCo
                 .subscribe(new DialogObserver<BaseResponseBean<PlaneNoData>>(v.getContext()) {
                     @Override
                     public void onNext(BaseResponseBean<PlaneNoData> Data) {
-                        // Kept in onNext even though the map above has already routed every
-                        // non-200 status to onError.
+                        // The map above passes status 44444 through; other non-200 statuses go to
+                        // onError.
                         if (Data.getStatus() == 44444) {
                             AppUtils.cxdl(v.getContext(), Data.getMsg(), Data.getAndDedicatedResult());
                             return;
