@@ -33,7 +33,7 @@ public enum AdminViewRuleUtil {
 
     public boolean isOpenCar() {
         // Only the value "1" turns this on; a missing or empty setting means off.
-        String data = getSettings().get("costcenterinput");
+        String data = getSettings().get(kaiqitaxiair);
         return !NiceUtil.isEmpty(data) && "1".equals(data);
     }
 
