@@ -46,7 +46,7 @@ public abstract class OnMultiTypeListener implements View.OnClickListener {
         //为数组最后一位赋值
         mHits[mHits.length - 1] = SystemClock.uptimeMillis();
         // i becomes the index of the oldest click still inside the window; the click count is
-        // MAXCOUNTS - i. For example, with 3 slots and only the last two clicks recent, i is 1 and
+        // mHits.length - i. For example, with 3 slots and only the last two clicks recent, i is 1 and
         // type is 2.
         int i = 0;
         for (i=0; i<mHits.length; i++){
@@ -60,11 +60,11 @@ public abstract class OnMultiTypeListener implements View.OnClickListener {
         if (i >= mHits.length) {
             return;
         }
-        onMultiTypeClick(v, MAXCOUNTS - i);
+        onMultiTypeClick(v, mHits.length - i);
         // Once the full count is reached, the history is cleared so the next click starts a new
         // series.
         if (i==0) {
-            mHits = new long[MAXCOUNTS];
+            mHits = new long[mHits.length];
         }
 
     }
