@@ -80,7 +80,7 @@ public class ParamsUtil {
         // A missing stored user sends an empty cid instead of failing.
         map.put("cid", userBean != null ? String.valueOf(userBean.getCompanyid()) : "");
         map.put("empids", getPsgIdByTripEmps(empLists));
-        map.put("loginuserid", String.valueOf(SpUtil.getObject(context, UserBean.class).getId()));
+        map.put("loginuserid", userBean != null ? String.valueOf(userBean.getId()) : "");
         String data = AppUtils.dataToJson(map);
         Log.i("jsonData----->", data);
         RxRetrofitManager.getInstance().getApiService().getConvertEmpFromTrip(data,
