@@ -253,7 +253,7 @@ public class VersionUpdateService extends Service {
             FileOutputStream fos = null;
             InputStream is = null;
             try {
-                if (downloadUrl.contains("https")) {
+                if ("https".equalsIgnoreCase(url.getProtocol())) {
                     HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
                     conn.setSSLSocketFactory(OkHttpGlideModule.getSocketFactory());
                     conn.connect();
