@@ -24,6 +24,18 @@ public class CustomScrollBehavior extends CoordinatorLayout.Behavior<View> imple
     private IBehaviorAnim behaviorAnim;
     private boolean isHide;
     private int mTotalScrollY;
+    private final RecyclerView.OnScrollListener mIdleShowListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (isHide) {
+                    behaviorAnim.show();
+                    isHide = false;
+                }
+            }
+        }
+    };
     public CustomScrollBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -72,20 +84,10 @@ public class CustomScrollBehavior extends CoordinatorLayout.Behavior<View> imple
                 SmartRefreshLayout recyclerView = (SmartRefreshLayout) target;
                 RecyclerView listview = (RecyclerView) recyclerView.getChildAt(0);
                 if (listview != null) {
-                    // A new listener is added on each downward scroll event and never removed, so
-                    // listeners pile up. Each one shows the view again when scrolling stops.
-                    listview.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                        @Override
-                        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                            super.onScrollStateChanged(recyclerView, newState);
-                            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                if (isHide) {
-                                    behaviorAnim.show();
-                                    isHide = false;
-                                }
-                            }
-                        }
-                    });
+                    // A single listener is kept registered; it shows the view again when
+                    // scrolling stops.
+                    listview.removeOnScrollListener(mIdleShowListener);
+                    listview.addOnScrollListener(mIdleShowListener);
                 }
             }
         }
