@@ -52,13 +52,13 @@ public abstract class OnMultiTypeListener implements View.OnClickListener {
 		}
 		if (i < mHits.length) {
 			
-			// Taps in window equal MAXCOUNTS - i: with 3 slots and only the last two recent, i is
+			// Taps in window equal mHits.length - i: with 3 slots and only the last two recent, i is
 			// 1 and counts is 2.
-			onMultiTypeClick(v, MAXCOUNTS - i);
+			onMultiTypeClick(v, mHits.length - i);
 			// All slots in window means the maximum count was reached; clearing prevents the next
 			// tap from reporting the maximum again.
 			if (i == 0)
-				mHits = new long[MAXCOUNTS];
+				mHits = new long[mHits.length];
 		}
 	}
 	
