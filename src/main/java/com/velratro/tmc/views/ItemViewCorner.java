@@ -250,10 +250,10 @@ public class ItemViewCorner extends LinearLayout {
 	}
 
 	public String getContentHint() {
-		String contentHint = et.getHint().toString();
-		// Falls back to the text view's hint when the edit hint is empty; a null hint on et throws
-		// here.
-		return StringUtils.isEmpty(contentHint) ? tv.getHint().toString() : contentHint;
+		String contentHint = et.getHint() == null ? "" : et.getHint().toString();
+		// Falls back to the text view's hint when the edit hint is empty; a missing hint counts as
+		// empty.
+		return StringUtils.isEmpty(contentHint) ? (tv.getHint() == null ? "" : tv.getHint().toString()) : contentHint;
 	}
 
 	//设置带有输入框和选择框的布局
