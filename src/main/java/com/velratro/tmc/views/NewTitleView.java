@@ -187,11 +187,16 @@ public class NewTitleView extends RelativeLayout {
     }
 
     /**
-     * The background goes on the inner title_rl layout, not on this view.
+     * The background goes on the inner title_rl layout once it is inflated; before that, on this view.
      */
     @Override
     public void setBackground(Drawable background) {
-        findViewById(R.id.title_rl).setBackgroundDrawable(background);
+        View rl = findViewById(R.id.title_rl);
+        if (null != rl) {
+            rl.setBackgroundDrawable(background);
+        } else {
+            super.setBackground(background);
+        }
     }
 
     public void setBackground(int color){
