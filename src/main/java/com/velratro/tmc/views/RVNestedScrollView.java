@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.widget.NestedScrollView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 /**
  * Description：解决嵌套RecyclerView导致的滑动冲突问题
@@ -31,12 +32,12 @@ public class RVNestedScrollView extends NestedScrollView {
             case MotionEvent.ACTION_DOWN:
                 mDownX = (int) ev.getRawX();
                 mDownY = (int) ev.getRawY();
+                mTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
                 break;
             case MotionEvent.ACTION_MOVE:
                 int moveY = (int) ev.getRawY();
-                // mTouchSlop is never assigned, so it stays 0. Any vertical movement of one pixel
-                // or more is intercepted by the scroll view, taking the gesture from the nested
-                // RecyclerView. Horizontal movement is not checked.
+                // Vertical movement beyond the touch slop is intercepted by the scroll view, taking
+                // the gesture from the nested RecyclerView. Horizontal movement is not checked.
                 if (Math.abs(moveY - mDownY) > mTouchSlop) {
                     return true;
                 }
