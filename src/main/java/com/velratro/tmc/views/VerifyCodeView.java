@@ -56,6 +56,8 @@ public class VerifyCodeView extends View {
                         .getDisplayMetrics());
 
         codeCount = 4;
+        pointCount = 200;
+        lineCount = 2;
         codeText = getCharAndNumr(codeCount);
 
         TypedArray ta = context.obtainStyledAttributes(attrs,
@@ -289,10 +291,10 @@ public class VerifyCodeView extends View {
     }
 
     /**
-     * codeCount is not updated here, so onDraw still draws codeCount glyphs; a shorter string
-     * makes charAt throw.
+     * codeCount follows the length of the new string, so onDraw draws each of its glyphs.
      */
     public void setCodeText(String codeText) {
         this.codeText = codeText;
+        this.codeCount = codeText.length();
     }
 }
