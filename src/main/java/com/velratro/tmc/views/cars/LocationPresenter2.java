@@ -258,6 +258,8 @@ public class LocationPresenter2<V extends LocationContrast.V> extends PresenterI
 
     public void getAddress(final LatLng latLonPoint) {
 
+        if (geocoderSearch == null)
+            geocoderSearch = new GeocodeSearch(v.getContext().getApplicationContext());
         RegeocodeQuery query = new RegeocodeQuery(MapViewControl.convertToLatLonPoint(latLonPoint), 500, GeocodeSearch.AMAP);
 
         geocoderSearch.getFromLocationAsyn(query);// 设置异步逆地理编码请求
