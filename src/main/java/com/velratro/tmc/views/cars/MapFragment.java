@@ -82,6 +82,24 @@ public class MapFragment extends BaseLazyFragment implements MapContract.In, AMa
         mapView.onCreate(savedInstanceState == null ? new Bundle() : savedInstanceState);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mapView.onDestroy();
+        super.onDestroyView();
+    }
+
 
     @Override
     protected void initView() {
