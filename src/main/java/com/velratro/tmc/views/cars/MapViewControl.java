@@ -249,7 +249,7 @@ public class MapViewControl extends FragmentView implements MapContract.In, MapC
 
         SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
         // The orientation sensor feeds onSensorChanged to rotate the location dot. This
-        // registration has no matching unregister in this class.
+        // registration is undone in onDestroy.
         Sensor orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
         sensorManager.registerListener(this,
                 orientationSensor, SensorManager.SENSOR_DELAY_UI);
@@ -599,6 +599,9 @@ public class MapViewControl extends FragmentView implements MapContract.In, MapC
         super.onDestroy(owner);
         if (mapView != null)
             mapView.onDestroy();
+        SensorManager sensorManager = (SensorManager) getContext().getSystemService(Context.SENSOR_SERVICE);
+        sensorManager.unregisterListener(this);
+        mTimer.cancel();
     }
 
     @Override
@@ -709,6 +712,7 @@ public class MapViewControl extends FragmentView implements MapContract.In, MapC
     public void Scalecircle(Circle circle) {
         start = SystemClock.uptimeMillis();
         mTimerTask = new circleTask(circle, 1000);
+        mTimer.cancel();
         mTimer = new Timer();
         mTimer.schedule(mTimerTask, 0, 30);
     }
