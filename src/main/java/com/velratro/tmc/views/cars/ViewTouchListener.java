@@ -124,6 +124,10 @@ public class ViewTouchListener implements View.OnTouchListener {
                 top = view.getTop();
                 bottom = view.getBottom();
                 downY = event.getRawY();
+                ydAbs = 0;
+                moveYAbs = 0;
+                moveY = downY;
+                isUp = false;
                 // onTouch always returns true, so this listener consumes the whole gesture and the
                 // view's own click handling never runs.
                 System.out.println("ssss FFF D" + event.getRawY());
