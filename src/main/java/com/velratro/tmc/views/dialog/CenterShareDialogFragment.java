@@ -132,8 +132,9 @@ public class CenterShareDialogFragment extends BaseDialog {
                 .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         // The cache is copied because it is destroyed just below. getDrawingCache() can return
-        // null for a zero-sized view, and createBitmap would then fail.
-        Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
+        // null for a zero-sized view, and no bitmap is produced then.
+        Bitmap cache = view.getDrawingCache();
+        Bitmap bitmap = cache != null ? Bitmap.createBitmap(cache) : null;
         view.setDrawingCacheEnabled(false);
         view.destroyDrawingCache();
         return bitmap;
