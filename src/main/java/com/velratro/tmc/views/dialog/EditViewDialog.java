@@ -235,7 +235,7 @@ public class EditViewDialog extends DialogFragment {
                 // When the hint title contains "非", confirm is never toggled here and keeps its
                 // layout state. Otherwise it is enabled and coloured only while the field is
                 // non-empty.
-                if (!titleText.contains("非")) {
+                if (titleText == null || !titleText.contains("非")) {
                     tvConfirm.setEnabled(!NiceUtil.isEmpty(s.toString()));
                     tvConfirm.setTextColor(Utils.getColor(NiceUtil.isEmpty(s.toString())?"#C9C9C9":"#D21478"));
                 }
