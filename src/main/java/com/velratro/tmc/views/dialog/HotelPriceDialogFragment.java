@@ -183,6 +183,8 @@ public class HotelPriceDialogFragment extends BaseDialog implements AdapterView.
         // Only entries checked at confirm time are reported back. The same bean objects are added,
         // not copies.
         chooseStarLists.clear();
+        starRate = "";
+        starDesc = "";
         for (HotelCheckedBean starList : starLists) {
             if (starList.isChecked()) {
                 // Picking "不限" blanks both results. Other picks append their codes and labels. For
