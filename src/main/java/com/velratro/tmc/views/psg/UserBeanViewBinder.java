@@ -62,6 +62,16 @@ public class UserBeanViewBinder extends BaseClickItemViewBinder<UserBean, UserBe
     @Override
     protected void onBindViewHolder(ViewHolder holder, final UserBean userBean) {
 
+        if (holder.projectWatcher != null) {
+            holder.itemPsgProjectCenterEt.removeTextChangedListener(holder.projectWatcher);
+        }
+        if (holder.costWatcher != null) {
+            holder.itemPsgCostCenterEt.removeTextChangedListener(holder.costWatcher);
+        }
+        if (holder.showCodeWatcher != null) {
+            holder.itemPsgShowCodeCenterEt.removeTextChangedListener(holder.showCodeWatcher);
+        }
+
         setData(holder, userBean);
 
         TextWatcher tw = new TextWatcher() {
@@ -135,6 +145,7 @@ public class UserBeanViewBinder extends BaseClickItemViewBinder<UserBean, UserBe
                 // The callback from getT may return a different bean; the row is redrawn from
                 // whatever it returns.
                 setData(holder, result.getT().apply(userBean));
+                isSelectCost = false;
             } else if (result.getRequestCode() == 67) {
                 String name = result.getData().getStringExtra("name");
                 String code = result.getData().getStringExtra("code");
@@ -149,6 +160,7 @@ public class UserBeanViewBinder extends BaseClickItemViewBinder<UserBean, UserBe
                 userBean.setItemNumberCode(code);
 
                 setData(holder, result.getT().apply(userBean));
+                isSelectProject = false;
             }else if(result.getRequestCode() == EditEmployeeInfoActivity.RESULT_CODE){
 
                 // The edited person comes back serialized under the UserBean simple class name and
@@ -211,14 +223,16 @@ public class UserBeanViewBinder extends BaseClickItemViewBinder<UserBean, UserBe
             resultAction.getGoIntentRun().run(intent);
         }));
 
-        // Watchers are added on every bind and never removed, so a recycled holder gathers
-        // watchers from earlier rows that still write to their own beans.
+        // Watchers from the previous bind are removed at the top of this method, so a recycled
+        // holder only carries the watchers of the row it currently shows.
         holder.itemPsgProjectCenterEt.addTextChangedListener(tw);
+        holder.projectWatcher = tw;
 
         holder.itemPsgCostCenterEt.addTextChangedListener(costNameTextWatcher);
+        holder.costWatcher = costNameTextWatcher;
 
 
-        holder.itemPsgShowCodeCenterEt.addTextChangedListener(new TextWatcher() {
+        holder.showCodeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -233,7 +247,8 @@ public class UserBeanViewBinder extends BaseClickItemViewBinder<UserBean, UserBe
             public void afterTextChanged(Editable s) {
                 userBean.setShowCode(s.toString());
             }
-        });
+        };
+        holder.itemPsgShowCodeCenterEt.addTextChangedListener(holder.showCodeWatcher);
 
     }
 
@@ -329,6 +344,10 @@ public class UserBeanViewBinder extends BaseClickItemViewBinder<UserBean, UserBe
 
         private View costV;
         private View projectV;
+
+        private TextWatcher projectWatcher;
+        private TextWatcher costWatcher;
+        private TextWatcher showCodeWatcher;
 
         ViewHolder(View view) {
             super(view);
