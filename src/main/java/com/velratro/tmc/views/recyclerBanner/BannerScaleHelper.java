@@ -3,6 +3,7 @@ package com.velratro.tmc.views.recyclerBanner;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.LinearSnapHelper;
+import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -199,7 +200,7 @@ public class BannerScaleHelper {
                 itemSize = rowHeight();
             } else {
                 View child = recyclerView.getChildAt(0);
-                itemSize = child != null ? child.getWidth() : listSize;
+                itemSize = child != null ? OrientationHelper.createHorizontalHelper(layoutManager).getDecoratedMeasurement(child) : listSize;
             }
             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, (listSize - itemSize) / 2);
         } else {
