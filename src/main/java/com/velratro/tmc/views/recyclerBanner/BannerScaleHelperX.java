@@ -149,6 +149,7 @@ public class BannerScaleHelperX {
         layoutManager.scrollToPositionWithOffset(position, DensityUtils.dp2px(mPagePadding + mShowLeftCardWidth));
         mCurrentItemOffset = 0;
         mLastPos = position;
+        mCurrentItemPos = position;
         // Jumping does not fire onScrolled with dx, so page selection is dispatched here directly.
         mRecyclerView.dispatchOnPageSelected(position);
         // Scaling is posted so the views for the new position are laid out before
