@@ -145,20 +145,23 @@ public class ExpandHelper{
     private int fixPosition(int position) {
         int mo=position;
         if (!isCanDo(position)) {
-            // getChildrenCountByPosition also clears the open parent's flag as a side effect.
+            // Reads the open parent's child count without changing its expanded flag.
             if (lastExpendPosition < position&&lastExpendPosition!=-1) {
-                mo -=  getChildrenCountByPosition(lastExpendPosition);
+                Object open = mAdapter.getItems().get(lastExpendPosition);
+                if (open instanceof IExpandBase) {
+                    mo -= ((IExpandBase) open).getChildren().size();
+                }
             }
         }
         return mo;
     }
     /**
-     * Same shift as fixPosition, but only for an index that is in range; used after the old
+     * Same shift as fixPosition, also for an index past the new end; used after the old
      * parent's children are removed, so a later index moves up by their count.
      */
     private int fixPositionCan(int position) {
         int mo=position;
-        if (isCanDo(position)) {
+        if (position > -1) {
             if (lastExpendPosition < position&&lastExpendPosition!=-1) {
                 mo -=  getChildrenCountByPosition(lastExpendPosition);
             }
