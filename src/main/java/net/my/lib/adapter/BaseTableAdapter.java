@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.orhanobut.logger.Logger;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,6 +20,7 @@ public abstract class BaseTableAdapter<V extends ViewHolder, VC extends V, VH ex
 
     private OnCellClickListener mOnCellClickListener;
     private Map<Integer, IndexPath> indexPaths = new HashMap<>();
+    private int[] rowCounts = new int[0];
 
     /** 默认接受cell点击事件 */
     private OnItemClickListener cellOnItemClickListener = new OnItemClickListener() {
@@ -93,8 +95,14 @@ public abstract class BaseTableAdapter<V extends ViewHolder, VC extends V, VH ex
         // Each section adds one slot for its header on top of its rows.
         int numberOfSections = numberOfSections();
         int dataSize = numberOfSections;
+        int[] counts = new int[numberOfSections];
         for (int i = 0; i < numberOfSections; i++) {
-            dataSize += numberOfRows(i);
+            counts[i] = numberOfRows(i);
+            dataSize += counts[i];
+        }
+        if (!Arrays.equals(counts, rowCounts)) {
+            rowCounts = counts;
+            indexPaths.clear();
         }
         return dataSize;
     }
@@ -130,8 +138,8 @@ public abstract class BaseTableAdapter<V extends ViewHolder, VC extends V, VH ex
      * header 0, 1-2 rows 0-1 of section 0, 3 header 1, 4-6 rows of section 1.
      */
     private IndexPath retrieveIndexPathByPosition(int position) {
-        // Results are cached per position until getDefItemViewType sees position 0 again, so a
-        // change in section or row counts shows only after a rebind from the top.
+        // Results are cached per position until getDefItemViewType sees position 0 again or
+        // getDataSize sees a change in section or row counts.
         IndexPath indexPath = indexPaths.get(position);
         if (indexPath == null) {
             int numberOfSections = numberOfSections();
