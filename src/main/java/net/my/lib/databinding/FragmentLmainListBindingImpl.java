@@ -123,6 +123,13 @@ public class FragmentLmainListBindingImpl extends FragmentLmainListBinding imple
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock, then applied outside it. A flag set after
         // the copy causes another pass.
