@@ -41,6 +41,7 @@ public class LMindRecordActivity extends LibBaseActivity{
                 doPageChange(position);
             }
         });
+        doPageChange(mBinding.viewPager.getCurrentItem());
     }
     /**
      * 页面切换
