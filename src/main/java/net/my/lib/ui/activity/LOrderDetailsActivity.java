@@ -48,6 +48,7 @@ public class LOrderDetailsActivity extends LibBaseActivity {
     LMyOrdersBean.Rows row;
     LReceiveBean receiveBean;
     LMindReceiverAdapter receiverAdapter;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,7 +87,7 @@ public class LOrderDetailsActivity extends LibBaseActivity {
             Log.d("sj", s1);
             long l = Long.parseLong(s1);//转long类型
             //计算时间
-            CountDownTimer countDownTimer = new CountDownTimer(l, 1 * 1000) {
+            countDownTimer = new CountDownTimer(l, 1 * 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     Long mss = (Long) millisUntilFinished / 1000;
@@ -196,6 +197,14 @@ public class LOrderDetailsActivity extends LibBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         /** attention to this below ,must add this**/
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
