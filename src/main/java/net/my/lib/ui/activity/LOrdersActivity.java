@@ -486,7 +486,7 @@ public class LOrdersActivity
      */
     private void requestReceive() {
         Log.d(TAG, "requestReceive: --->开始领取余额--》地址=http://shop.example/esb?gn=yh&cz=lqed&token=");
-        OkHttpGo.<String>get("http://shop.example/esb?gn=yh&cz=lqed" + "&token=")
+        OkHttpGo.<String>get("http://shop.example/esb?gn=yh&cz=lqed" + "&token=" + LUserInfoUtils.getInstance().getToken())
                 .execute(new DialogCallback<String>(LOrdersActivity.this) {
                     @Override
                     public void onSuccess(Response<String> response) {
