@@ -34,16 +34,25 @@ public class LMindRecordListAdapter extends BaseQuickAdapter<LMyOrdersBean.Rows,
             ImageView imageView = helper.getView(R.id.lib_adapter_my_order_iv_1);
             String url = API.getIpAddress() + item.getDingDanMX().get(0).getShangPin().getShouTu().getCunChuWJM();
             Glide.with(context).load(url).into(imageView);
+        } else {
+            ImageView imageView = helper.getView(R.id.lib_adapter_my_order_iv_1);
+            Glide.with(context).load((String) null).into(imageView);
         }
         if (sc >= 2) {
             ImageView imageView = helper.getView(R.id.lib_adapter_my_order_iv_2);
             String url = API.getIpAddress() + item.getDingDanMX().get(1).getShangPin().getShouTu().getCunChuWJM();
             Glide.with(context).load(url).into(imageView);
+        } else {
+            ImageView imageView = helper.getView(R.id.lib_adapter_my_order_iv_2);
+            Glide.with(context).load((String) null).into(imageView);
         }
         if (sc >= 3) {
             ImageView imageView = helper.getView(R.id.lib_adapter_my_order_iv_3);
             String url = API.getIpAddress() + item.getDingDanMX().get(2).getShangPin().getShouTu().getCunChuWJM();
             Glide.with(context).load(url).into(imageView);
+        } else {
+            ImageView imageView = helper.getView(R.id.lib_adapter_my_order_iv_3);
+            Glide.with(context).load((String) null).into(imageView);
         }
 
 
@@ -72,6 +81,8 @@ public class LMindRecordListAdapter extends BaseQuickAdapter<LMyOrdersBean.Rows,
         helper.setText(R.id.lib_adapter_my_order_type, item.getDingDanZT().getDingDanZTMC());
         if (item.getDingDanZT().getPinYinQM().equals("yiwancheng")){//判断是否是已完成，隐藏按钮
             helper.getView(R.id.send_mind).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.send_mind).setVisibility(View.VISIBLE);
         }
         helper.addOnClickListener(R.id.ll_item);
         helper.addOnClickListener(R.id.send_mind);
