@@ -54,6 +54,10 @@ public class LOrdersItemAdapter extends BaseQuickAdapter<LCartBean.RowsBean, Bas
         //商品价格
         helper.setText(R.id.lib_tv_orders_goods_price, item.getShangPin().getShangPinJG() + "");
         //商品数量
+        EditText oldNumber = helper.getView(R.id.lib_tv_orders_goods_num);
+        if (oldNumber.getTag() instanceof TextWatcher) {
+            oldNumber.removeTextChangedListener((TextWatcher) oldNumber.getTag());
+        }
         helper.setText(R.id.lib_tv_orders_goods_num, item.getShuLiang()+ "");
         helper.addOnClickListener(R.id.lib_tv_orders_goods_subtract);
         helper.addOnClickListener(R.id.lib_tv_orders_goods_add);
@@ -61,7 +65,7 @@ public class LOrdersItemAdapter extends BaseQuickAdapter<LCartBean.RowsBean, Bas
         EditText number = helper.getView(R.id.lib_tv_orders_goods_num);
         //监听数量输入的变化
 
-        number.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -85,7 +89,9 @@ public class LOrdersItemAdapter extends BaseQuickAdapter<LCartBean.RowsBean, Bas
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        number.addTextChangedListener(watcher);
+        number.setTag(watcher);
 
     }
 
