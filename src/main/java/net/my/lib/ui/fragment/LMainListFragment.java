@@ -20,11 +20,11 @@ public class LMainListFragment extends LibBaseFragment {
     private FragmentLmainListBinding mBinding;
 
     /**
-     * This factory returns a plain base fragment, not this class, so the layout and click handling
-     * below are not used by instances it creates.
+     * This factory returns an instance of this class, so the layout and click handling below are
+     * used by instances it creates.
      */
     public static LibBaseFragment getInstance() {
-        LibBaseFragment fragment = new LibBaseFragment();
+        LibBaseFragment fragment = new LMainListFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
         return fragment;
