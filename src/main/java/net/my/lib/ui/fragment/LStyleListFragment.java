@@ -11,14 +11,14 @@ import net.my.lib.base.LibBaseFragment;
 import net.my.lib.databinding.FragmentLstyleListBinding;
 
 /**
- * getInstance returns a base fragment, not this class, and the item click handler does nothing.
+ * getInstance returns an instance of this class, and the item click handler does nothing.
  */
 public class LStyleListFragment extends LibBaseFragment {
 
     private FragmentLstyleListBinding mBinding;
 
     public static LibBaseFragment getInstance() {
-        LibBaseFragment fragment = new LibBaseFragment();
+        LibBaseFragment fragment = new LStyleListFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);
         return fragment;
