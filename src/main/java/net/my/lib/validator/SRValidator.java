@@ -109,9 +109,10 @@ public class SRValidator {
             // starts clean.
             element.result = new VResult();
             mContext.setCurrentElement(element);
-            // Skipped elements keep an unsuccessful result and count as errors in getErrorNumber.
+            // Skipped elements are marked successful and do not count as errors in getErrorNumber.
             if (element.validate == false) {
                 Logger.i("Validator: validate= false");
+                element.result.setSuccess(true);
                 continue;
             }
 
@@ -119,8 +120,9 @@ public class SRValidator {
                 Logger.i("Validator: " + validator.getClass().getSimpleName());
                 // 接受验证
                 if (!validator.accept(mContext, this, value)) {
-                    // Rejected elements are passed over without a callback and keep an
-                    // unsuccessful result.
+                    // Rejected elements are passed over without a callback and are marked
+                    // successful.
+                    element.result.setSuccess(true);
                     continue;
                 }
                 // 执行验证
