@@ -153,8 +153,8 @@ public abstract class BaseDialog extends DialogFragment {
         }
         isAnimation=true;
 
-        // With an animation type other than 0 or 1 the flag is set and never cleared, so the
-        // dialog never closes this way.
+        // With an animation type other than 0 or 1 the flag is cleared and the dialog is
+        // dismissed at once.
         switch (animationType) {
 
             case 0:
@@ -176,6 +176,10 @@ public abstract class BaseDialog extends DialogFragment {
                         dismiss();
                     }
                 });
+                break;
+            default:
+                isAnimation=false;
+                dismiss();
                 break;
         }
     }
