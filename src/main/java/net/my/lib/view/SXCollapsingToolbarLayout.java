@@ -28,17 +28,23 @@ public class SXCollapsingToolbarLayout extends CollapsingToolbarLayout {
     public void setScrimsShown(boolean shown, boolean animate) {
         // The animate argument is ignored, so every scrim change animates.
         super.setScrimsShown(shown, true);
+        if (isScrimsShown != shown) {
+            isScrimsShown = shown;
+            if (mListener != null) {
+                mListener.onScrimsStateChange(shown);
+            }
+        }
     }
 
     /**
-     * This field is never assigned here, so it stays false.
+     * Returns the scrim state last passed to setScrimsShown.
      */
     public boolean isScrimsShown() {
         return isScrimsShown;
     }
 
     /**
-     * The listener is stored but nothing in this class calls it.
+     * The listener is called whenever the scrim state changes.
      */
     public void setOnScrimsListener(OnScrimsListener listener) {
         mListener = listener;
