@@ -168,7 +168,7 @@ public class CityListCarAdapter_pinned extends BaseAdapter implements AbsListVie
         if (realPosition < 0 || getCount() == 0) {
             return 0;
         }
-        if (isMove(realPosition)) {
+        if (realPosition + 1 < getCount() && isMove(realPosition)) {
             return 2;// 如果下一个position和当前position不一样，则说明当前view即将离开界面顶端，头部需要执行移动动画
         }
         return 1;// 头部view正常展示
