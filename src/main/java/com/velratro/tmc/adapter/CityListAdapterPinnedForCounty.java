@@ -129,7 +129,7 @@ public class CityListAdapterPinnedForCounty extends BaseAdapter implements AbsLi
         if (realPosition < 0 || getCount() == 0) {
             return 0;
         }
-        if (isMove(realPosition)) {
+        if (realPosition + 1 < getCount() && isMove(realPosition)) {
             return 2;
         }
 
