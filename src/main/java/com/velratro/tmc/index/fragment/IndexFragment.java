@@ -534,7 +534,7 @@ public class IndexFragment
             // both.
             boolean isChuJie = IndexActivity.isChujie();
             if (!isChuJie) {
-                for (int i = 0; i < proconfvalueBeans.size(); i++) {
+                for (int i = 0; proconfvalueBeans != null && i < proconfvalueBeans.size(); i++) {
                     ComSettingBean.ProductSetBean.ProconfvalueBean bean = proconfvalueBeans.get(i);
                     if(null  == bean)  continue;
                     // For most products, a value of "2" hides the tile, any other value shows it,
@@ -631,7 +631,7 @@ public class IndexFragment
                 // 1, which is checked below.
                 modulesMap.put("审批管理", new Module(5, "审批管理", R.drawable.index_apply, R.drawable.index_apply, R.drawable.index_apply_default, true, true));
             } else {
-                for (int i = 0; i < proconfvalueBeans.size(); i++) {
+                for (int i = 0; proconfvalueBeans != null && i < proconfvalueBeans.size(); i++) {
                     ComSettingBean.ProductSetBean.ProconfvalueBean bean = proconfvalueBeans.get(i);
                     if(null  == bean)  continue;
                     if ("kaiqiccsq".equals(bean.getName()) && !"2".equals(bean.getValue())) {
