@@ -294,7 +294,7 @@ public class HomeActivity extends BaseActivity
         // -1: 没有待处理的推送跳转
         if (info.flag == -1) return;
         // flag 2 reopens HomeActivity, 1 opens an order detail, and 0 opens an approval screen.
-        // Any other value reaches startActivity with an Intent that has no target.
+        // Any other value has no target, so nothing is started and the flag is cleared.
         switch (info.flag) {
             case 2:
                 intent.setClass(this, HomeActivity.class);
@@ -370,7 +370,8 @@ public class HomeActivity extends BaseActivity
                 }
                 break;
             default:
-                break;
+                info.flag = -1;
+                return;
         }
         startActivity(intent);
         // Cleared only after the jump, so each push opens its screen once; the early returns above
