@@ -24,11 +24,12 @@ public class RxObserver2<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // With no network the subscription is disposed and no callback runs, not even onEnd.
+        // With no network the subscription is disposed at once; only onEnd runs.
         if (!NetworkUtils.isConnected(AppUtils.getContext())) {
             if (!d.isDisposed()) {
                 d.dispose();
             }
+            onEnd();
             return;
         }
         tag = ApiCancleManager.getInstance().getTagValue();
@@ -50,13 +51,10 @@ public class RxObserver2<T> implements Observer<T> {
     public void onError(Throwable e) {
         if (e instanceof ApiException) {
             ApiException apiException = (ApiException) e;
-            // onErrors is called once here and again below unless the code is 1000, which goes to
-            // onFailed instead of the second call.
+            // onErrors is called once for every code; code 1000 then goes to onFailed too.
             onErrors(apiException);
             if (apiException.getCode() == 1000) {
                 onFailed(apiException);
-            } else {
-                onErrors(apiException);
             }
         } else {
             // Non-ApiException errors are wrapped with code 999.
