@@ -84,13 +84,15 @@ public class Observer<T> implements io.reactivex.Observer<T> {
     @Override
     public void onSubscribe(Disposable d) {
         Log.d(TAG, "onSubscribe: ");
-        // With no network the subscription is disposed at once and an error dialog is shown, so
-        // none of the callbacks run.
+        // With no network the subscription is disposed at once and an error dialog is shown; of
+        // the callbacks only onEnd runs.
         if (!NetworkUtils.isConnected(AppUtils.getContext())) {
             if (!d.isDisposed()) {
                 d.dispose();
                 DialogUtil.errorDialog(AppUtils.getContext(), AppUtils.getContext().getString(R.string.error_msg));
             }
+            if (onEnd != null)
+                onEnd.run();
         } else {
             // The tag set through the builder is replaced by the manager's current tag value, so
             // requests can be cancelled as a group by that tag.
