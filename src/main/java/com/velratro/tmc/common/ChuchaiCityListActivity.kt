@@ -206,7 +206,7 @@ class ChuchaiCityListActivity : AppCompatActivity(), View.OnClickListener {
         }
         RetrofitUtil.log(time.toString() + "------" + "getData" + "-------" + type)
         // 缓存未过期时直接使用本地保存的城市数据
-        if (time != 0L && TimeUtils.getDateFormatToLong(TimeUtils.getToday()) * 1000 < (time + 86400) * 1000 && cursor.moveToNext()) {
+        if (time != 0L && TimeUtils.getDateFormatToLong(TimeUtils.getToday()) * 1000 < (time + 86400) * 1000 && cursor.moveToLast()) {
             val json = cursor.getString(cursor.getColumnIndex("json"))
             dbHelper.close()
             cursor.close()
