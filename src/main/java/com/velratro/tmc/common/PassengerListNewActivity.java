@@ -854,6 +854,7 @@ public class PassengerListNewActivity extends AppCompatActivity implements View.
                         @Override
                         public boolean onFailed(Throwable t) {
                             MUtils.setErrorState(pagenum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
+                            if (mIsLoadMore) pagenum--;
                             return true;
                         }
                     });
@@ -870,6 +871,7 @@ public class PassengerListNewActivity extends AppCompatActivity implements View.
                         @Override
                         public boolean onFailed(Throwable t) {
                             MUtils.setErrorState(pagenum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
+                            if (mIsLoadMore) pagenum--;
                             return true;
                         }
                     });
@@ -938,6 +940,7 @@ public class PassengerListNewActivity extends AppCompatActivity implements View.
             }
         } else {
             MUtils.setErrorState(pagenum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
+            if (mIsLoadMore) pagenum--;
         }
     }
 
@@ -981,7 +984,7 @@ public class PassengerListNewActivity extends AppCompatActivity implements View.
     public void onLoadMore(RefreshLayout refreshlayout) {
         if (!fromTripApply) {
             // pagenum moves forward before the request; on failure it is passed to setErrorState
-            // as it stands.
+            // as it stands and then moved back.
             pagenum++;
             mIsLoadMore = true;
             mIsFirst = true;
