@@ -187,6 +187,7 @@ public class RelatedEmployeeListActivity extends BaseActivity implements View.On
                     onDatas((PassengerNewBean) result);
                 } else {
                     MUtils.setErrorState(pagenum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
+                    if (mIsLoadMore) pagenum--;
                 }
                 return true;
             }
@@ -194,6 +195,7 @@ public class RelatedEmployeeListActivity extends BaseActivity implements View.On
             @Override
             public boolean onFailed(Throwable e) {
                 MUtils.setErrorState(pagenum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
+                if (mIsLoadMore) pagenum--;
                 return true;
             }
         });
