@@ -210,6 +210,30 @@ public class PersonalCentreTest {
         assertNotNull(row(rows, "赵六"));
     }
 
+    @Test
+    public void theTravellersAreSearchedFromTheSearchBar() throws Exception {
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
+        ContactsListActivity contacts = Screens.tap(home, SignIn.withText(Screens.personalTab(home), "常用旅客"));
+        ListView rows = contacts.findViewById(R.id.constacts_refresh_listview);
+        Screens.waitFor(() -> row(rows, "赵六") != null);
+
+        // The bar fades in and stays open.
+        Screens.click(contacts.findViewById(R.id.title_right));
+        Screens.aMomentLater();
+        View bar = contacts.findViewById(R.id.searchLayout);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        ((EditText) contacts.findViewById(R.id.et_contacts_list_search)).setText("钱七");
+        Screens.click(contacts.findViewById(R.id.searchBtn));
+        Screens.waitFor(() -> row(rows, "赵六") == null);
+        assertNotNull(row(rows, "钱七"));
+
+        // Closing it fades it out and lists everyone again.
+        Screens.click(contacts.findViewById(R.id.searchBackBtn));
+        Screens.aMomentLater();
+        assertEquals(View.GONE, bar.getVisibility());
+        Screens.waitFor(() -> row(rows, "赵六") != null);
+    }
+
     private static View row(ListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             View view = list.getAdapter().getView(i, null, list);
