@@ -63,7 +63,7 @@ public class TrainStationPresenter<V extends TrainStationContract.V> extends Bas
                     // Clearing first replaces the list instead of adding to it, so repeated loads
                     // never leave duplicate stations.
                     trainStationItems.clear();
-                    trainStationItems.addAll(bean.getData());
+                    if (bean.getData() != null) trainStationItems.addAll(bean.getData());
                     v.getTrainStationSuccess(bean.getData());
                 } else {
                     v.showToast(bean.getMsg());
