@@ -78,6 +78,11 @@ public class FragmentLmindRecordBindingImpl extends FragmentLmindRecordBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clears the flags without touching any view. Nothing in this layout is bound to an
         // expression.
