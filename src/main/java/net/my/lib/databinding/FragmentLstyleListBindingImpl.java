@@ -111,6 +111,11 @@ public class FragmentLstyleListBindingImpl extends FragmentLstyleListBinding imp
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock, then applied outside it.
         long dirtyFlags = 0;
