@@ -146,8 +146,8 @@ public abstract class BaseDialog extends DialogFragment {
         // ends.
         if (isAnimation) return;
         isAnimation = true;
-        // For an animationType other than 0 or 1, nothing happens and the dialog does not close.
-        // isAnimation also stays true.
+        // For an animationType other than 0 or 1, the flag is cleared and the dialog is dismissed
+        // at once.
         switch (animationType) {
             case BottomSlidingDialog:
                 AnimationUtil.closeDialogFromBottom(view, new AnimationUtil.OnAnimationEndListener() {
@@ -166,6 +166,10 @@ public abstract class BaseDialog extends DialogFragment {
                         dismissUseIt();
                     }
                 });
+                break;
+            default:
+                isAnimation = false;
+                dismissUseIt();
                 break;
         }
     }
