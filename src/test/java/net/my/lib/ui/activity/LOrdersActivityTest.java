@@ -130,6 +130,34 @@ public class LOrdersActivityTest {
     }
 
     @Test
+    public void aLineTakenOutLeavesTheOtherLinesAsTheyWere() throws Exception {
+        VipTab tab = VipTab.open("zhangsan", "123456");
+        addToCart(tab, "北京烤鸭礼盒");
+        addToCart(tab, "京味糕点礼盒");
+        // Two 奶糖礼罐 of 上海, as that city's list adds them.
+        HttpUrl add = HttpUrl.get(Backend.start().baseUrl() + "esb?gn=gwc&cz=jrgwc").newBuilder()
+                .addQueryParameter("token", LUserInfoUtils.getInstance().getToken())
+                .addQueryParameter("rows", "{\"spid\":201,\"spsl\":2}")
+                .build();
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(add).build()).execute()) {
+            assertTrue(answer.body().string().contains("\"success\":true"));
+        }
+        LOrdersActivity cart = cart(tab);
+        Backend.waitUntil(() -> "4".equals(text(cart, R.id.lib_tv_gwcfs)));
+        VipTab.settle();
+
+        View duck = SignIn.rowWithText(cart.findViewById(R.id.lib_rv_orders), "北京烤鸭礼盒");
+        VipTab.tap(duck.findViewById(R.id.lib_tv_orders_goods_subtract), 2);
+        VipTab.settle();
+
+        // One 京味糕点礼盒 (66.00) and two 奶糖礼罐 (39.90) are left, and so ordered.
+        assertEquals("3", text(cart, R.id.lib_tv_gwcfs));
+        assertEquals("145.80", text(cart, R.id.lib_tv_orders_total_price));
+        PayDialog pay = submit(cart);
+        assertEquals("应付金额：¥145.80", ((TextView) pay.findViewById(R.id.lib_pay_amount)).getText().toString());
+    }
+
+    @Test
     public void anOrderPaidWithWeChatStaysUnpaid() throws Exception {
         VipTab tab = VipTab.open("zhangsan", "123456");
         addToCart(tab, "京味糕点礼盒");
