@@ -539,7 +539,8 @@ public class SelectDateTimeDialogForTaxi<T> extends MyBottomSheetDialog {
                 }
             }
 
-            mBannerScaleHelpers.get(0).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(0).getCurrentItem(), target), true);
+            if (target >= 0)
+                mBannerScaleHelpers.get(0).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(0).getCurrentItem(), target), true);
 
         }, 250);
         dayRecyclerView.postDelayed(() -> {
@@ -558,7 +559,8 @@ public class SelectDateTimeDialogForTaxi<T> extends MyBottomSheetDialog {
             }
             System.out.println("hhhhindex " + target);
 
-            mBannerScaleHelpers.get(1).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(1).getCurrentItem(), target), true);
+            if (target >= 0)
+                mBannerScaleHelpers.get(1).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(1).getCurrentItem(), target), true);
 
         }, 300);
         dayRecyclerView.postDelayed(() -> {
@@ -576,7 +578,8 @@ public class SelectDateTimeDialogForTaxi<T> extends MyBottomSheetDialog {
 
             }
 
-            mBannerScaleHelpers.get(2).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(2).getCurrentItem(), target), true);
+            if (target >= 0)
+                mBannerScaleHelpers.get(2).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(2).getCurrentItem(), target), true);
 
         }, 350);
         return this;
