@@ -326,7 +326,8 @@ public class SelectMinsDialog<T> extends MyBottomSheetDialog {
                         p = -1;
                     }
                 }
-                mBannerScaleHelpers.get(0).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(0).getCurrentItem(), p), true);
+                if (p >= 0)
+                    mBannerScaleHelpers.get(0).setCurrentItem(getIndexForThree(mBannerScaleHelpers.get(0).getCurrentItem(), p), true);
 
             }, 250);
             return this;
