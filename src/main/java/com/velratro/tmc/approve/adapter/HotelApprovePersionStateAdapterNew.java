@@ -131,16 +131,17 @@ public class HotelApprovePersionStateAdapterNew extends BaseExpandableListAdapte
             list.add(b);
         }
         Boolean ckclass = getResult(list);
-        // The icon is hidden while any level is pending, but it is not made visible again in the
-        // other branches.
+        // The icon is hidden while any level is pending; approved or rejected shows it again.
         if (ckclass == null) {
             //待审批
             holder.ivApproveState.setVisibility(View.GONE);
         } else if (ckclass) {
             //通过
+            holder.ivApproveState.setVisibility(View.VISIBLE);
             holder.ivApproveState.setImageResource(R.drawable.car_order_status_21);
         } else {
             //拒绝
+            holder.ivApproveState.setVisibility(View.VISIBLE);
             holder.ivApproveState.setImageResource(R.drawable.car_order_status_20);
         }
 
