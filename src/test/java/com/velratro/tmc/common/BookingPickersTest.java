@@ -22,6 +22,7 @@ import com.velratro.tmc.views.ItemView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -60,6 +61,27 @@ public class BookingPickersTest {
         ListView passengers = book.findViewById(R.id.plane_book_lv);
         assertEquals(2, passengers.getAdapter().getCount());
         assertTrue(SignIn.texts(passengers.getAdapter().getView(1, null, passengers)).contains("赵六"));
+    }
+
+    @Test
+    public void aPickedContactIsEditedFromTheSheetOfPickedContacts() throws Exception {
+        PlaneBook2Activity book = bookingForm();
+        OrderContactsListActivity contacts = FlightScreens.openForResult(book, book.findViewById(R.id.plane_book_click_addLSpsg), OrderContactsListActivity.class);
+        ListView rows = contacts.findViewById(R.id.order_constacts_refresh_listview);
+        Screens.waitFor(() -> Screens.hasRow(rows, "赵六"));
+        Screens.clickRow(rows, "赵六");
+        Screens.click(contacts.findViewById(R.id.ll_person_click_show_dialog));
+        FlightScreens.idle();
+        ListView picked = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_selected_person);
+        View row = null;
+        for (int i = 0; row == null && i < picked.getAdapter().getCount(); i++) {
+            View shown = picked.getAdapter().getView(i, null, picked);
+            row = SignIn.texts(shown).contains("赵六") ? shown : null;
+        }
+        Screens.click(row.findViewById(R.id.constacts_edit_iv));
+
+        EditEmployeeInfoActivity edit = FlightScreens.next(EditEmployeeInfoActivity.class);
+        assertEquals("赵六", ((ItemView) edit.findViewById(R.id.add_employee_name)).getContent());
     }
 
     @Test
