@@ -316,6 +316,7 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
                     // Non-200 codes and transport failures share the same error handling through
                     // MUtils.setErrorState.
                     MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
+                    if (mIsLoadMore) pageNum--;
                 }
                 return true;
             }
@@ -323,6 +324,7 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
             @Override
             public boolean onFailed(Throwable t) {
                 MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
+                if (mIsLoadMore) pageNum--;
                 return true;
             }
         });
@@ -801,8 +803,8 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // pageNum is incremented before the request and is not rolled back if the request fails,
-        // so the next load-more skips that page.
+        // pageNum is incremented before the request and is rolled back if the request fails,
+        // so the next load-more asks for that page again.
         pageNum++;
         mIsLoadMore = true;
         mIsFirst = true;
