@@ -123,6 +123,7 @@ public class ApplyNoChoseActivity extends MvpActivity implements OnRefreshListen
                     emptyView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 } else {
                     MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
+                    if (mIsLoadMore) pageNum--;
                 }
                 return true;
             }
@@ -130,6 +131,7 @@ public class ApplyNoChoseActivity extends MvpActivity implements OnRefreshListen
             @Override
             public boolean onFailed(Throwable t) {
                 MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
+                if (mIsLoadMore) pageNum--;
                 return true;
             }
         });
