@@ -204,6 +204,7 @@ public class ApproveLevelActivity extends BaseActivity implements View.OnClickLi
                     // A non-200 code and a network failure are handled the same way, through
                     // MUtils.setErrorState.
                     MUtils.setErrorState(pagenum, mIsFirst, emptyView, mIsLoadMore, ListRefresh);
+                    if (mIsLoadMore) pagenum--;
                 }
                 return true;
             }
@@ -211,6 +212,7 @@ public class ApproveLevelActivity extends BaseActivity implements View.OnClickLi
             @Override
             public boolean onFailed(Throwable throwable) {
                 MUtils.setErrorState(pagenum, mIsFirst, emptyView, mIsLoadMore, ListRefresh);
+                if (mIsLoadMore) pagenum--;
                 return true;
             }
         });
