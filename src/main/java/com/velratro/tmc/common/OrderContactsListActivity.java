@@ -421,6 +421,7 @@ public class OrderContactsListActivity extends BaseActivity implements View.OnCl
                     }
                 } else {
                     MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
+                    if (mIsLoadMore) pageNum--;
                 }
                 return true;
             }
@@ -428,6 +429,7 @@ public class OrderContactsListActivity extends BaseActivity implements View.OnCl
             @Override
             public boolean onFailed(Throwable e) {
                 MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout);
+                if (mIsLoadMore) pageNum--;
                 return true;
             }
         });
@@ -456,8 +458,8 @@ public class OrderContactsListActivity extends BaseActivity implements View.OnCl
     // 上拉加载
     @Override
     public void onLoadMore(RefreshLayout refreshlayout) {
-        // The page is advanced before the request goes out. A failed load-more leaves pageNum
-        // advanced, and MUtils receives that value.
+        // The page is advanced before the request goes out. MUtils receives that value, and a
+        // failed load-more moves pageNum back.
         pageNum++;
         mIsLoadMore = true;
         mIsFirst = true;
