@@ -269,12 +269,14 @@ class ContactsListActivity : BaseActivity(), View.OnClickListener, OnRefreshList
                 } else {
                     // Any non-200 status is handled the same way as a network failure.
                     MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout)
+                    if (mIsLoadMore) pageNum--
                 }
                 return true
             }
 
             override fun onFailed(e: Throwable): Boolean {
                 MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout)
+                if (mIsLoadMore) pageNum--
                 return true
             }
         })
@@ -289,7 +291,7 @@ class ContactsListActivity : BaseActivity(), View.OnClickListener, OnRefreshList
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and is moved back if the request fails.
         pageNum++
         mIsLoadMore = true
         mIsFirst = true
