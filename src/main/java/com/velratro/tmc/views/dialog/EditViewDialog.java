@@ -281,8 +281,8 @@ public class EditViewDialog extends DialogFragment {
         }
         isAnimation = true;
 
-        // Only types 0 and 1 animate and dismiss. Any other value leaves the dialog open and
-        // isAnimation stuck at true.
+        // Types 0 and 1 animate and dismiss. Any other value clears the flag and dismisses at
+        // once.
         switch (animationType) {
             case 1://中间弹出
                 AnimationUtil.closeDialogFromCenter(view, new AnimationUtil.OnAnimationEndListener() {
@@ -301,6 +301,10 @@ public class EditViewDialog extends DialogFragment {
                         dismiss();
                     }
                 });
+                break;
+            default:
+                isAnimation = false;
+                dismiss();
                 break;
         }
     }
