@@ -580,7 +580,7 @@ public class PersionalFragment extends BaseMvpFragment<Contract.PersionalView, P
 
         HashMap<String, Module> moduleMap = new HashMap<>();
 
-        for (int i = 0; i < list.size(); i++) {
+        for (int i = 0; list != null && i < list.size(); i++) {
             ComSettingBean.ProductSetBean.ProconfvalueBean proconfValueBean = list.get(i);
             if (proconfValueBean != null) {
                 if ("kaiqiccsq".equals(proconfValueBean.getName())) { //出差申请
