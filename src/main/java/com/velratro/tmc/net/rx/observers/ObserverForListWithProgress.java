@@ -86,12 +86,11 @@ public class ObserverForListWithProgress<T> extends ObserverWithProgress<T> {
     }
 
     /**
-     * Left empty, so neither onEnd nor the progress-dialog dismissal from the parents runs on
-     * completion.
+     * Runs the parents' completion: onEnd, then the progress-dialog dismissal.
      */
     @Override
     public void onComplete() {
-
+        super.onComplete();
     }
 
 
