@@ -66,8 +66,7 @@ public class PlaneOrderPsgAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         // A group has one child when its passenger entry is non-null, and none otherwise. A null
-        // entry therefore renders only as a group header. getGroupView would still dereference it,
-        // though.
+        // entry therefore renders only as a group header, with an empty name.
         return groupLists != null && groupLists.size() > 0
                 && groupLists.get(groupPosition) != null ? 1 : 0;
     }
@@ -117,10 +116,10 @@ public class PlaneOrderPsgAdapter extends BaseExpandableListAdapter {
         }
         // Status lookups are keyed by the passenger id from getIdI(), not by list position.
         IPassenger bean = groupLists.get(groupPosition);
-        holder.tvGroupName.setText(bean.getNameI());
+        holder.tvGroupName.setText(bean != null ? bean.getNameI() : "");
 
 
-        int id = bean.getIdI();
+        int id = bean != null ? bean.getIdI() : 0;
         // These lookups run even when mBean is null. The result is only trusted below when mBean
         // is non-null.
         int gaiqianstatus = MUtils.getGaiqianstatusByPsgId(mBean,
@@ -145,7 +144,7 @@ public class PlaneOrderPsgAdapter extends BaseExpandableListAdapter {
         // visibility the recycled view had from an earlier passenger.
         if (mBean != null && mBean.getRoutePass() != null
                 && mBean.getRoutePass().size() > 0) {
-            if (AppUtils.checkNoShowOfUser(bean.getIdI(),
+            if (AppUtils.checkNoShowOfUser(id,
                     mBean.getRoutePass())) {
                 holder.ivNoUsed.setVisibility(View.VISIBLE);
             } else {
