@@ -121,7 +121,7 @@ public class PlaneConfirmPsgAdapter extends BaseExpandableListAdapter {
         // "2", "3", while a lone passenger shows no number.
         holder.psg_index_tv.setText(getGroupCount() > 1 ? (groupPosition + 1) + "" : "");
         holder.psg_index_bg.setVisibility(getGroupCount() > 1 ? View.VISIBLE : View.GONE);
-        holder.tvGroupName.setText(groupLists.get(groupPosition).getCertName());
+        holder.tvGroupName.setText(groupLists.get(groupPosition) != null ? groupLists.get(groupPosition).getCertName() : "");
         // The arrow follows the expanded state on every bind, since recycled rows keep the
         // previous row's drawable.
         holder.ivClick.setImageDrawable(Utils.getDrawable(isExpanded ? R.drawable.state_up_g_ic : R.drawable.state_down_g_ic));
