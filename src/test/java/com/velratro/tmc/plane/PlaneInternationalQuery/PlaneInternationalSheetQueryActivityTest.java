@@ -9,10 +9,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velratro.tmc.Backend;
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
+import com.velratro.tmc.common.CldActivity;
 import com.velratro.tmc.common.CountriesActivity;
 import com.velratro.tmc.common.InterNationalCityActivity;
 import com.velratro.tmc.common.bean.County;
@@ -20,6 +22,7 @@ import com.velratro.tmc.index.IndexActivity;
 import com.velratro.tmc.personalcenter.Screens;
 import com.velratro.tmc.plane.FlightScreens;
 import com.velratro.tmc.train.bean.CitiesBean;
+import com.velratro.tmc.utils.TimeUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +131,29 @@ public class PlaneInternationalSheetQueryActivityTest {
         idle(2);
     }
 
+    /**
+     * Taps the route's date, which opens the calendar, and picks that day there.
+     */
+    private void pickRouteDay(String day) throws Exception {
+        ShadowActivity.IntentForResult request = shadowOf(sheet).getNextStartedActivityForResult();
+        while (!request.intent.getComponent().getClassName().equals(CldActivity.class.getName())) {
+            request = shadowOf(sheet).getNextStartedActivityForResult();
+        }
+        CldActivity calendar = Robolectric.buildActivity(CldActivity.class, request.intent).setup().get();
+        RecyclerView days = calendar.findViewById(R.id.cld_days);
+        RecyclerView.Adapter adapter = days.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder cell = adapter.createViewHolder(days, adapter.getItemViewType(i));
+            adapter.bindViewHolder(cell, i);
+            if (day.equals(cell.itemView.getContentDescription())) {
+                cell.itemView.performClick();
+                break;
+            }
+        }
+        shadowOf(sheet).receiveResult(request.intent, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        idle(2);
+    }
+
     private static void confirmDate() throws Exception {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(2);
@@ -204,5 +230,15 @@ public class PlaneInternationalSheetQueryActivityTest {
         until(() -> SignIn.texts(chosen.getWindow().getDecorView()).contains("订单编号：" + orderNo));
         assertEquals(View.GONE, chosen.findViewById(R.id.bottomLayout).getVisibility());
         assertEquals(View.VISIBLE, chosen.findViewById(R.id.priceCard).getVisibility());
+    }
+
+    @Test
+    public void aOneWayRouteKeepsItsDepartureDateWhenALaterReturnDateIsPicked() throws Exception {
+        String departure = TimeUtils.getLaterDay(TimeUtils.getToday(), 3);
+        route(R.id.plane_home_date_start).performClick();
+        pickRouteDay(departure);
+        // the calendar opens again for the return date
+        pickRouteDay(TimeUtils.getLaterDay(TimeUtils.getToday(), 10));
+        assertEquals(TimeUtils.get(departure, "MM月dd日"), ((TextView) route(R.id.plane_home_date_start)).getText().toString());
     }
 }
