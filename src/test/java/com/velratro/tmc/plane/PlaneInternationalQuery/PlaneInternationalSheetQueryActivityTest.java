@@ -16,6 +16,7 @@ import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
 import com.velratro.tmc.common.CldActivity;
 import com.velratro.tmc.common.CountriesActivity;
+import com.velratro.tmc.common.PassengerListNewActivity;
 import com.velratro.tmc.common.InterNationalCityActivity;
 import com.velratro.tmc.common.bean.County;
 import com.velratro.tmc.index.IndexActivity;
@@ -240,5 +241,35 @@ public class PlaneInternationalSheetQueryActivityTest {
         // the calendar opens again for the return date
         pickRouteDay(TimeUtils.getLaterDay(TimeUtils.getToday(), 10));
         assertEquals(TimeUtils.get(departure, "MM月dd日"), ((TextView) route(R.id.plane_home_date_start)).getText().toString());
+    }
+
+    @Test
+    public void anotherTravellersDocumentTypeDoesNotTakeTheSignedInUsersNumber() throws Exception {
+        sheet.findViewById(R.id.add_people_btn).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(sheet).getNextStartedActivityForResult();
+        while (!request.intent.getComponent().getClassName().equals(PassengerListNewActivity.class.getName())) {
+            request = shadowOf(sheet).getNextStartedActivityForResult();
+        }
+        Activity people = Robolectric.buildActivity(PassengerListNewActivity.class, request.intent).setup().get();
+        ListView staff = people.findViewById(R.id.lv_passenger_new_list);
+        until(() -> staff.getCount() > 0);
+        FlightScreens.clickRow(staff, "技术部");
+        FlightScreens.clickRow(staff, "李四");
+        people.findViewById(R.id.psg_list_sure).performClick();
+        shadowOf(sheet).receiveResult(request.intent, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        idle(3);
+        RecyclerView travellers = sheet.findViewById(R.id.psg_rv);
+        assertNotNull(SignIn.scrolledToRowWithText(travellers, "李四"));
+
+        // the first tap fetches 李四's document types, the second shows them; 张三 holds a 护照
+        SignIn.scrolledToRowWithText(travellers, "李四").findViewById(R.id.certTypeTv).performClick();
+        idle(5);
+        SignIn.scrolledToRowWithText(travellers, "李四").findViewById(R.id.certTypeTv).performClick();
+        idle(2);
+        FlightScreens.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "护照");
+        idle(2);
+        View lisi = SignIn.scrolledToRowWithText(travellers, "李四");
+        assertEquals("护照", ((TextView) lisi.findViewById(R.id.certTypeTv)).getText().toString());
+        assertEquals("", ((TextView) lisi.findViewById(R.id.certNoTv)).getText().toString());
     }
 }
