@@ -93,7 +93,7 @@ public class TrainReturnOrderPsgsAdapter extends BaseExpandableListAdapter {
         }
 
         ReturnOrderDetailBean.TuipiaoUserBean bean = groupLists.get(groupPosition);
-        holder.tvGroupName.setText(bean.getUserName());
+        holder.tvGroupName.setText(bean != null ? bean.getUserName() : "");
         // This group layout is shared with plane order details, and its change and refund badges
         // are always hidden here.
         holder.ivGai.setVisibility(View.GONE);
