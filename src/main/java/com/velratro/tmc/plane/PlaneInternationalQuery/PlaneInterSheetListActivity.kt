@@ -150,6 +150,7 @@ class PlaneInterSheetListActivity : BaseActivity(), AdapterView.OnItemClickListe
                     // Any status other than 200 or 44444 goes to the shared error-state handling,
                     // using the current page and flags.
                     MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout)
+                    if (mIsLoadMore) pageNum--
                 }
 
             }
@@ -158,6 +159,7 @@ class PlaneInterSheetListActivity : BaseActivity(), AdapterView.OnItemClickListe
             override fun onError(e: Throwable) {
                 System.out.print("eeee" + e)
                 MUtils.setErrorState(pageNum, mIsFirst, emptyView, mIsLoadMore, refreshLayout)
+                if (mIsLoadMore) pageNum--
             }
 
             override fun onComplete() {
@@ -188,7 +190,7 @@ class PlaneInterSheetListActivity : BaseActivity(), AdapterView.OnItemClickListe
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // pageNum advances even if this request then fails, so a retry asks for the next page.
+        // pageNum advances before the request and goes back if it fails, so a retry asks for the same page.
         pageNum++
         mIsLoadMore = true
         mIsFirst = true
