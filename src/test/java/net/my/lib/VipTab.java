@@ -119,7 +119,7 @@ public final class VipTab {
      * cart's lines send a request of their own whenever their number is redrawn.
      */
     public static void settle() throws Exception {
-        okhttp3.Dispatcher calls = com.lzy.okgo.OkHttpGo.getOkHttpClient().dispatcher();
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getOkHttpClient().dispatcher();
         Backend.waitUntil(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0
                 && shadowOf(android.os.Looper.getMainLooper()).isIdle());
     }

@@ -6,7 +6,7 @@ package com.lzy.okgo.request.base;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lzy.okgo.OkHttpGo;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.Response;
 
@@ -49,7 +49,7 @@ public abstract class Request<T, R extends Request> {
     }
 
     /**
-     * The OkHttp request to send, built from the url (redirected by OkHttpGo) and the parameters.
+     * The OkHttp request to send, built from the url (redirected by OkGo) and the parameters.
      */
     protected abstract okhttp3.Request generateRequest(String resolvedUrl);
 
@@ -74,12 +74,12 @@ public abstract class Request<T, R extends Request> {
         callback.onStart((Request<C, ? extends Request>) (Request) this);
         okhttp3.Request request;
         try {
-            request = generateRequest(OkHttpGo.resolveUrl(url));
+            request = generateRequest(OkGo.resolveUrl(url));
         } catch (final RuntimeException e) {
             deliverError(callback, e, null);
             return;
         }
-        OkHttpGo.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
+        OkGo.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 deliverError(callback, e, null);

@@ -115,15 +115,15 @@ public class LibRetrofitUtil {
             // Rebuilds the URL unchanged, leaving a hook for adding query parameters.
             HttpUrl url = request.url().newBuilder().build();
 
-            Logger.i("OkHttpGo:-> url ====" + url.toString());
+            Logger.i("OkGo:-> url ====" + url.toString());
 
             Response response = chain.proceed(request.newBuilder().url(url).build());
 
-            Logger.i("OkHttpGo:-> response ====" + response.toString());
+            Logger.i("OkGo:-> response ====" + response.toString());
 
             Response response1 = proxyBaseBean(response);
 
-            Logger.i("OkHttpGo:-> response proxyBaseBean====" + response1.toString());
+            Logger.i("OkGo:-> response proxyBaseBean====" + response1.toString());
 
             return response1;
         }

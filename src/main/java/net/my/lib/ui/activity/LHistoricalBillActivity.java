@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.OkHttpGo;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import net.my.lib.R;
@@ -76,7 +76,7 @@ public class LHistoricalBillActivity extends LibBaseActivity {
     }
 
     private void requestBills(final int year) {
-        OkHttpGo.<String>post(API.GET_LATEST_BILLS_TOW_YEARS + LUserInfoUtils.getInstance().getToken())
+        OkGo.<String>post(API.GET_LATEST_BILLS_TOW_YEARS + LUserInfoUtils.getInstance().getToken())
                 .execute(new DialogCallback<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.lzy.okgo.OkHttpGo;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import net.my.lib.R;
@@ -38,7 +38,7 @@ public class LMessageActivity extends LibBaseActivity {
         mBinding.libMessageRv.setLayoutManager(new LinearLayoutManager(this));
         mBinding.libMessageRv.setAdapter(adapter);
         showRows();
-        OkHttpGo.<String>post(API.MESSAGE + LUserInfoUtils.getInstance().getToken())
+        OkGo.<String>post(API.MESSAGE + LUserInfoUtils.getInstance().getToken())
                 .execute(new DialogCallback<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {

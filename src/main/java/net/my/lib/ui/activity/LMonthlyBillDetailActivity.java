@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.google.gson.GsonBuilder;
-import com.lzy.okgo.OkHttpGo;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
@@ -79,7 +79,7 @@ public class LMonthlyBillDetailActivity extends LibBaseActivity {
                 .create()
                 .toJson(value);
 
-        PostRequest mOkGO = (PostRequest) ((PostRequest) (OkHttpGo.<String>post("http://service.example/esb?gn=zdmx&cz=list&token=" + LUserInfoUtils.getInstance().getToken()))
+        PostRequest mOkGO = (PostRequest) ((PostRequest) (OkGo.<String>post("http://service.example/esb?gn=zdmx&cz=list&token=" + LUserInfoUtils.getInstance().getToken()))
                 .params("orderBy", "[" + MyJson.toJson(dir) + "]", new boolean[0]))
                 .params("query", "[" + valuenew + "]", new boolean[0]);
         mOkGO.execute(new DialogCallback<String>(this) {

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.lzy.okgo.OkHttpGo;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import net.my.lib.R;
@@ -93,7 +93,7 @@ public class LProductDetailsActivity extends LibBaseActivity {
         query.put("property", "shangPinDM");
         query.put("operator", "=");
         query.put("value", productId);
-        OkHttpGo.<String>post(API.CHECK_PRODUCT)
+        OkGo.<String>post(API.CHECK_PRODUCT)
                 .params("query", "[" + MyJson.toJson(query) + "]")
                 .execute(new DialogCallback<String>(this) {
                     @Override
@@ -140,7 +140,7 @@ public class LProductDetailsActivity extends LibBaseActivity {
         Map<String, Integer> cart = new HashMap<>();
         cart.put("spid", productId);
         cart.put("spsl", 1);
-        OkHttpGo.<String>post(API.ADD_CART + LUserInfoUtils.getInstance().getToken())
+        OkGo.<String>post(API.ADD_CART + LUserInfoUtils.getInstance().getToken())
                 .params("rows", MyJson.toJson(cart))
                 .execute(new DialogCallback<String>(this) {
                     @Override

@@ -11,7 +11,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.OkHttpGo;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
 import net.my.lib.R;
@@ -144,7 +144,7 @@ public class LSelectCityActivity extends LibBaseActivity {
     }
 
     private void requestCities() {
-        OkHttpGo.<String>post(API.OPEN_CITIES)
+        OkGo.<String>post(API.OPEN_CITIES)
                 .execute(new DialogCallback<String>(this) {
                     @Override
                     public void onSuccess(Response<String> response) {

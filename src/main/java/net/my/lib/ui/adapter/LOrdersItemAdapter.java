@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lzy.okgo.OkHttpGo;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
@@ -104,7 +104,7 @@ public class LOrdersItemAdapter extends BaseQuickAdapter<LCartBean.RowsBean, Bas
         Map<String, Integer> map = new HashMap<>();
         map.put("gwcid", orderId);//购物车id
         map.put("spsl", sub);//数量
-        OkHttpGo.post(url).params("rows", MyJson.toJson(map)).execute(new DialogCallback<String>(activity) {
+        OkGo.post(url).params("rows", MyJson.toJson(map)).execute(new DialogCallback<String>(activity) {
             @Override
             public void onSuccess(Response<String> response) {
                 requestCharNum();
@@ -117,7 +117,7 @@ public class LOrdersItemAdapter extends BaseQuickAdapter<LCartBean.RowsBean, Bas
     private void requestCharNum() {
         String url = "http://shop.example/esb?gn=gwc&cz=list&token=" + LUserInfoUtils.getInstance().getToken();
 
-        OkHttpGo.post(url).execute(new DialogCallback<String>((Activity) mContext) {
+        OkGo.post(url).execute(new DialogCallback<String>((Activity) mContext) {
             @Override
             public void onSuccess(Response<String> response) {
                 System.out.println(response.body().toString());

@@ -3,7 +3,7 @@ package net.my.lib.ui.data;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.lzy.okgo.OkHttpGo;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.orhanobut.logger.Logger;
 
@@ -117,7 +117,7 @@ public class LUserInfoUtils {
         // Local data is cleared before the request is sent, so the user counts as logged out
         // locally whether or not the server call succeeds.
         remove();//清除当前用户信息
-        OkHttpGo.post(API.LOGOUT)
+        OkGo.post(API.LOGOUT)
                 .execute(new DialogCallback<String>(activity) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -133,7 +133,7 @@ public class LUserInfoUtils {
      * only notifies the server.
      */
     public static void logout1(final Activity activity) {
-        OkHttpGo.post(API.LOGOUT)
+        OkGo.post(API.LOGOUT)
                 .execute(new DialogCallback<String>(activity) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -144,7 +144,7 @@ public class LUserInfoUtils {
 
     public static void logout(final Activity activity, final LogoutCallback logoutCallback) {
         remove();//清除当前用户信息
-        OkHttpGo.post(API.LOGOUT)
+        OkGo.post(API.LOGOUT)
                 .execute(new DialogCallback<String>(activity) {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.lzy.okgo.OkHttpGo;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 
@@ -115,7 +115,7 @@ public class LMindRecordFragment extends LibBaseFragment {
 
         // The token is appended as text, so a missing login produces the literal "null" in the
         // URL. Both parameters are single objects wrapped in a JSON array.
-        PostRequest<String> requestPost = OkHttpGo.<String>post("https://shop.example/esb?gn=dd&cz=list&token="
+        PostRequest<String> requestPost = OkGo.<String>post("https://shop.example/esb?gn=dd&cz=list&token="
                 + LUserInfoUtils.getInstance().getToken())
                 .params("orderBy", "[" + MyJson.toJson(orderBy) + "]")
                 .params("query", "[" + queryJson + "]");

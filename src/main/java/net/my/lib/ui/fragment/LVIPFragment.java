@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.lzy.okgo.OkHttpGo;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.paradoxie.shopanimlibrary.AniManager;
 import com.umeng.socialize.ShareAction;
@@ -252,7 +252,7 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
         String uuid = AppUtils.getIMEI(getContext());
         map.put("uuid", uuid);
         String rows = MyJson.toJson(map);
-        OkHttpGo.get("http://gifts.example/esb?gn=yh&cz=yhdl").params("rows", rows).execute(new DialogCallback<String>(getActivity()) {
+        OkGo.get("http://gifts.example/esb?gn=yh&cz=yhdl").params("rows", rows).execute(new DialogCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.getRawResponse().isSuccessful()) {
@@ -291,7 +291,7 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
      * 领取额度
      */
     private void requestReceive() {
-        OkHttpGo.get("http://gifts.example/esb?gn=yh&cz=lqed&token=" + LUserInfoUtils.getInstance().getToken()).execute(new DialogCallback<String>(getActivity()) {
+        OkGo.get("http://gifts.example/esb?gn=yh&cz=lqed&token=" + LUserInfoUtils.getInstance().getToken()).execute(new DialogCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.getRawResponse().isSuccessful()) {
@@ -324,7 +324,7 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
         String uuid = AppUtils.getIMEIS(getContext());
         map.put("uuid", uuid);
         String rows = MyJson.toJson(map);
-        OkHttpGo.get("http://gifts.example/esb?gn=yh&cz=yhdl").params("rows", rows).execute(new DialogCallback<String>(getActivity()) {
+        OkGo.get("http://gifts.example/esb?gn=yh&cz=yhdl").params("rows", rows).execute(new DialogCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.getRawResponse().isSuccessful()) {
@@ -355,7 +355,7 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
         Map<String, String> map = new HashMap<>();
         map.put("property", "xuHao");
         map.put("dir", "ASC");
-        OkHttpGo.post("http://gifts.example/esb?gn=cs&cz=listvalid").params("orderBy", "[" + MyJson.toJson(map) + "]").execute(new DialogCallback<String>(getActivity()) {
+        OkGo.post("http://gifts.example/esb?gn=cs&cz=listvalid").params("orderBy", "[" + MyJson.toJson(map) + "]").execute(new DialogCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.getRawResponse().isSuccessful()) {
@@ -404,7 +404,7 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
                 .create();
         String city = gson2.toJson(map1);
 
-        OkHttpGo.post("http://gifts.example/esb?gn=sp&cz=listvalid")
+        OkGo.post("http://gifts.example/esb?gn=sp&cz=listvalid")
                 .params("orderBy", "[" + MyJson.toJson(map) + "]")
                 .params("query", "[" + city + "]")
                 .execute(new DialogCallback<String>(getActivity()) {
@@ -480,7 +480,7 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
     }
 
     private void requestCartNum() {
-        OkHttpGo.post("http://gifts.example/esb?gn=gwc&cz=list&token=" + LUserInfoUtils.getInstance().getToken())
+        OkGo.post("http://gifts.example/esb?gn=gwc&cz=list&token=" + LUserInfoUtils.getInstance().getToken())
                 .execute(new DialogCallback<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -523,7 +523,7 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
         Map<String, Integer> cart = new HashMap<>();
         cart.put("spid", shangPinDM);
         cart.put("spsl", shuLiang);
-        OkHttpGo.post("http://gifts.example/esb?gn=gwc&cz=jrgwc&token=" + LUserInfoUtils.getInstance().getToken())
+        OkGo.post("http://gifts.example/esb?gn=gwc&cz=jrgwc&token=" + LUserInfoUtils.getInstance().getToken())
                 .params("rows", MyJson.toJson(cart))
                 .execute(new DialogCallback<String>(getActivity()) {
                     @Override
@@ -763,13 +763,13 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
                     .create();
             String city = gson2.toJson(map1);
 
-            OkHttpGo.post("http://gifts.example/esb?gn=sp&cz=listvalid")
+            OkGo.post("http://gifts.example/esb?gn=sp&cz=listvalid")
                     .params("orderBy", "[" + MyJson.toJson(map2) + "]")
                     .params("query", "[" + city + "]")
                     .execute(new DialogCallback<String>(getActivity()) {
                         @Override
                         public void onSuccess(Response response) {
-                            System.out.println("OkHttpGo:-> response ====" + response.body().toString());
+                            System.out.println("OkGo:-> response ====" + response.body().toString());
                             lProductListBean = new LProductListBean();
                             String result = response.body().toString();
                             lProductListBean = MyJson.fromJson(result, LProductListBean.class);

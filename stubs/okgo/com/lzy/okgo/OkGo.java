@@ -1,4 +1,4 @@
-// Stand-in for OkGo (com.lzy.okgo.OkGo, imported by this app as OkHttpGo), which Maven does not
+// Stand-in for OkGo (com.lzy.okgo.OkGo), which Maven does not
 // serve. Starts GET and POST requests that are sent for real with OkHttp. When the system property
 // "tmc.server" is set (e.g. http://127.0.0.1:PORT/), every request goes to that server instead of
 // the host written in its url: scheme, host and port are taken from the property, path and query
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
-public class OkHttpGo {
+public class OkGo {
 
     private static volatile OkHttpClient client;
 
@@ -27,7 +27,7 @@ public class OkHttpGo {
 
     public static OkHttpClient getOkHttpClient() {
         if (client == null) {
-            synchronized (OkHttpGo.class) {
+            synchronized (OkGo.class) {
                 if (client == null) {
                     client = new OkHttpClient.Builder()
                             .connectTimeout(60, TimeUnit.SECONDS)
