@@ -212,7 +212,7 @@ public class NiceUtil {
      * A deep copy of the object as an instance of the given class (a subclass, superclass or
      * look-alike), made by writing it to JSON and reading it back.
      */
-    public static <T> T sonBeSuAutoper(Object source, Class<T> tClass) {
+    public static <T> T copyAs(Object source, Class<T> tClass) {
         return GSON.fromJson(GSON.toJson(source), tClass);
     }
 

@@ -499,8 +499,8 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
     public void startTypeList(NiceUtil.IOZip<BookBookRequest, EstimatePriceRequest> zip) {
         // Both requests are converted into new instances of their classes, so later edits here do
         // not go through the zip's objects.
-        bookBookRequest = Utils.sonBeSuAutoper(zip.t1, BookBookRequest.class);
-        request = Utils.sonBeSuAutoper(zip.t2, EstimatePriceRequest.class);
+        bookBookRequest = Utils.copyAs(zip.t1, BookBookRequest.class);
+        request = Utils.copyAs(zip.t2, EstimatePriceRequest.class);
 
         // Car use type is 2 for in-city mode ("市内用车") and 1 for every other mode name.
         request.setCarUseType("市内用车".equals(MyApplication.carModeName) ? 2 : 1);

@@ -142,8 +142,8 @@ public class Utils {
     /**
      * A copy of source as an instance of tClass, made through JSON.
      */
-    public static <T> T sonBeSuAutoper(Object source, Class<T> tClass) {
-        return NiceUtil.sonBeSuAutoper(source, tClass);
+    public static <T> T copyAs(Object source, Class<T> tClass) {
+        return NiceUtil.copyAs(source, tClass);
     }
 
     public static <T> T deepCopy(T source, Class<T> tClass) {

@@ -112,7 +112,7 @@ class OrderBeanViewBinder(context: Context, clickListener: OnItemAllClickListene
                 tv?.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
                         // Work on a copy so the bound item keeps its own title
-                        val copy = NiceUtil.sonBeSuAutoper(orderBean, OrderBean::class.java)
+                        val copy = NiceUtil.copyAs(orderBean, OrderBean::class.java)
                         // Each refund number goes in as title1 of the copy, so the use-click
                         // handler gets that number and not the order's own title.
                         copy.title1 = it

@@ -358,7 +358,7 @@ class GWKCSActivity : BaseActivity(), View.OnClickListener {
         ), IFunction.Run<HotelBottomBarData> {
 
         }
-        ) { source -> Utils.sonBeSuAutoper(source, source.javaClass) };
+        ) { source -> Utils.copyAs(source, source.javaClass) };
         bottomBar?.register(HotelBottomBarData::class.java!!, HotelBottomShowFilterBarViewBinder())
         // Creates the bar data before loadData, which writes the price into this object.
         bottomBarData = HotelBottomBarData()

@@ -595,7 +595,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
         bottomBar.ready(new PlaneBottomBarFilterBarViewBinder((s) ->
                 submit(s)), o -> {
 
-        }, o -> Utils.sonBeSuAutoper(o, o.getClass()));
+        }, o -> Utils.copyAs(o, o.getClass()));
         bottomBar.register(PlaneBottomBarData.class, new PlaneBottomShowFilterBarViewBinder());
         bottomBar.addData(bottomBarData);
         bottomBarData.setName("提交订单");

@@ -59,8 +59,8 @@ public class BookBookRequest implements Serializable {
         @Override
         public TaxiOrderRoute.TaxiOrderRouteX getRoute() {
             // Converts the parent's route into the TaxiOrderRouteX subtype through
-            // Utils.sonBeSuAutoper, narrowing the return type of this override.
-            return Utils.sonBeSuAutoper(super.getRoute(), TaxiOrderRoute.TaxiOrderRouteX.class);
+            // Utils.copyAs, narrowing the return type of this override.
+            return Utils.copyAs(super.getRoute(), TaxiOrderRoute.TaxiOrderRouteX.class);
         }
     }
 

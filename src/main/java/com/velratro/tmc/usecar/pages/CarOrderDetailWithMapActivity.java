@@ -305,7 +305,7 @@ public class CarOrderDetailWithMapActivity extends MvpActivity implements CarOrd
                 }),
                 data -> {
 
-                }, item -> Utils.sonBeSuAutoper(item, item.getClass()));
+                }, item -> Utils.copyAs(item, item.getClass()));
         bottomBar.register(HotelBottomBarData.class, new HotelBottomShowFilterBarViewBinder());
 
         // bottomBarData is kept so that getOrderDetailSueccess can change it in place and call

@@ -143,7 +143,7 @@ public class CarBookActivity extends MvpActivity implements CarBookContrast.V {
         // The settlement bar is the car bar of the order detail: the estimated price, its details
         // when tapped, and 提交订单.
         bottomFilterBar.ready(new TaxiBottomBarFilterBarViewBinder(name -> submit()), data -> {
-        }, item -> Utils.sonBeSuAutoper(item, item.getClass()));
+        }, item -> Utils.copyAs(item, item.getClass()));
         bottomFilterBar.register(HotelBottomBarData.class, new HotelBottomShowFilterBarViewBinder());
         HotelBottomBarData bar = new HotelBottomBarData();
         bar.setType("TAXI");
