@@ -40,7 +40,7 @@ public class BottomViewAnim implements IBehaviorAnim {
     }
 
     @Override
-    public void hind() {
+    public void hide() {
         // Moves the view down by its own height from the recorded position, just out of its slot.
         // Each run starts from the current Y, so a reversal midway has no jump.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(mBottomView.getY(),bottomViewOriginalY + mBottomView.getHeight());

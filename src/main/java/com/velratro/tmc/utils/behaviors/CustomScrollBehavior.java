@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class CustomScrollBehavior extends CoordinatorLayout.Behavior<View> implements IBehaviorAnim {
 
     /**
-     * The animator is created on the first nested scroll, so show and hind do nothing before the
+     * The animator is created on the first nested scroll, so show and hide do nothing before the
      * user has scrolled.
      */
     private boolean isInit = true;
@@ -72,7 +72,7 @@ public class CustomScrollBehavior extends CoordinatorLayout.Behavior<View> imple
             }
         } else if (dyConsumed > 0) { // scroll down
             if (!isHide) {
-                behaviorAnim.hind();
+                behaviorAnim.hide();
                 isHide=true;
             }
         }
@@ -114,12 +114,12 @@ public class CustomScrollBehavior extends CoordinatorLayout.Behavior<View> imple
     }
 
     @Override
-    public void hind() {
+    public void hide() {
         if(behaviorAnim==null){
             return;
         }
         isHide = true;
-        behaviorAnim.hind();
+        behaviorAnim.hide();
     }
 
     /**

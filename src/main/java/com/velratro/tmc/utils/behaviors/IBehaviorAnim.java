@@ -5,9 +5,6 @@ package com.velratro.tmc.utils.behaviors;
  */
 
 public interface IBehaviorAnim {
-    /**
-     * The naming hind stands for hide and is used by all implementations.
-     */
     void show();
-    void hind();
+    void hide();
 }
