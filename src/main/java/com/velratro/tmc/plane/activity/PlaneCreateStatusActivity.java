@@ -154,7 +154,7 @@ public class PlaneCreateStatusActivity extends BaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.plane_create_order_detail:
-                toPlaneCreateStatusActivity();
+                openOrderList();
                 break;
             case R.id.plane_create_order_next:
                 confirmOutTicket();
@@ -163,10 +163,10 @@ public class PlaneCreateStatusActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Despite its name, this leaves the result screen: it always opens the order list, and on
-     * one-way orders also opens the order detail on top.
+     * Leaves the result screen: it always opens the order list, and on one-way orders also opens
+     * the order detail on top.
      */
-    private void toPlaneCreateStatusActivity() {
+    private void openOrderList() {
         boolean isWF = (boolean) SPUtils.get(context, "isWF", false);
         if (isWF) {
             ((PlaneCreateStatusActivity) context).jumpToOrderList("air");
@@ -322,7 +322,7 @@ public class PlaneCreateStatusActivity extends BaseActivity implements View.OnCl
         // Back is swallowed and redirected so the user cannot return to the booking form of an
         // already created order.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            toPlaneCreateStatusActivity();
+            openOrderList();
             return true;
         }
         return super.onKeyDown(keyCode, event);
