@@ -98,7 +98,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
 
     private static final String TAG = "ApplyChuChaiSubmitActiv";
     TextView tvFromArea, tvToArea, dictionary;
-    ImageView tvAddTripPerson;
+    ImageView ivAddTripPerson;
     EditText etReason;
     private EditText etStartDateInput, etEndDateInput;
     private String startTime;
@@ -549,7 +549,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
 
         tvToArea.setOnClickListener(this);
         tvFromArea.setOnClickListener(this);
-        tvAddTripPerson.setOnClickListener(this);
+        ivAddTripPerson.setOnClickListener(this);
         llSubmitChuChaiApply.setOnClickListener(new OnMultiTypeListener() {
             @Override
             public void onOneClick(View v) {

@@ -38,9 +38,8 @@ public class ApplyChuChaiSubmitActivity_ViewBinding implements Unbinder {
     target.endDateInpute = Utils.findRequiredViewAsType(source, R.id.apply_trip_end_date_input_layout, "field 'endDateInpute'", TextInputLayout.class);
     target.tvFromArea = Utils.findRequiredViewAsType(source, R.id.apply_trip_start_area_tv, "field 'tvFromArea'", TextView.class);
     target.tvToArea = Utils.findRequiredViewAsType(source, R.id.apply_trip_end_area_tv, "field 'tvToArea'", TextView.class);
-    // tvAddTripPerson is bound as an ImageView despite its name; the layout widget with this id
-    // must be an ImageView.
-    target.tvAddTripPerson = Utils.findRequiredViewAsType(source, R.id.apply_trip_add_psg_iv, "field 'tvAddTripPerson'", ImageView.class);
+    // The layout widget with this id must be an ImageView.
+    target.ivAddTripPerson = Utils.findRequiredViewAsType(source, R.id.apply_trip_add_psg_iv, "field 'ivAddTripPerson'", ImageView.class);
     // MyListView is the declared type; the widget at this id must be that class or a subclass, or
     // the cast check throws.
     target.tripPsgListView = Utils.findRequiredViewAsType(source, R.id.apply_trip_psg_listview, "field 'tripPsgListView'", MyListView.class);
@@ -76,7 +75,7 @@ public class ApplyChuChaiSubmitActivity_ViewBinding implements Unbinder {
     target.endDateInpute = null;
     target.tvFromArea = null;
     target.tvToArea = null;
-    target.tvAddTripPerson = null;
+    target.ivAddTripPerson = null;
     target.tripPsgListView = null;
     target.planeRouteLayout = null;
     target.trainRouteLayout = null;
