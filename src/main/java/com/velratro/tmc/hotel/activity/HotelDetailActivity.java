@@ -712,16 +712,16 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
         // 100元.
         double averageRatePrice = rooBean.getAverageRate();
 
-        List<String> trrvelRules = AppUtils.getRules(pHotelDetail.getWeiDescLists(), averageRatePrice);
+        List<String> travelRules = AppUtils.getRules(pHotelDetail.getWeiDescLists(), averageRatePrice);
         double minPrice = AppUtils.getMinPrice(pHotelDetail.getWeiDescLists(), averageRatePrice);
 
         String ruleByMinPrice = AppUtils.getRuleByMinPrice(minPrice, pHotelDetail.getWeiDescLists());
 
         // Any returned rule marks this booking as outside policy ("1"). With no rules, the flag is
         // "0" and booking proceeds without a dialog.
-        if (trrvelRules != null && trrvelRules.size() > 0) {
+        if (travelRules != null && travelRules.size() > 0) {
             weiFlag = "1";
-            for (String rule : trrvelRules) {
+            for (String rule : travelRules) {
                 // Rule "0" is a hard block. The only way forward is the shared-room button, which
                 // calls jump with overType "-1". The loop returns at the first "0", so no later
                 // rule is checked.

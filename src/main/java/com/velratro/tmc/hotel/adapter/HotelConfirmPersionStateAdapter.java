@@ -91,17 +91,17 @@ public class HotelConfirmPersionStateAdapter extends BaseExpandableListAdapter {
         Map<Integer, List<ApprovedReq>> groupList = this.groupList;
         List<ApprovedReq> approves = groupList.get(groupPosition + 1);
         if (approves != null && approves.size() > 0) {
-            String levelt = null;
+            String levelText = null;
             // The loop only picks i == groupPosition + 1, e.g. group 0 gives the label for level
             // 1.
             for (int i = 1; i <= this.groupList.size(); i++) {
                 if (groupPosition + 1 == i) {
-                    levelt = "第" + TimeUtils.numberUtil(i) + "级审批";
+                    levelText = "第" + TimeUtils.numberUtil(i) + "级审批";
                 }
             }
             // The level text is set only when the level has approvers, so a recycled row for an
             // empty level keeps its old text.
-            groupViewHolder.tvGroupLevel.setText(levelt);
+            groupViewHolder.tvGroupLevel.setText(levelText);
         }
         return convertView;
     }

@@ -1137,7 +1137,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     String singleDateValue = "";
-                    String sencondDateValue = "";
+                    String secondDateValue = "";
                     if (!TextUtils.isEmpty(hotelRouteLists.get(pos).getStarttime())) {
                         singleDateValue = hotelRouteLists.get(pos).getStarttime();
                     } else {
@@ -1145,9 +1145,9 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                     }
 
                     if (!TextUtils.isEmpty(hotelRouteLists.get(pos).getEndtime())) {
-                        sencondDateValue = hotelRouteLists.get(pos).getEndtime();
+                        secondDateValue = hotelRouteLists.get(pos).getEndtime();
                     } else {
-                        sencondDateValue = etEndDateInput.getText().toString();
+                        secondDateValue = etEndDateInput.getText().toString();
                     }
                     Intent intent = new Intent(ApplyChuChaiSubmitActivity.this, CldActivity.class);
                     // Hotel rows use range mode with check-in and check-out labels. Both type 0
@@ -1156,7 +1156,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                     intent.putExtra("KEY_INTERVAL_DAY_FIRST", etStartDateInput.getText().toString()); // 区间开始
                     intent.putExtra("KEY_INTERVAL_DAY_SECOND", etEndDateInput.getText().toString()); // 区间结束
                     intent.putExtra("KEY_SELECTED_DATE_1", singleDateValue); // 已选日期
-                    intent.putExtra("KEY_SELECTED_DATE_2", sencondDateValue); // 已选日期
+                    intent.putExtra("KEY_SELECTED_DATE_2", secondDateValue); // 已选日期
                     intent.putExtra("KEY_FIRST_TAG", FIRSTTAG);  // 第一个标签
                     intent.putExtra("KEY_SECOND_TAG", SECONDTAG);
                     intent.putExtra("position", pos); // 位置
@@ -1168,7 +1168,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                         return;
                     }
                     String singleDateValue = "";
-                    String sencondDateValue = "";
+                    String secondDateValue = "";
                     if (!TextUtils.isEmpty(hotelRouteLists.get(pos).getStarttime())) {
                         singleDateValue = hotelRouteLists.get(pos).getStarttime();
                     } else {
@@ -1176,16 +1176,16 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                     }
 
                     if (!TextUtils.isEmpty(hotelRouteLists.get(pos).getEndtime())) {
-                        sencondDateValue = hotelRouteLists.get(pos).getEndtime();
+                        secondDateValue = hotelRouteLists.get(pos).getEndtime();
                     } else {
-                        sencondDateValue = etEndDateInput.getText().toString();
+                        secondDateValue = etEndDateInput.getText().toString();
                     }
                     Intent intent = new Intent(ApplyChuChaiSubmitActivity.this, CldActivity.class);
                     intent.putExtra("KEY_ISSINGLE", false);
                     intent.putExtra("KEY_INTERVAL_DAY_FIRST", etStartDateInput.getText().toString()); // 区间开始
                     intent.putExtra("KEY_INTERVAL_DAY_SECOND", etEndDateInput.getText().toString()); // 区间结束
                     intent.putExtra("KEY_SELECTED_DATE_1", singleDateValue); // 已选日期
-                    intent.putExtra("KEY_SELECTED_DATE_2", sencondDateValue); // 已选日期
+                    intent.putExtra("KEY_SELECTED_DATE_2", secondDateValue); // 已选日期
                     intent.putExtra("KEY_FIRST_TAG", FIRSTTAG);  // 第一个标签
                     intent.putExtra("KEY_SECOND_TAG", SECONDTAG);
                     intent.putExtra("position", pos); // 位置

@@ -72,8 +72,8 @@ public class DialogTaxiFragment extends BaseDialog {
             return this;
         }
 
-        public Builder setNewContents(ArrayList<String> truenews) {
-            newContents = truenews;
+        public Builder setNewContents(ArrayList<String> contents) {
+            newContents = contents;
             return this;
         }
 
