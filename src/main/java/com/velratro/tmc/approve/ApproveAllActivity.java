@@ -212,7 +212,7 @@ public class ApproveAllActivity extends AppCompatActivity implements View.OnClic
 
     private void iniViews() {
         rlTopLayout = (RelativeLayout) findViewById(R.id.rl_top_title);
-        line = (View) findViewById(R.id.approve_all_line);
+        line = findViewById(R.id.approve_all_line);
         rlDialog = (RelativeLayout) findViewById(R.id.rl_dialog);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.approve_all_list_refresh);
         refreshListView = (ListView) findViewById(R.id.approve_all_lv);

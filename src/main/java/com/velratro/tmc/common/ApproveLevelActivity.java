@@ -169,7 +169,7 @@ public class ApproveLevelActivity extends BaseActivity implements View.OnClickLi
 
     private void getRequestDatas() {
         HashMap<String, String> map = new HashMap<>();
-        UserBean bean = (UserBean) SpUtil.getObject(context, UserBean.class);
+        UserBean bean = SpUtil.getObject(context, UserBean.class);
         map.put("cid", String.valueOf(bean.getCompanyid()));
         map.put("pagenum", String.valueOf(pagenum));
         map.put("pagesize", String.valueOf(pagesize));

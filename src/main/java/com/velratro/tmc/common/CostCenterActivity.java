@@ -51,7 +51,7 @@ public class CostCenterActivity extends BaseProjectCostCenterActivity implements
         String json;
         // The company id comes from the UserBean stored in SpUtil, which must already be saved
         // before this request.
-        map.put("cid", String.valueOf(((UserBean) SpUtil.getObject(context, UserBean.class)).getCompanyid()));
+        map.put("cid", String.valueOf(SpUtil.getObject(context, UserBean.class).getCompanyid()));
         map.put("keyword", keyword);
         map.put("pagenum", pageNum + "");
         json = AppUtils.getJson(map);

@@ -908,7 +908,7 @@ public class UseCarActivity extends MvpActivity implements CarQueryConstast.V, B
                 final int i2 = i;
                 // The first group named "经济型" is the default. Its banner index is i + 1 because of
                 // the leading blank item.
-                if (((StaticCarGroupDTO) priceDTO.getCarGroups().get(i)).getNameCn().equals("经济型")) {
+                if (priceDTO.getCarGroups().get(i).getNameCn().equals("经济型")) {
                     isHasEconomyType = false;
                     if (mBannerScaleHelper != null)
                         bannerRV.post(() -> mBannerScaleHelper.setCurrentItem(i2 + 1, true));

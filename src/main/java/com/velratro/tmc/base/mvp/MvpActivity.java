@@ -424,7 +424,7 @@ public abstract class MvpActivity<V> extends AppCompatActivity implements IView,
         items.addAll(Controller.debugs);
         this.expandHelper.setmAdapter(adapter);
         this.expandHelper.setItems(items);
-        this.debugDialog = (RecyclerBottomDialog) (new RecyclerBottomDialog.Builder(this.context)).setTitleName("Debug 工具列表").setAdapter(adapter).setItems(items).setShowBottomBar(false).build();
+        this.debugDialog = (new RecyclerBottomDialog.Builder(this.context)).setTitleName("Debug 工具列表").setAdapter(adapter).setItems(items).setShowBottomBar(false).build();
         this.debugDialog.mIsBackGroudTransparent = true;
         this.debugDialog.showDialog();
     }

@@ -219,7 +219,7 @@ public class SelectMinsDialog<T> extends MyBottomSheetDialog {
 
     public int getScreenHeight(Context context) {
         // Display height minus the status bar, so the dialog does not run under it.
-        return (int) (((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight() - getStatusBarHeight());
+        return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getHeight() - getStatusBarHeight();
     }
 
     private int getScreenHeight() {

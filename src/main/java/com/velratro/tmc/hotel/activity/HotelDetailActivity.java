@@ -592,7 +592,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollY <= 0) { //设置标题的背景颜色
-            rlBg.setBackgroundColor(Color.argb((int) 0, 62, 59, 107));
+            rlBg.setBackgroundColor(Color.argb(0, 62, 59, 107));
             title.setVisibility(View.GONE);
             ivBack.setImageDrawable(Utils.getDrawable(R.drawable.toolbar_back_and_bg_ic));
             ivHome.setImageDrawable(Utils.getDrawable(pHotelDetail.getRequest().isFromTripApply() ?
@@ -605,7 +605,7 @@ public class HotelDetailActivity extends BaseActivity implements ViewManager_hot
             rlBg.setBackgroundColor(Color.argb((int) (f * 255), 255, 255, 255));
 
         } else {    //过顶部后固定白色
-            rlBg.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+            rlBg.setBackgroundColor(Color.argb(255, 255, 255, 255));
             ivBack.setImageDrawable(Utils.getDrawable(R.drawable.toolbar_back_and_bg_b_ic));
             ivHome.setImageDrawable(Utils.getDrawable(pHotelDetail.getRequest().isFromTripApply() ?
                     R.drawable.return_trip_detail_icon : R.drawable.toolbar_back_home_b_ic));

@@ -334,7 +334,7 @@ public class HotelListActivity extends BaseActivity {
             intent.putExtra("crmTripRouteBean", getIntent().getSerializableExtra("crmTripRouteBean"));
             intent.putExtra("crmTripBean", getIntent().getSerializableExtra("crmTripBean"));
         }
-        intent.putExtra("standardTripPsgs", (Serializable) getIntent().getSerializableExtra("standardTripPsgs"));
+        intent.putExtra("standardTripPsgs", getIntent().getSerializableExtra("standardTripPsgs"));
         startActivity(intent);
     }
 

@@ -153,7 +153,7 @@ public class RelatedEmployeeAdapter extends BaseAdapter {
                 // Always true for a department row, since that type only arises when deptSize is
                 // positive.
                 if (deptSize > 0) {
-                    PassengerNewBean.ListBean.DepartmentBean bean = (PassengerNewBean.ListBean.DepartmentBean) lists.get(0).getDepartment().get(position);
+                    PassengerNewBean.ListBean.DepartmentBean bean = lists.get(0).getDepartment().get(position);
                     deptHolder.tvDeptname.setText(bean.getName());
                     // With no staff the count is hidden and the arrow shows only if there are
                     // child departments.
@@ -170,7 +170,7 @@ public class RelatedEmployeeAdapter extends BaseAdapter {
 
             case LIST_TYPE_EMPT:
                 int emptPosition = deptSize != 0 ? position - deptSize : position;
-                UserBean userBean = (UserBean) lists.get(0).getEmployee().get(emptPosition);
+                UserBean userBean = lists.get(0).getEmployee().get(emptPosition);
                 emptHolder.tvEmptname.setText(userBean.getName());
                 emptHolder.tvEmptip.setText(userBean.getCertno());
                 emptHolder.tvEmptdeptname.setText(userBean.getDeptname());

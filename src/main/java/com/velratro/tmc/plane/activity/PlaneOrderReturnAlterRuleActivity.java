@@ -123,7 +123,7 @@ public class PlaneOrderReturnAlterRuleActivity extends BaseActivity {
         parmas.put("discount", routesBean.getDiscount());
         parmas.put("platform", routesBean.getPfrom());
         // Reads the stored user without a null check, so a logged-in user must already be saved.
-        parmas.put("tokenId", String.valueOf(((UserBean) SpUtil.getObject(context, UserBean.class)).getId()));
+        parmas.put("tokenId", String.valueOf(SpUtil.getObject(context, UserBean.class).getId()));
         // The rule id is sent as a number. An empty id becomes 0, and a non-numeric id throws
         // NumberFormatException before the request is made.
         parmas.put("ruleId", !TextUtils.isEmpty(routesBean.getFlightRuleId()) ? Long.parseLong(routesBean.getFlightRuleId()) : 0L);

@@ -698,7 +698,7 @@ public class CarOrderDetailWithMapActivity extends MvpActivity implements CarOrd
                 }
                 new DialogTaxiFragment.Builder()
                         .setDialogTitle("温馨提示")
-                        .setContentCallBack(() -> ((TaxiOrderCustomer) data.getDetailBean().getCustomers().get(0)).getMobile())
+                        .setContentCallBack(() -> data.getDetailBean().getCustomers().get(0).getMobile())
                         .setDialogConfirmText("拨打")
                         .setDialogQita("取消")
                         .setDialogAnimationType(1)

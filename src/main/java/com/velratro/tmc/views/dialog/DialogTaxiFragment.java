@@ -337,11 +337,11 @@ public class DialogTaxiFragment extends BaseDialog {
                 spanUtils.append("更低价格：")
                         .setForegroundColor(Color.parseColor("#383F4F"))
                         .setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
-                // The lower fare is the first entry of getPrices, cast to AirPatInfo, so each
-                // element needs at least one price of that type. The same epsilon is added here as
+                // The lower fare is the first entry of getPrices, so each
+                // element needs at least one price. The same epsilon is added here as
                 // for the current price. For example, a sale price stored as 12.3449999… formats
                 // as 12.35 instead of 12.34.
-                spanUtils.append("¥" + new DecimalFormat("0.00").format(((AirPatInfo) list.get(i).getPrices().get(0)).getSalePrice().doubleValue() + 0.000001))
+                spanUtils.append("¥" + new DecimalFormat("0.00").format(list.get(i).getPrices().get(0).getSalePrice().doubleValue() + 0.000001))
                         .setForegroundColor(Color.parseColor("#D21478"))
                         .setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
                 spanUtils.append("(含税)/人")
@@ -376,7 +376,7 @@ public class DialogTaxiFragment extends BaseDialog {
             spanUtils.append("更低价格：")
                     .setForegroundColor(Color.parseColor("#383F4F"))
                     .setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
-            spanUtils.append("¥" + new DecimalFormat("0.00").format(((AirPatInfo) list.get(0).getPrices().get(0)).getSalePrice().doubleValue() + 0.000001))
+            spanUtils.append("¥" + new DecimalFormat("0.00").format(list.get(0).getPrices().get(0).getSalePrice().doubleValue() + 0.000001))
                     .setForegroundColor(Color.parseColor("#D21478"))
                     .setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
             spanUtils.append("(含税)/人")

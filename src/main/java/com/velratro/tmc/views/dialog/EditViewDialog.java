@@ -400,9 +400,8 @@ public class EditViewDialog extends DialogFragment {
                 utils.append("(含税)/人").setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(),28));
                 utils.appendLine();
                 utils.append("更低价格：").setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(),28));
-                // The first price entry must be an AirPatInfo, or the cast throws. getPrices()
-                // must also be non-empty.
-                utils.append("¥"+ new DecimalFormat("0.00").format(((AirPatInfo) mustLowCangWeis.get(i).getPrices().get(0)).getSalePrice().doubleValue()+0.000001)).setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(),28));
+                // The lower price is the first price entry; getPrices() must be non-empty.
+                utils.append("¥"+ new DecimalFormat("0.00").format(mustLowCangWeis.get(i).getPrices().get(0).getSalePrice().doubleValue()+0.000001)).setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(),28));
                 utils.append("(含税)/人").setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(),28));
 
             }
@@ -413,7 +412,7 @@ public class EditViewDialog extends DialogFragment {
             utils.append("(含税)/人").setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(),28));
             utils.appendLine();
             utils.append("更低价格：").setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(),28));
-            utils.append("¥"+ new DecimalFormat("0.00").format(((AirPatInfo) mustLowCangWeis.get(0).getPrices().get(0)).getSalePrice().doubleValue()+0.000001)).setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(),28));
+            utils.append("¥"+ new DecimalFormat("0.00").format(mustLowCangWeis.get(0).getPrices().get(0).getSalePrice().doubleValue()+0.000001)).setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(),28));
             utils.append("(含税)/人").setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(),28));
 
         }

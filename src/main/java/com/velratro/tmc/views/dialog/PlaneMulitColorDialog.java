@@ -289,9 +289,8 @@ public class PlaneMulitColorDialog extends BaseDialog {
                 spu.append("更低价格：").setForegroundColor(Color.parseColor("#383F4F"))
                         .setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
                 // The lower price is taken only from the first entry of getPrices(); that entry
-                // must be an AirPatInfo with a non-null sale price, or the cast or doubleValue()
-                // throws.
-                spu.append("¥" + new DecimalFormat("0.00").format(((AirPatInfo) isChoosedInfos.get(i).getPrices().get(0)).getSalePrice().doubleValue() + 0.000001))
+                // must have a non-null sale price, or doubleValue() throws.
+                spu.append("¥" + new DecimalFormat("0.00").format(isChoosedInfos.get(i).getPrices().get(0).getSalePrice().doubleValue() + 0.000001))
                         .setForegroundColor(Color.parseColor("#383F4F"))
                         .setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
                 spu.append("(含税)/人").setForegroundColor(Color.parseColor("#383F4F"))
@@ -317,7 +316,7 @@ public class PlaneMulitColorDialog extends BaseDialog {
             spu.appendLine();
             spu.append("更低价格：").setForegroundColor(Color.parseColor("#383F4F"))
                     .setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
-            spu.append("¥" + new DecimalFormat("0.00").format(((AirPatInfo) isChoosedInfos.get(0).getPrices().get(0)).getSalePrice().doubleValue() + 0.000001))
+            spu.append("¥" + new DecimalFormat("0.00").format(isChoosedInfos.get(0).getPrices().get(0).getSalePrice().doubleValue() + 0.000001))
                     .setForegroundColor(Color.parseColor("#383F4F"))
                     .setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
             spu.append("(含税)/人").setForegroundColor(Color.parseColor("#383F4F"))

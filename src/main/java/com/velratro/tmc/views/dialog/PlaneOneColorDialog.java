@@ -226,7 +226,7 @@ public class PlaneOneColorDialog extends BaseDialog {
                 spanUtils.appendLine();
                 spanUtils.append("更低价格：").setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
                 // The lower price is always the sale price of the first entry in getPrices.
-                spanUtils.append("¥" + new DecimalFormat("0.00").format(((AirPatInfo) perDatas.get(i).getPrices().get(0)).getSalePrice().doubleValue() + 0.000001)).setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
+                spanUtils.append("¥" + new DecimalFormat("0.00").format(perDatas.get(i).getPrices().get(0).getSalePrice().doubleValue() + 0.000001)).setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
                 spanUtils.append("(含税)/人").setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
             }
         } else {
@@ -237,7 +237,7 @@ public class PlaneOneColorDialog extends BaseDialog {
             spanUtils.append("(含税)/人").setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
             spanUtils.appendLine();
             spanUtils.append("更低价格：").setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
-            spanUtils.append("¥" + new DecimalFormat("0.00").format(((AirPatInfo) perDatas.get(0).getPrices().get(0)).getSalePrice().doubleValue() + 0.000001)).setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
+            spanUtils.append("¥" + new DecimalFormat("0.00").format(perDatas.get(0).getPrices().get(0).getSalePrice().doubleValue() + 0.000001)).setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
             spanUtils.append("(含税)/人").setForegroundColor(Color.parseColor("#383F4F")).setFontSize(AutoSizeUtils.mm2px(Utils.getContext(), 28));
         }
         return spanUtils.create();
@@ -360,7 +360,7 @@ public class PlaneOneColorDialog extends BaseDialog {
          * be set on the returned dialog.
          */
         public PlaneOneColorDialog build() {
-            return (PlaneOneColorDialog) PlaneOneColorDialog.newInstance(this);
+            return PlaneOneColorDialog.newInstance(this);
         }
     }
 

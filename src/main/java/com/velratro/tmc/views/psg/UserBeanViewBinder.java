@@ -165,7 +165,7 @@ public class UserBeanViewBinder extends BaseClickItemViewBinder<UserBean, UserBe
 
                 // The edited person comes back serialized under the UserBean simple class name and
                 // replaces what the row shows, not the captured userBean.
-                setData(holder,(UserBean) result.getT().apply((UserBean) result.getData().getSerializableExtra(UserBean.class.getSimpleName())));
+                setData(holder,result.getT().apply((UserBean) result.getData().getSerializableExtra(UserBean.class.getSimpleName())));
             }
         };
 

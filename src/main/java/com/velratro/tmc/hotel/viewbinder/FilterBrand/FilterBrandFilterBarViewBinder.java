@@ -124,9 +124,9 @@ public class FilterBrandFilterBarViewBinder extends FilterBarViewBinder<FilterBr
                             contentAdapter.notifyItemChanged(position);
 
                             if (item.isChecked()) {
-                                ((HotelNewFileBean.HotelNewBrandBean) hotelNewFileBean.getLists().get(0)).setChecked(false);
+                                hotelNewFileBean.getLists().get(0).setChecked(false);
                             } else {
-                                ((HotelNewFileBean.HotelNewBrandBean) hotelNewFileBean.getLists().get(0)).setChecked(!NiceUtil.forEachR((ArrayList) hotelNewFileBean.getLists(), item1 -> {
+                                hotelNewFileBean.getLists().get(0).setChecked(!NiceUtil.forEachR((ArrayList) hotelNewFileBean.getLists(), item1 -> {
                                     if (item1 instanceof HotelNewFileBean.HotelNewBrandBean) {
                                         HotelNewFileBean.HotelNewBrandBean item2 = (HotelNewFileBean.HotelNewBrandBean) item1;
                                         return item2.isChecked();

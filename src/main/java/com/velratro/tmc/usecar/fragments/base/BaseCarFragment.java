@@ -480,7 +480,7 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
         // Rules apply per service id: id 3 also needs departure and arrival airport codes and a
         // flight arrival time; every id except 1 needs a departure time that formats as a date.
         // Coordinates and city code are required for all ids.
-        return (Boolean) IolllUtil.runR(Utils.copyAs(ezip.t2, EstimatePriceRequest.EstimatePriceRequestX.class),
+        return IolllUtil.runR(Utils.copyAs(ezip.t2, EstimatePriceRequest.EstimatePriceRequestX.class),
                 x -> NiceUtil.hFilter(x.getServiceId(), "")
                         && NiceUtil.hFilter(x.getServiceId() == 3 && ValueUtils.isEmpty(x.getAirCode()), "")
                         && NiceUtil.hFilter(x.getServiceId() == 3 && ValueUtils.isEmpty(x.getArrAirCode()), "")
@@ -498,9 +498,9 @@ public class BaseCarFragment<P extends BaseCarPresenter> extends BaseLazyFragmen
         // The route is checked with the same service-id rules as the estimate. Id 3 additionally
         // needs a flight date and a flight delay time, and both addresses plus both coordinate
         // pairs are always required.
-        return (Boolean) IolllUtil.runR(Utils.copyAs(ezip.t1, BookBookRequest.BookBookRequestX.class),
+        return IolllUtil.runR(Utils.copyAs(ezip.t1, BookBookRequest.BookBookRequestX.class),
                 x -> NiceUtil.hFilter(x.getServiceId(), "")
-                        && (Boolean) IolllUtil.runR(x.getRoute(),
+                        && IolllUtil.runR(x.getRoute(),
                         x1 ->
                                 NiceUtil.hFilter(x1.getServiceId(), "")
                                         && NiceUtil.hFilter(x1.getServiceId() == 3 && ValueUtils.isEmpty(x1.getArrAirCode()), "")

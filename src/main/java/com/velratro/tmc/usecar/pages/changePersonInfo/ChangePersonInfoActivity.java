@@ -33,7 +33,7 @@ public class ChangePersonInfoActivity extends MvpActivity {
     public static Intent launchIntent(Context context, UserBean userBean) {
         // The UserBean is stored under its simple class name, and initData and the result intent
         // use that same key.
-        return (Intent) Any.ins(new Intent(context, ChangePersonInfoActivity.class))
+        return Any.ins(new Intent(context, ChangePersonInfoActivity.class))
 
                 .whenNotNull(intent -> {
                     intent.putExtra(UserBean.class.getSimpleName(), userBean);
@@ -90,7 +90,7 @@ public class ChangePersonInfoActivity extends MvpActivity {
                 return;
             }
 
-            setResult(ResultCode, (Intent) Any.ins(new Intent())
+            setResult(ResultCode, Any.ins(new Intent())
                     .whenNotNull(intent -> {
                         // Writes into the same bean read in initData, then sends that bean back in
                         // the result.

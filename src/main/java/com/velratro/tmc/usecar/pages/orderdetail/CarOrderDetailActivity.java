@@ -384,8 +384,8 @@ public class CarOrderDetailActivity extends MvpActivity implements CarOrderDetai
         if (model.getContact() == null) {
             card6.setVisibility(View.GONE);
         } else {
-            carContactsName.setContent((String) model.getContact().get("contactName"));
-            carContactsPhone.setContent((String) model.getContact().get("contactPhone"));
+            carContactsName.setContent(model.getContact().get("contactName"));
+            carContactsPhone.setContent(model.getContact().get("contactPhone"));
         }
         createNameTv.setText(model.getCreateName());
         createPhoneTv.setText(model.getCreatePhone());

@@ -125,7 +125,7 @@ public class CarPlaneNoInputActivity extends MvpActivity<CarPlaneNoInputContrast
         }
         // A single result is returned straight away without showing the picker.
         if (planeNoData.getContent().size() == 1) {
-            AirStopoverDTO dto = (AirStopoverDTO) planeNoData.getContent().get(0);
+            AirStopoverDTO dto = planeNoData.getContent().get(0);
             dto.setTaxiFlightModel(null);
             airStopoverDTOClick(dto);
             return;
@@ -177,7 +177,7 @@ public class CarPlaneNoInputActivity extends MvpActivity<CarPlaneNoInputContrast
      * The type extra is "1" when isCarNumber is true and "0" otherwise.
      */
     public static Intent launchIntent(Context context, boolean isCarNumber) {
-        return (Intent) Any.ins(new Intent(context, CarPlaneNoInputActivity.class)).whenNotNull(i -> {
+        return Any.ins(new Intent(context, CarPlaneNoInputActivity.class)).whenNotNull(i -> {
             i.putExtra("type", isCarNumber ? "1" : "0");
             return i;
         }).it;

@@ -82,7 +82,7 @@ public class CarPlaneNoInputPresenter<V> extends PresenterImpl<CarPlaneNoInputCo
                                 if (Data.getData().getContent() != null && Data.getData().getContent().size() > 0 &&
                                         Data.getData().getContent().get(0) != null) {
                                     // The date is set to the arrival date of the first stopover.
-                                    Data.getData().setDate(((AirStopoverDTO) Data.getData().getContent().get(0)).getArridate());
+                                    Data.getData().setDate(Data.getData().getContent().get(0).getArridate());
                                 }
                                 airportItems.addAll(Data.getData().getContent());
                                 v.getPlaneNoDataSuccess(Data.getData());

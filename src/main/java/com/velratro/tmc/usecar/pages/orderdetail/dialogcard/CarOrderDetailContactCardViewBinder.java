@@ -47,10 +47,9 @@ public class CarOrderDetailContactCardViewBinder extends BaseClickItemViewBinder
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull CarOrderDetail item) {
 
 
-        // Expects getContact() to be non-null and its "contactName" and "contactPhone" values to
-        // be strings or null; any other type fails the cast.
-        holder.carContactsName.setContent((String) item.getDetailBean().getContact().get("contactName"));
-        holder.carContactsPhone.setContent((String) item.getDetailBean().getContact().get("contactPhone"));
+        // Expects getContact() to be non-null; a missing "contactName" or "contactPhone" gives null.
+        holder.carContactsName.setContent(item.getDetailBean().getContact().get("contactName"));
+        holder.carContactsPhone.setContent(item.getDetailBean().getContact().get("contactPhone"));
     }
 
 
