@@ -640,7 +640,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                     DialogUtil.showDialog(context, "温馨提示", "继续提交", "取消", "此机票为特殊产品，有价格优势。出票时间不确定，最晚为起飞前2.5小时，请您根据行程安排，合理预订。\n\n共享航班的特殊产品是由航空公司直接处理，可能会出实际承运航空公司的机票。如需指定该航司出票，请预订非特殊产品。", new MyDialog.OnButtonClickListener() {
                         @Override
                         public void onLeftClick() {
-                            ((PlaneInfoPresenterImpl) getPresenter()).getCheckPrice(context, psgLists, getRoute(), getUsers());
+                            getPresenter().getCheckPrice(context, psgLists, getRoute(), getUsers());
                         }
 
                         @Override
@@ -652,7 +652,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                     DialogUtil.showDialog(context, "温馨提示", "继续提交", "取消", "共享航班的官网产品是由航空公司直接处理，可能会出实际承运航空公司的机票。如需指定该航司出票，请预订非官网产品。", new MyDialog.OnButtonClickListener() {
                         @Override
                         public void onLeftClick() {
-                            ((PlaneInfoPresenterImpl) getPresenter()).getCheckPrice(context, psgLists, getRoute(), getUsers());
+                            getPresenter().getCheckPrice(context, psgLists, getRoute(), getUsers());
                         }
 
                         @Override
@@ -666,7 +666,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                     DialogUtil.showDialog(context, "温馨提示", "继续提交", "取消", "此机票为特殊产品，有价格优势。出票时间不确定，最晚为起飞前2.5小时，请您根据行程安排，合理预订。\n\n共享航班的特殊产品是由航空公司直接处理，可能会出实际承运航空公司的机票。如需指定该航司出票，请预订非特殊产品。", new MyDialog.OnButtonClickListener() {
                         @Override
                         public void onLeftClick() {
-                            ((PlaneInfoPresenterImpl) getPresenter()).getCheckPrice(context, psgLists, getRoute(), getUsers());
+                            getPresenter().getCheckPrice(context, psgLists, getRoute(), getUsers());
                         }
 
                         @Override
@@ -675,7 +675,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                         }
                     });
                 } else {
-                    ((PlaneInfoPresenterImpl) getPresenter()).getCheckPrice(context, psgLists, getRoute(), getUsers());
+                    getPresenter().getCheckPrice(context, psgLists, getRoute(), getUsers());
                 }
             }
         } else {
@@ -686,7 +686,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                 DialogUtil.showDialog(context, "温馨提示", "继续提交", "取消", "此机票为特殊产品，有价格优势。出票时间不确定，最晚为起飞前2.5小时，请您根据行程安排，合理预订。", new MyDialog.OnButtonClickListener() {
                     @Override
                     public void onLeftClick() {
-                        ((PlaneInfoPresenterImpl) getPresenter()).getCheckPrice(context, psgLists, getRoute(), getUsers());
+                        getPresenter().getCheckPrice(context, psgLists, getRoute(), getUsers());
                     }
 
                     @Override
@@ -695,7 +695,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                     }
                 });
             } else {
-                ((PlaneInfoPresenterImpl) getPresenter()).getCheckPrice(context, psgLists, getRoute(), getUsers());
+                getPresenter().getCheckPrice(context, psgLists, getRoute(), getUsers());
             }
         }
     }
@@ -736,7 +736,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                             DialogUtil.showDialog(context,"温馨提示","继续提交","取消","此机票为特殊产品，有价格优势。出票时间不确定，最晚为起飞前2.5小时，请您根据行程安排，合理预订。\n\n共享航班的特殊产品是由航空公司直接处理，可能会出实际承运航空公司的机票。如需指定该航司出票，请预订非特殊产品。", new MyDialog.OnButtonClickListener() {
                                 @Override
                                 public void onLeftClick() {
-                                    ((PlaneInfoPresenterImpl) getPresenter()).getCheckPrice(context, psgLists, getRoute(), getUsers());
+                                    getPresenter().getCheckPrice(context, psgLists, getRoute(), getUsers());
                                 }
 
                                 @Override
@@ -748,7 +748,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                             DialogUtil.showDialog(context,"温馨提示","继续提交","取消","共享航班的官网产品是由航空公司直接处理，可能会出实际承运航空公司的机票。如需指定该航司出票，请预订非官网产品。", new MyDialog.OnButtonClickListener() {
                                 @Override
                                 public void onLeftClick() {
-                                    ((PlaneInfoPresenterImpl) getPresenter()).getCheckPrice(context, psgLists, getRoute(), getUsers());
+                                    getPresenter().getCheckPrice(context, psgLists, getRoute(), getUsers());
                                 }
 
                                 @Override
@@ -762,7 +762,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                             DialogUtil.showDialog(context,"温馨提示","继续提交","取消","此机票为特殊产品，有价格优势。出票时间不确定，最晚为起飞前2.5小时，请您根据行程安排，合理预订。\n\n共享航班的特殊产品是由航空公司直接处理，可能会出实际承运航空公司的机票。如需指定该航司出票，请预订非特殊产品。", new MyDialog.OnButtonClickListener() {
                                 @Override
                                 public void onLeftClick() {
-                                    ((PlaneInfoPresenterImpl) getPresenter()).getCheckPrice(context, psgLists, getRoute(), getUsers());
+                                    getPresenter().getCheckPrice(context, psgLists, getRoute(), getUsers());
                                 }
 
                                 @Override
@@ -771,7 +771,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                                 }
                             });
                         }else{
-                            ((PlaneInfoPresenterImpl) getPresenter()).getCheckPrice(context, psgLists, getRoute(), getUsers());
+                            getPresenter().getCheckPrice(context, psgLists, getRoute(), getUsers());
                         }
                     }
                 }else{
@@ -780,7 +780,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                         DialogUtil.showDialog(context,"温馨提示","继续提交","取消","此机票为特殊产品，有价格优势。出票时间不确定，最晚为起飞前2.5小时，请您根据行程安排，合理预订。", new MyDialog.OnButtonClickListener() {
                             @Override
                             public void onLeftClick() {
-                                ((PlaneInfoPresenterImpl) getPresenter()).getCheckPrice(context, psgLists, getRoute(), getUsers());
+                                getPresenter().getCheckPrice(context, psgLists, getRoute(), getUsers());
                             }
 
                             @Override
@@ -789,7 +789,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                             }
                         });
                     }else{
-                        ((PlaneInfoPresenterImpl) getPresenter()).getCheckPrice(context, psgLists, getRoute(), getUsers());
+                        getPresenter().getCheckPrice(context, psgLists, getRoute(), getUsers());
                     }
                 }
                 break;
@@ -1061,7 +1061,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                     .setDialogAnimationType(1)
                     .setDialogGravity(0)
                     .build()
-                    .setQitaListener(() -> ((PlaneInfoPresenterImpl) getPresenter()).getPlanePolicy(context, psgLists, true))
+                    .setQitaListener(() -> getPresenter().getPlanePolicy(context, psgLists, true))
                     .setViewsClickListener(() -> {
                         if (isWF) {
                             firstRoute2.getCangweiBean().setPrice(tempList.get(0).getPrices().get(0).getFarePirce());
@@ -1872,7 +1872,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                         caculatePrice();
                         break;
                 }
-                ((PlaneInfoPresenterImpl) getPresenter()).getPlanePolicy(context, psgLists, true);
+                getPresenter().getPlanePolicy(context, psgLists, true);
             }
         });
     }

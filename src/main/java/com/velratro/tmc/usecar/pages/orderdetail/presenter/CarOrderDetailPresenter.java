@@ -51,7 +51,7 @@ public class CarOrderDetailPresenter<V> extends PresenterImpl<CarOrderDetailCont
                         // Status 44444 is handed to AppUtils.cxdl and stops all further handling
                         // of this response.
                         if (result.getStatus() == 44444) {
-                            AppUtils.cxdl(((CarOrderDetailContrast.V) v).getContext(), result.getMsg(), result.getAndDedicatedResult());
+                            AppUtils.cxdl(v.getContext(), result.getMsg(), result.getAndDedicatedResult());
                             return;
                         }
                         detailBean = result.getData();
@@ -59,10 +59,10 @@ public class CarOrderDetailPresenter<V> extends PresenterImpl<CarOrderDetailCont
                         // On success the status message is fetched as well; it depends on
                         // detailBean's show status, so it must follow the assignment above.
                         if (detailBean != null) {
-                            ((CarOrderDetailContrast.V) v).getOrderDetailSueccess(detailBean);
+                            v.getOrderDetailSueccess(detailBean);
                             getDescrible(orderno);
                         } else {
-                            ((CarOrderDetailContrast.V) v).getOrderDetailFail();
+                            v.getOrderDetailFail();
                         }
 
                     }
@@ -72,7 +72,7 @@ public class CarOrderDetailPresenter<V> extends PresenterImpl<CarOrderDetailCont
                         // The view may be gone by the time the error arrives, so it is
                         // null-checked.
                         if (v != null) {
-                            ((CarOrderDetailContrast.V) v).getOrderDetailFail();
+                            v.getOrderDetailFail();
                         }
                     }
 
@@ -97,7 +97,7 @@ public class CarOrderDetailPresenter<V> extends PresenterImpl<CarOrderDetailCont
                     @Override
                     public void onNext(BaseResponseBean<String> result) {
                         if (result.getStatus() == 44444) {
-                            AppUtils.cxdl(((CarOrderDetailContrast.V) v).getContext(), result.getMsg(), result.getAndDedicatedResult());
+                            AppUtils.cxdl(v.getContext(), result.getMsg(), result.getAndDedicatedResult());
                             return;
                         }
                         //刷新数据
@@ -132,7 +132,7 @@ public class CarOrderDetailPresenter<V> extends PresenterImpl<CarOrderDetailCont
         map.put("orderno", orderno);
         map.put("yewuStatus", "zc");
         String msg = AppUtils.getJson(map);
-        RetrofitUtil.getMsg(((CarOrderDetailContrast.V) v).getContext(), msg, null, new RetrofitUtil.OnResponse() {
+        RetrofitUtil.getMsg(v.getContext(), msg, null, new RetrofitUtil.OnResponse() {
 
             @Override
             public boolean onSuccess(ResponseOuterBean bean, int status, String msg, Object arr) {
@@ -142,7 +142,7 @@ public class CarOrderDetailPresenter<V> extends PresenterImpl<CarOrderDetailCont
                     content = new Gson().fromJson(bean.getData(), String.class);
                 }
                 if (v != null) {
-                    ((CarOrderDetailContrast.V) v).getMsgSuccess(content);
+                    v.getMsgSuccess(content);
                 }
                 return true;
             }
@@ -151,7 +151,7 @@ public class CarOrderDetailPresenter<V> extends PresenterImpl<CarOrderDetailCont
             public boolean onFailed(Throwable e) {
                 Log.e(TAG, "onFailed: " + e.getMessage());
                 if (v != null) {
-                    ((CarOrderDetailContrast.V) v).getMsgSuccess("");
+                    v.getMsgSuccess("");
                 }
                 // Failure also gives the view an empty message, so it always receives a callback.
                 return false;
@@ -172,14 +172,14 @@ public class CarOrderDetailPresenter<V> extends PresenterImpl<CarOrderDetailCont
             @Override
             public void onNext(BaseResponseBean<String> result) {
                 if (result.getStatus() == 44444) {
-                    AppUtils.cxdl(((CarOrderDetailContrast.V) v).getContext(), result.getMsg(), result.getAndDedicatedResult());
+                    AppUtils.cxdl(v.getContext(), result.getMsg(), result.getAndDedicatedResult());
                     return;
                 }
                 if (result.getStatus() == 200) {
                     // Flag "1" means approve and "2" means reject, matching approvalAdopt and
                     // approvalVeto below.
                     Utils.toast(flag.equals("1") ? "已通过申请" : "已拒绝申请");
-                    ((CarOrderDetailContrast.V) v).approvalSuccess();
+                    v.approvalSuccess();
                 } else {
                     Utils.toast(result.getMsg());
                 }
