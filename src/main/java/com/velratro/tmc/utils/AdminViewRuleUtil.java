@@ -394,46 +394,38 @@ public enum AdminViewRuleUtil {
 
     public CrmCompanyServiceFee getPlaneFuWuFei() {
         ComSettingBean comSetting = SpUtil.getObject(Utils.getContext(), ComSettingBean.class);
-        // The cast relies on the service map holding a CrmCompanyServiceFee under "air"; a missing
-        // key gives null, which getFuwufei treats as no fee.
-        CrmCompanyServiceFee bean = (CrmCompanyServiceFee) comSetting.getServiceMap().get("air");
-        return bean;
+        // A missing "air" key gives null, which getFuwufei treats as no fee.
+        return comSetting.getServiceMap().get("air");
     }
 
     public CrmCompanyServiceFee getPlaneGQFuWuFei() {
         ComSettingBean comSetting = SpUtil.getObject(Utils.getContext(), ComSettingBean.class);
-        CrmCompanyServiceFee bean = (CrmCompanyServiceFee) comSetting.getServiceMap().get("airChange");
-        return bean;
+        return comSetting.getServiceMap().get("airChange");
     }
 
     public CrmCompanyServiceFee getInterPlaneFuWuFei() {
         ComSettingBean comSetting = SpUtil.getObject(Utils.getContext(), ComSettingBean.class);
-        CrmCompanyServiceFee bean = (CrmCompanyServiceFee) comSetting.getServiceMap().get("interair");
-        return bean;
+        return comSetting.getServiceMap().get("interair");
     }
 
     public CrmCompanyServiceFee getTrainFuWuFei() {
         ComSettingBean comSetting = SpUtil.getObject(Utils.getContext(), ComSettingBean.class);
-        CrmCompanyServiceFee bean = (CrmCompanyServiceFee) comSetting.getServiceMap().get("train");
-        return bean;
+        return comSetting.getServiceMap().get("train");
     }
 
     public CrmCompanyServiceFee getTrainGQFuWuFei() {
         ComSettingBean comSetting = SpUtil.getObject(Utils.getContext(), ComSettingBean.class);
-        CrmCompanyServiceFee bean = (CrmCompanyServiceFee) comSetting.getServiceMap().get("trainChange");
-        return bean;
+        return comSetting.getServiceMap().get("trainChange");
     }
 
     public CrmCompanyServiceFee getHotelFuWuFei() {
         ComSettingBean comSetting = SpUtil.getObject(Utils.getContext(), ComSettingBean.class);
-        CrmCompanyServiceFee bean = (CrmCompanyServiceFee) comSetting.getServiceMap().get("hotel");
-        return bean;
+        return comSetting.getServiceMap().get("hotel");
     }
 
     public CrmCompanyServiceFee getTaxiFuWuFei() {
         ComSettingBean comSetting = SpUtil.getObject(Utils.getContext(), ComSettingBean.class);
-        CrmCompanyServiceFee bean = (CrmCompanyServiceFee) comSetting.getServiceMap().get("taxi");
-        return bean;
+        return comSetting.getServiceMap().get("taxi");
     }
 
     /**

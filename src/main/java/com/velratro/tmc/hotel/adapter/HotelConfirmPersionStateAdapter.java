@@ -88,7 +88,6 @@ public class HotelConfirmPersionStateAdapter extends BaseExpandableListAdapter {
         }
 
 
-        Map<Integer, List<ApprovedReq>> groupList = this.groupList;
         List<ApprovedReq> approves = groupList.get(groupPosition + 1);
         if (approves != null && approves.size() > 0) {
             String levelText = null;
