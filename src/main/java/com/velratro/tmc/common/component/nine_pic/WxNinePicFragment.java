@@ -430,7 +430,7 @@ public class WxNinePicFragment<T extends BigPicActivity.Model> extends Fragment 
                 if (data == null) return;
                 // This fixed result code is the only one that triggers replacing the list. Other
                 // results from the big-picture screen are ignored.
-                if (resultCode == 231278679) {
+                if (resultCode == BigPicActivity.BIG_PIC_RESULT_CODE) {
                     ArrayList<BigPicActivity.Model> models = (ArrayList<BigPicActivity.Model>) data.getSerializableExtra("\u63a5\u53d7\u4f20\u9012\u6570\u636e\u5171\u7528TAG \u6570\u636e\u9700\u5b9e\u73b0 BigPicModel");
                     setItems(models);
                 }

@@ -452,7 +452,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
         carLocationLlFragment.setOnClickListener(terminalOnClickListenner);
         // Request code 36 is matched in onActivityResult to read the chosen leg.
         ClickListener.OneClickListener activityForResult = v -> {
-            startActivityForResult(CarPlaneNoInputActivity.launchIntent(getContext(), ((CarAirPresenter) presenter).isJie), 36);
+            startActivityForResult(CarPlaneNoInputActivity.launchIntent(getContext(), ((CarAirPresenter) presenter).isJie), REQUEST_PLANE_NO);
         };
         planeNoTv.setOnClickListener(new ClickListener(activityForResult));
         planeDateTv.setOnClickListener(new ClickListener(activityForResult));
@@ -723,7 +723,7 @@ public class CarAirFragment extends BaseCarFragment<CarAirPresenter<CarAirContra
                 }
                 autoSubmit();
             }
-        } else if (requestCode == 36) {
+        } else if (requestCode == REQUEST_PLANE_NO) {
             if (data != null) {
                 // The chosen leg is applied first. Its own flight model is then stored, replacing
                 // the one set inside airStopoverDTOClick.
