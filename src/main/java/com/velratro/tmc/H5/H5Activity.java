@@ -35,6 +35,7 @@ import com.velratro.tmc.R;
 import com.velratro.tmc.base.mvp.MvpActivity;
 import com.velratro.tmc.base.mvp.Presenter;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.FileUtils;
 import com.velratro.tmc.utils.LogFactory;
@@ -87,7 +88,7 @@ public class H5Activity extends MvpActivity {
 
         DataManager.getH5URL(param, h5Route.getCode())
                 .subscribe(bean -> {
-                    if (bean.getStatus() == 44444) {//强制登录
+                    if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {//强制登录
 
                         AppUtils.cxdl(context,bean.getMsg(), bean.getAndDedicatedResult());
 
@@ -106,7 +107,7 @@ public class H5Activity extends MvpActivity {
     public static void launch(final Context context, String lastPageName, String param, H5Route h5Route, String passengers) {
         DataManager.getH5URL(param, h5Route.getCode(), passengers)
                 .subscribe(h5EntityBean -> {
-                    if (h5EntityBean.getStatus() == 44444) {//强制登录
+                    if (h5EntityBean.getStatus() == RxTransformer.STATUS_RELOGIN) {//强制登录
                         AppUtils.cxdl(context,h5EntityBean.getMsg(), h5EntityBean.getAndDedicatedResult());
                         return;
                     }

@@ -197,7 +197,7 @@ public class AddEmployeeInfoActivity extends BaseActivity implements View.OnClic
                 DataManager.getH5Url().subscribe(bean -> {
                             // Status 44444 goes to the dedicated handling in AppUtils.cxdl; only
                             // 200 opens the page, and other statuses do nothing.
-                            if (bean.getStatus() == 44444) {
+                            if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                                 AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
                             } else if (bean.getStatus() == 200) {
                                 WebActivity.launchActivity(context, bean.getData(), "证件姓名说明", false, false);
@@ -297,7 +297,7 @@ public class AddEmployeeInfoActivity extends BaseActivity implements View.OnClic
                 .subscribe(new RxObserver<BaseResponseBean<ArrayList<IdCardType>>>(context, false) {
                             @Override
                             public void onSuccess(BaseResponseBean<ArrayList<IdCardType>> bean) {
-                                if (bean.getStatus() == 44444) {
+                                if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                                     AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
                                     return;
                                 }

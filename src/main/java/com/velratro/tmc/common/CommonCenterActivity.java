@@ -324,7 +324,7 @@ public class CommonCenterActivity extends BaseActivity {
                         public void onSuccess(BaseResponseBean<Page<CrmProject>> responseBean) {
                             // This status is routed to AppUtils.cxdl with the server message, and
                             // none of the list handling below runs.
-                            if (responseBean.getStatus() == 44444) {
+                            if (responseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                                 AppUtils.cxdl(context, responseBean.getMsg(), responseBean.getAndDedicatedResult());
                                 return;
                             }
@@ -429,7 +429,7 @@ public class CommonCenterActivity extends BaseActivity {
                         public void onSuccess(BaseResponseBean<Page<CrmCostCenter>> responseBean) {
                             // Same special-status handling as the project request: the list is not
                             // touched.
-                            if (responseBean.getStatus() == 44444) {
+                            if (responseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                                 AppUtils.cxdl(context, responseBean.getMsg(), responseBean.getAndDedicatedResult());
                                 return;
                             }

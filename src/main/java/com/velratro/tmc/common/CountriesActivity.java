@@ -124,7 +124,7 @@ public class CountriesActivity extends BaseActivity implements View.OnClickListe
                     public void onSuccess(BaseResponseBean<ArrayList<County>> response) {
                         // Status 44444 is handed to AppUtils.cxdl instead of filling the list;
                         // otherwise the list stays empty.
-                        if (response.getStatus() == 44444) {
+                        if (response.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, response.getMsg(), response.getAndDedicatedResult());
                         } else {
                             initList(response.getData());

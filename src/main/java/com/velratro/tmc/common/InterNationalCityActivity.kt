@@ -25,6 +25,7 @@ import com.velratro.tmc.adapter.CityListAdapter_pinned
 import com.velratro.tmc.adapter.HotCityAdapter
 import com.velratro.tmc.base.bean.BaseResponseBean
 import com.velratro.tmc.net.DataManager
+import com.velratro.tmc.net.RxTransformer
 import com.velratro.tmc.plane.intercity.AirportViewBinder
 import com.velratro.tmc.plane.intercity.CityBeanViewBinder
 import com.velratro.tmc.plane.intercity.InterNationalRoot
@@ -295,7 +296,7 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
                     override fun onNext(@NonNull root: BaseResponseBean<InterNationalRoot>) {
                         // Status 44444 hands the response to AppUtils.cxdl and stops, so nothing
                         // is cached or shown.
-                        if (root.status == 44444) {
+                        if (root.status == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, root.msg, root.andDedicatedResult)
                             return
                         }

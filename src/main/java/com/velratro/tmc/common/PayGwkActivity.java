@@ -85,7 +85,7 @@ public class PayGwkActivity extends BaseActivity {
                     public void onSuccess(BaseResponseBean<String> bean) {
                         // Status 44444 is routed to AppUtils.cxdl; 200 closes the screen and posts
                         // PayEvent; any other status shows the server message and keeps the form.
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(PayGwkActivity.this.context,bean.getMsg(),bean.getAndDedicatedResult());
                         } else if (200 == bean.getStatus()) {
                             EventBus.getDefault().post(new PayEvent());

@@ -18,6 +18,7 @@ import com.velratro.tmc.R;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.livinglaw.bean.ContentManageDto;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.DensityUtils;
 import com.velratro.tmc.views.RecyclerViewDivider;
@@ -89,7 +90,7 @@ public class PostedShowMsgFragment extends Fragment {
                     public void onNext(BaseResponseBean<ArrayList<ContentManageDto>> responseBean) {
                         // Status 44444 is handed to AppUtils.cxdl with the message and result, and
                         // the list is left unchanged.
-                        if (responseBean.getStatus() == 44444) {
+                        if (responseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(getActivity(), responseBean.getMsg(), responseBean.getAndDedicatedResult());
                             return;
                         }

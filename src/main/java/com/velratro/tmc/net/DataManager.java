@@ -823,7 +823,7 @@ public class DataManager {
                         // onFail, and no toast is shown. The response goes to AppUtils.cxdl with
                         // its message and result, so a caller waiting on the callback gets no
                         // answer on this path.
-                        if (baseResponseBean.getStatus() == 44444) {
+                        if (baseResponseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, baseResponseBean.getMsg(), baseResponseBean.getAndDedicatedResult());
                             return;
                         }
@@ -956,7 +956,7 @@ public class DataManager {
                         // For this status the callback is never invoked and no toast is shown. The
                         // response is handed to AppUtils.cxdl, so a caller waiting on onSuccess or
                         // onFail gets neither.
-                        if (baseResponseBean.getStatus() == 44444) {
+                        if (baseResponseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, baseResponseBean.getMsg(), baseResponseBean.getAndDedicatedResult());
                             return;
                         }

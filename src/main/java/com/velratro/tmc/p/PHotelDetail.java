@@ -109,7 +109,7 @@ public class PHotelDetail extends BaseP {
                 .subscribe(new RxObserver<BaseResponseBean<HotelDetailDTO>>(context, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<HotelDetailDTO> response) {
-                        if (response.getStatus() == 44444) {
+                        if (response.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, response.getMsg(), response.getAndDedicatedResult());
                             return;
                         }

@@ -8,6 +8,7 @@ import com.velratro.tmc.MyApplication;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.net.RxObserver;
 import com.velratro.tmc.net.RxRetrofitManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.personalcenter.bean.trip.CrmAppformEmployee;
 import com.velratro.tmc.train.bean.UserBean;
 import com.google.gson.Gson;
@@ -94,7 +95,7 @@ public class ParamsUtil {
                     public void onSuccess(BaseResponseBean<String> response) {
                         // Status 44444 is handled by AppUtils.cxdl with the message and result,
                         // and no conversion is attempted.
-                        if(response.getStatus()==44444){
+                        if(response.getStatus()==RxTransformer.STATUS_RELOGIN){
                             AppUtils.cxdl(context,response.getMsg(),response.getAndDedicatedResult());
                         }else {
                             String convertEmpJson = response.getData();

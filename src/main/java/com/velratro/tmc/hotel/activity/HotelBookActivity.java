@@ -1027,7 +1027,7 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
                     public void onSuccess(BaseResponseBean<HotelNewBookInitBean> res) {
                         // Status 44444 is handed to AppUtils.cxdl and nothing else runs for this
                         // response.
-                        if (res.getStatus() == 44444) {
+                        if (res.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, res.getMsg(), res.getAndDedicatedResult());
                             return;
                         }
@@ -1078,7 +1078,7 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
                 .subscribe(new RxObserver<BaseResponseBean<HotelNewApproveBean>>(context, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<HotelNewApproveBean> res) {
-                        if (res.getStatus() == 44444) {
+                        if (res.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, res.getMsg(), res.getAndDedicatedResult());
                             return;
                         }
@@ -1245,7 +1245,7 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
                 .subscribe(new RxObserver<BaseResponseBean<List<HotelNewApprovePsgsBean>>>(context, false, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<List<HotelNewApprovePsgsBean>> res) {
-                        if (res.getStatus() == 44444) {
+                        if (res.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, res.getMsg(), res.getAndDedicatedResult());
                             return;
                         }
@@ -1655,7 +1655,7 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
                 .subscribe(new RxObserver<BaseResponseBean<List<SimilarityOrderModel>>>(context, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<List<SimilarityOrderModel>> res) {
-                        if (res.getStatus() == 44444) {
+                        if (res.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, res.getMsg(), res.getAndDedicatedResult());
                             return;
                         }
@@ -1765,7 +1765,7 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
                 .subscribe(new RxObserver<BaseResponseBean<HotelNewCheckPriceBean>>(context, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<HotelNewCheckPriceBean> res) {
-                        if (res.getStatus() == 44444) {
+                        if (res.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, res.getMsg(), res.getAndDedicatedResult());
                             return;
                         }
@@ -1925,7 +1925,7 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
                 .subscribe(new RxObserver<BaseResponseBean<HotelNewBookConfirmBean>>(context, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<HotelNewBookConfirmBean> res) {
-                        if (res.getStatus() == 44444) {
+                        if (res.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, res.getMsg(), res.getAndDedicatedResult());
                             return;
                         }
@@ -2968,7 +2968,7 @@ public class HotelBookActivity extends BaseActivity implements HotelBookPsgNewAd
                 .subscribe(new RxObserver<BaseResponseBean<List<DictionaryBean>>>(context, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<List<DictionaryBean>> res) {
-                        if (res.getStatus() == 44444) {
+                        if (res.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, res.getMsg(), res.getAndDedicatedResult());
                             return;
                         }

@@ -644,7 +644,7 @@ public class HotelBookConfirmActivity extends BaseActivity implements View.OnCli
                         public void onSuccess(BaseResponseBean<HotelOrderDetailRoot> detailResp) {
                             // Status 44444 goes to the login-expired handler instead of showing
                             // the order.
-                            if (detailResp.getStatus() == 44444) {
+                            if (detailResp.getStatus() == RxTransformer.STATUS_RELOGIN) {
                                 AppUtils.cxdl(HotelBookConfirmActivity.this.context, detailResp.getMsg(), detailResp.getAndDedicatedResult());
                             } else {
                                 // With IsShowPay 1 the order list is opened first and then the
@@ -696,7 +696,7 @@ public class HotelBookConfirmActivity extends BaseActivity implements View.OnCli
                 .subscribe(new RxObserver<BaseResponseBean<PayOrderBean>>(context, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<PayOrderBean> bean) {
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
                         } else {
                             gotoPaylist(mBean, context, orderNo, fromFlag, lastPaytime, bean.getData());
@@ -757,7 +757,7 @@ public class HotelBookConfirmActivity extends BaseActivity implements View.OnCli
                 .subscribe(new RxObserver<BaseResponseBean<HotelCreateResponseBean>>(context, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<HotelCreateResponseBean> bean) {
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(HotelBookConfirmActivity.this.context, bean.getMsg(), bean.getAndDedicatedResult());
                         } else {
                             //获取下单成功后的数据

@@ -167,7 +167,7 @@ public class HotelGuarantee2Activity extends BaseActivity {
                 .subscribe(new RxObserver<BaseResponseBean<HotelCreateResponseBean>>(context, true) {
                     @Override
                     public void onSuccess(BaseResponseBean<HotelCreateResponseBean> bean) {
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
                             return;
                         }

@@ -243,7 +243,7 @@ public class HotelKeywordActivity extends BaseActivity implements View.OnKeyList
                     @Override
                     public void onSuccess(BaseResponseBean<ArrayList<HotelKeywordSearchNode>> bean) {
                         // Status 44444 is handed to AppUtils.cxdl and no list is shown.
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
                             return;
                         }

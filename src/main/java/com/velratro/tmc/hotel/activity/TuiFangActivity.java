@@ -156,7 +156,7 @@ public class TuiFangActivity extends BaseActivity implements View.OnClickListene
 					public void onSuccess(BaseResponseBean<TuiFangResponse> data) {
 						// Status 44444 is handed to AppUtils.cxdl instead of being shown as an
 						// error, and nothing else happens for it.
-						if (data.getStatus() == 44444) {
+						if (data.getStatus() == RxTransformer.STATUS_RELOGIN) {
 							AppUtils.cxdl(TuiFangActivity.this.context, data.getMsg(), data.getAndDedicatedResult());
 							return;
 						}

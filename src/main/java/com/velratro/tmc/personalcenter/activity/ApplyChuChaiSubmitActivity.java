@@ -401,7 +401,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
             @Override
             public void onNext(BaseResponseBean<DataManager.TravailOrderMatchesPolicyRequest> travailOrderMatchesPolicyRequestBaseResponseBean) {
                 // Status 44444 is handed to AppUtils.cxdl, as in the other network callbacks here.
-                if (travailOrderMatchesPolicyRequestBaseResponseBean.getStatus() == 44444) {
+                if (travailOrderMatchesPolicyRequestBaseResponseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                     AppUtils.cxdl(context, travailOrderMatchesPolicyRequestBaseResponseBean.getMsg(), travailOrderMatchesPolicyRequestBaseResponseBean.getAndDedicatedResult());
                     return;
                 }
@@ -833,7 +833,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                 public void onNext(BaseResponseBean<ImgLoad> returnModelBaseResponseBean) {
                     // On status 44444 the response goes to AppUtils.cxdl and this method returns
                     // before the progress dialog is stopped and before the queue advances.
-                    if (returnModelBaseResponseBean.getStatus() == 44444) {
+                    if (returnModelBaseResponseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                         AppUtils.cxdl(context, returnModelBaseResponseBean.getMsg(), returnModelBaseResponseBean.getAndDedicatedResult());
                         return;
                     }
@@ -890,7 +890,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
 
                 @Override
                 public void onNext(BaseResponseBean<ImgLoad> returnModelBaseResponseBean) {
-                    if (returnModelBaseResponseBean.getStatus() == 44444) {
+                    if (returnModelBaseResponseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                         AppUtils.cxdl(context, returnModelBaseResponseBean.getMsg(), returnModelBaseResponseBean.getAndDedicatedResult());
                         return;
                     }
@@ -1765,7 +1765,7 @@ public class ApplyChuChaiSubmitActivity extends BaseActivity implements View.OnC
                 .subscribe(new RxObserver<BaseResponseBean<List<DictionaryBean>>>(context, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<List<DictionaryBean>> result) {
-                        if (result.getStatus() == 44444) {
+                        if (result.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, result.getMsg(), result.getAndDedicatedResult());
                             return;
                         }

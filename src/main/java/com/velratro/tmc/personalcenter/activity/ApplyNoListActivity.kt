@@ -15,6 +15,7 @@ import com.velratro.tmc.base.bean.BaseResponseBean
 import com.velratro.tmc.common.bean.RequestApplyNoListBean
 import com.velratro.tmc.net.RxObserver
 import com.velratro.tmc.net.RxRetrofitManager
+import com.velratro.tmc.net.RxTransformer
 import com.velratro.tmc.personalcenter.bean.trip.CrmAppform
 import com.velratro.tmc.personalcenter.bean.trip.CrmAppformModel
 import com.velratro.tmc.personalcenter.orderlist.OrderBean
@@ -198,7 +199,7 @@ class ApplyNoListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreListene
                     override fun onSuccess(response: BaseResponseBean<CrmAppform>) {
                         // Status 44444 is handed to AppUtils.cxdl with the message and result, and
                         // no list update happens.
-                        if (response.status == 44444) {
+                        if (response.status == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, response.msg, response.andDedicatedResult)
                             return
                         }

@@ -62,7 +62,7 @@ public class CertificateNameRulesActivity extends BaseActivity {
                     public void onSuccess(BaseResponseBean<ArrayList<CertRuleDescribeModel>> bean) {
                         // Status 44444 is handed to AppUtils.cxdl with the message; only 200 fills
                         // the text, and any other status leaves the view unchanged.
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
                         } else if (bean.getStatus() == 200) {
                             String desc = getDescText(bean.getData());

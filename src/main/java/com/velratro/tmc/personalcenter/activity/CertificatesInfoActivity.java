@@ -205,7 +205,7 @@ public class CertificatesInfoActivity extends BaseMvpActivity<CertificatesInfoCo
                 .subscribe(new RxObserver<BaseResponseBean<ArrayList<Certificate>>>(this, true) {
                     @Override
                     public void onSuccess(BaseResponseBean<ArrayList<Certificate>> bean) {
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(CertificatesInfoActivity.this, bean.getMsg(), bean.getAndDedicatedResult());
                             return;
                         }

@@ -190,7 +190,7 @@ public class CertificatesListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponseBean<ArrayList<Certificate>> bean) {
                         // Status 44444 goes to AppUtils.cxdl and skips the local update entirely.
-                        if(bean.getStatus() == 44444)
+                        if(bean.getStatus() == RxTransformer.STATUS_RELOGIN)
                         {
                             AppUtils.cxdl(CertificatesListActivity.this.context,bean.getMsg(),bean.getAndDedicatedResult());
                             return;
@@ -329,7 +329,7 @@ public class CertificatesListActivity extends BaseActivity {
                 .subscribe(new RxObserver<BaseResponseBean<Boolean>>(context, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<Boolean> bean) {
-                        if(bean.getStatus() == 44444)
+                        if(bean.getStatus() == RxTransformer.STATUS_RELOGIN)
                         {
                             AppUtils.cxdl(CertificatesListActivity.this.context,bean.getMsg(),bean.getAndDedicatedResult());
                             return;
@@ -380,7 +380,7 @@ public class CertificatesListActivity extends BaseActivity {
                 .subscribe(new RxObserver<BaseResponseBean<ArrayList<IdCardType>>>(context, false) {
                     @Override
                     public void onSuccess(BaseResponseBean<ArrayList<IdCardType>> bean) {
-                        if(bean.getStatus() == 44444)
+                        if(bean.getStatus() == RxTransformer.STATUS_RELOGIN)
                         {
                             AppUtils.cxdl(CertificatesListActivity.this.context,bean.getMsg(),bean.getAndDedicatedResult());
                             return;

@@ -14,6 +14,7 @@ import com.velratro.tmc.base.BaseActivity;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.net.RxObserver;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.net.cancle.ApiCancleManager;
 import com.velratro.tmc.train.bean.UserBean;
 import com.velratro.tmc.utils.AppUtils;
@@ -112,7 +113,7 @@ public class PersonPhoneAndEmailEditActivity extends BaseActivity {
                             public ObservableSource<BaseResponseBean<String>> apply(BaseResponseBean<String> baseResponseBean) throws Exception {
                                 // Status 44444 triggers AppUtils.cxdl with the message and result;
                                 // the response is still passed on downstream.
-                                if (baseResponseBean.getStatus() == 44444) {
+                                if (baseResponseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                                     AppUtils.cxdl(context, baseResponseBean.getMsg(), baseResponseBean.getAndDedicatedResult());
                                     return Observable.just(baseResponseBean);
                                 } else if ("token过期".equals(baseResponseBean.getStatus())) {

@@ -7,6 +7,7 @@ import com.velratro.tmc.R
 import com.velratro.tmc.base.BaseActivity
 import com.velratro.tmc.base.bean.BaseResponseBean
 import com.velratro.tmc.net.DataManager
+import com.velratro.tmc.net.RxTransformer
 import com.velratro.tmc.train.bean.UserBean
 import com.velratro.tmc.utils.AppUtils
 import com.velratro.tmc.utils.Utils
@@ -96,7 +97,7 @@ class PlaneInterNationalDetailActivity : BaseActivity() {
                         
                         // Status 44444 is handled before the 200 check and returns early, so no
                         // toast or data load follows it.
-                        if (t.status == 44444) {
+                        if (t.status == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, t.msg, t.andDedicatedResult)
                             return
                         }

@@ -10,6 +10,7 @@ import com.velratro.tmc.base.bean.BaseResponseBean
 import com.velratro.tmc.base.mvp.MvpActivity
 import com.velratro.tmc.base.mvp.Presenter
 import com.velratro.tmc.net.DataManager
+import com.velratro.tmc.net.RxTransformer
 import com.velratro.tmc.utils.AppUtils
 import com.velratro.tmc.utils.Utils
 import com.velratro.tmc.utils.interfaces.OnItemClick
@@ -59,7 +60,7 @@ class PlaneInterNationalPriceListActivity : MvpActivity<PlaneInternationalContra
                 override fun onNext(t: BaseResponseBean<String>) {
                     // Status 44444 is handed to AppUtils.cxdl and ends handling before the 200
                     // check.
-                    if (t.status == 44444) {
+                    if (t.status == RxTransformer.STATUS_RELOGIN) {
                         AppUtils.cxdl(context, t.msg, t.andDedicatedResult)
                         return
                     }
@@ -137,7 +138,7 @@ class PlaneInterNationalPriceListActivity : MvpActivity<PlaneInternationalContra
 
             override fun onNext(t: BaseResponseBean<ArrayList<AirQuotation>>) {
                 quotationRetried = false
-                if (t.status == 44444) {
+                if (t.status == RxTransformer.STATUS_RELOGIN) {
                     AppUtils.cxdl(context, t.msg, t.andDedicatedResult)
                     return
                 }

@@ -14,6 +14,7 @@ import com.velratro.tmc.base.BaseActivity
 import com.velratro.tmc.base.bean.BaseResponseBean
 import com.velratro.tmc.common.PageResult
 import com.velratro.tmc.net.DataManager
+import com.velratro.tmc.net.RxTransformer
 import com.velratro.tmc.personalcenter.activity.PlaneInterSheetDetailActivity
 import com.velratro.tmc.personalcenter.bean.PlaneInternetSheetBean
 import com.velratro.tmc.train.bean.UserBean
@@ -113,7 +114,7 @@ class PlaneInterSheetListActivity : BaseActivity(), AdapterView.OnItemClickListe
 
             override fun onNext(response: BaseResponseBean<PageResult<PlaneInterNationalBean>>) {
                 // Status 44444 is handed to AppUtils.cxdl and the rest of the response is ignored.
-                if(response.status == 44444){
+                if(response.status == RxTransformer.STATUS_RELOGIN){
                     AppUtils.cxdl(this@PlaneInterSheetListActivity.context, response.msg, response.andDedicatedResult)
                     return
                 }

@@ -7,6 +7,7 @@ import com.velratro.tmc.MyApplication
 import com.velratro.tmc.base.bean.BaseResponseBean
 import com.velratro.tmc.base.mvp.PresenterImpl
 import com.velratro.tmc.net.DataManager
+import com.velratro.tmc.net.RxTransformer
 import com.velratro.tmc.usecar.DialogObserver
 import com.velratro.tmc.usecar.bean.EstimatePriceDTO
 import com.velratro.tmc.usecar.bean.EstimatePriceRequest
@@ -40,7 +41,7 @@ class PlaneInternationalPresenter<V : CarTypeContrast.V> : PresenterImpl<V>(), C
             override fun onNext(estimatePriceDTOResult: BaseResponseBean<EstimatePriceDTO>) {
                 // Status 44444 goes to AppUtils.cxdl instead of the normal result handling, and
                 // the progress dialog is not stopped on this branch.
-                if (estimatePriceDTOResult.status == 44444) {
+                if (estimatePriceDTOResult.status == RxTransformer.STATUS_RELOGIN) {
                     AppUtils.cxdl(v.getContext(), estimatePriceDTOResult.msg, estimatePriceDTOResult.andDedicatedResult)
                 } else {
                     MyApplication.getApplication().stopProgressDialog()

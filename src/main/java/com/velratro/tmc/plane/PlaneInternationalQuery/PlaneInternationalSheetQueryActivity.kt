@@ -18,6 +18,7 @@ import com.velratro.tmc.common.dialog.IdCardTypeViewBinder
 import com.velratro.tmc.common.dialog.RecyclerBottomDialogNoTitle
 import com.velratro.tmc.contract.BannerType
 import com.velratro.tmc.net.DataManager
+import com.velratro.tmc.net.RxTransformer
 import com.velratro.tmc.utils.AppUtils
 import com.velratro.tmc.utils.TimeUtils
 import com.velratro.tmc.utils.Utils
@@ -312,7 +313,7 @@ class PlaneInternationalSheetQueryActivity : MvpActivity<PlaneInternationalContr
                     override fun onNext(t: BaseResponseBean<String>) {
                         // Status 44444 is sent to AppUtils.cxdl and skips the normal success and
                         // failure handling.
-                        if (t.status == 44444) {
+                        if (t.status == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, t.msg, t.andDedicatedResult)
                             return
                         }

@@ -166,7 +166,7 @@ class GWKCSActivity : BaseActivity(), View.OnClickListener {
                                 override fun onSuccess(response: BaseResponseBean<HotelOrderDetailRoot>) {
                                     // Status 44444 is passed to AppUtils.cxdl with the message
                                     // instead of being read as order data.
-                                    if (response.status == 44444) {
+                                    if (response.status == RxTransformer.STATUS_RELOGIN) {
                                         AppUtils.cxdl(this@GWKCSActivity.context, response.msg, response.andDedicatedResult);
                                     } else {
                                         // Stores the fetched detail so that the recursive loadData

@@ -469,7 +469,7 @@ public class PlaneAlterConfirmActivity extends BaseActivity {
                 .subscribe(new RxObserver<BaseResponseBean<String>>(context, true) {
                     @Override
                     public void onSuccess(BaseResponseBean<String> bean) {
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
                             return;
                         }

@@ -1221,7 +1221,7 @@ public class PlaneInfoConfirmActivity extends BaseMvpActivity<Contract.PlaneChec
                     public void onSuccess(BaseResponseBean<PayOrderBean> bean) {
                         // Status 44444 means the login has expired. The user is sent to sign in
                         // again and no page is opened.
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());//重新登录
                             return;
                         }

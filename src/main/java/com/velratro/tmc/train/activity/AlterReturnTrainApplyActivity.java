@@ -18,6 +18,7 @@ import com.velratro.tmc.bean.HomeBannerBean;
 import com.velratro.tmc.bean.ReasonRoot;
 import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.net.RxObserver;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.plane.BottomDialogUtil;
 import com.velratro.tmc.train.bean.ReturnOrderDetailBean;
 import com.velratro.tmc.train.bean.TrainOrderDetailBean;
@@ -234,7 +235,7 @@ public class AlterReturnTrainApplyActivity extends BaseActivity {
                 .subscribe(new RxObserver<BaseResponseBean<String>>(context, true) {
                     @Override
                     public void onSuccess(BaseResponseBean<String> bean) {
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
                             return;
                         }

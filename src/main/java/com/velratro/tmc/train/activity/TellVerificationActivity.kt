@@ -10,6 +10,7 @@ import com.velratro.tmc.R
 import com.velratro.tmc.base.BaseActivity
 import com.velratro.tmc.base.bean.BaseResponseBean
 import com.velratro.tmc.net.DataManager
+import com.velratro.tmc.net.RxTransformer
 import com.velratro.tmc.train.bean.UserBean
 import com.velratro.tmc.utils.AppUtils
 import com.velratro.tmc.utils.SpanUtils
@@ -146,7 +147,7 @@ class TellVerificationActivity : BaseActivity() {
             override fun onNext(verifyListBaseResponseBean: BaseResponseBean<ArrayList<VerifyBean?>>) {
                 // Status 44444 is handed to AppUtils.cxdl instead of updating the screen, so the
                 // code and status labels keep their old values.
-                if (verifyListBaseResponseBean.status == 44444) {
+                if (verifyListBaseResponseBean.status == RxTransformer.STATUS_RELOGIN) {
                     AppUtils.cxdl(context, verifyListBaseResponseBean.msg, verifyListBaseResponseBean.andDedicatedResult)
                 } else {
 

@@ -427,7 +427,7 @@ public class TrainAlterConfirmActivity extends BaseActivity implements HotelAppr
                 .subscribe(new RxObserver<BaseResponseBean<String>>(context, true) {
                     @Override
                     public void onSuccess(BaseResponseBean<String> bean) {
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, bean.getMsg(), bean.getAndDedicatedResult());
                             return;
                         }

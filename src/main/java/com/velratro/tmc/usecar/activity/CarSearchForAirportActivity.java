@@ -16,6 +16,7 @@ import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.base.mvp.MvpActivity;
 import com.velratro.tmc.base.mvp.Presenter;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.usecar.DialogObserver;
 import com.velratro.tmc.usecar.bean.CityDTO;
 import com.velratro.tmc.usecar.bean.TerminalDTO;
@@ -209,7 +210,7 @@ public class CarSearchForAirportActivity extends MvpActivity {
                         super.onNext(bean);
                         // Status 44444 is handed to AppUtils.cxdl and stops here, leaving the list
                         // and page state unchanged.
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(CarSearchForAirportActivity.this.context, bean.getMsg(), bean.getAndDedicatedResult());
                             return;
                         }
@@ -247,7 +248,7 @@ public class CarSearchForAirportActivity extends MvpActivity {
             @Override
             public void onNext(BaseResponseBean<ArrayList<TerminalDTO>> bean) {
                 super.onNext(bean);
-                if (bean.getStatus() == 44444) {
+                if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                     AppUtils.cxdl(CarSearchForAirportActivity.this.context, bean.getMsg(), bean.getAndDedicatedResult());
                     return;
                 }

@@ -43,6 +43,7 @@ import com.velratro.tmc.common.dialog.RecyclerBottomDialog;
 import com.velratro.tmc.hotel.viewbinder.hotel.HotelBottomBarData;
 import com.velratro.tmc.hotel.viewbinder.hotel.HotelBottomShowFilterBarViewBinder;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.usecar.bean.LocationCity;
 import com.velratro.tmc.usecar.bean.TaxiOrderCustomer;
 import com.velratro.tmc.usecar.bean.TaxiOrderDetail;
@@ -425,7 +426,7 @@ public class CarOrderDetailWithMapActivity extends MvpActivity implements CarOrd
                     public void onNext(BaseResponseBean<TaxiOrderDiverCarLocation> taxiOrderDiverCarLocationBaseResponseBean) {
                         // Status 44444 is handed to AppUtils.cxdl, and the location is ignored for
                         // that tick.
-                        if (taxiOrderDiverCarLocationBaseResponseBean.getStatus() == 44444) {
+                        if (taxiOrderDiverCarLocationBaseResponseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(context, taxiOrderDiverCarLocationBaseResponseBean.getMsg(), taxiOrderDiverCarLocationBaseResponseBean.getAndDedicatedResult());
                             return;
                         }

@@ -19,6 +19,7 @@ import com.velratro.tmc.common.WebActivity;
 import com.velratro.tmc.contract.BannerType;
 import com.velratro.tmc.livinglaw.bean.ContentManageDto;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.BannerUtil;
 import com.velratro.tmc.utils.Utils;
@@ -106,7 +107,7 @@ public class BannerXFragment extends Fragment {
             public void onNext(BaseResponseBean<ArrayList<ContentManageDto>> arrayListBaseResponseBean) {
                 // Status 44444 is handed to AppUtils.cxdl with the message and result; the banner
                 // is not updated in that case.
-                if (arrayListBaseResponseBean.getStatus() == 44444) {
+                if (arrayListBaseResponseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                     AppUtils.cxdl(getActivity(), arrayListBaseResponseBean.getMsg(), arrayListBaseResponseBean.getAndDedicatedResult());
                 } else {
                     // Cleared before refilling so a failed or empty reply (non-200 or null data)

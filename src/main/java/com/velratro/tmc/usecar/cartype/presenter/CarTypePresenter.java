@@ -6,6 +6,7 @@ import android.util.Log;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.base.mvp.PresenterImpl;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.usecar.DialogObserver;
 import com.velratro.tmc.usecar.bean.EstimatePriceDTO;
 import com.velratro.tmc.usecar.bean.EstimatePriceRequest;
@@ -58,7 +59,7 @@ public class CarTypePresenter<V> extends PresenterImpl<CarTypeContrast.V> implem
                     public void onNext(BaseResponseBean<EstimatePriceDTO> t) {
                         // Status 44444 is handed to AppUtils.cxdl and stops here, so no empty or
                         // success page is shown for it.
-                        if (t.getStatus() == 44444) {//错误的账户体系
+                        if (t.getStatus() == RxTransformer.STATUS_RELOGIN) {//错误的账户体系
                             AppUtils.cxdl(v.getContext(), t.getMsg(), t.getAndDedicatedResult());
                             return;
                         }

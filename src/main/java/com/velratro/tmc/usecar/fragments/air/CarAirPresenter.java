@@ -5,6 +5,7 @@ import android.util.Log;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.common.dialog.CarNewItemViewHolder;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.net.exception.ApiException;
 import com.velratro.tmc.usecar.DialogObserver;
 import com.velratro.tmc.usecar.bean.AirStopoverDTO;
@@ -60,7 +61,7 @@ public class CarAirPresenter<V extends CarAirContract.V> extends BaseCarPresente
                 .map(planeNoDataBaseResponseBean -> {
                     // Status 44444 triggers AppUtils.cxdl and is still thrown, so onNext never
                     // sees it and onError shows the message.
-                    if (planeNoDataBaseResponseBean.getStatus() == 44444) {
+                    if (planeNoDataBaseResponseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                         AppUtils.cxdl(v.getContext(), planeNoDataBaseResponseBean.getMsg(), planeNoDataBaseResponseBean.getAndDedicatedResult());
                         throw new ApiException(planeNoDataBaseResponseBean.getStatus(), planeNoDataBaseResponseBean.getMsg());
                     } else if (planeNoDataBaseResponseBean.getStatus() != 200) {
@@ -148,7 +149,7 @@ public class CarAirPresenter<V extends CarAirContract.V> extends BaseCarPresente
 
                         // Unlike queryPlaneNo, status 44444 and other errors are handled in onNext
                         // here, not thrown.
-                        if (arrayListBaseResponseBean.getStatus()==44444){
+                        if (arrayListBaseResponseBean.getStatus()==RxTransformer.STATUS_RELOGIN){
                             AppUtils.cxdl(v.getContext(), arrayListBaseResponseBean.getMsg(), arrayListBaseResponseBean.getAndDedicatedResult());
                             return;
                         }else if (arrayListBaseResponseBean.getStatus() ==200){
@@ -252,7 +253,7 @@ public class CarAirPresenter<V extends CarAirContract.V> extends BaseCarPresente
 
                     @Override
                     public void onNext(BaseResponseBean<ArrayList<TaxiFlightModel>> arrayListBaseResponseBean) {
-                        if (arrayListBaseResponseBean.getStatus() == 44444) {
+                        if (arrayListBaseResponseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(v.getContext(), arrayListBaseResponseBean.getMsg(), arrayListBaseResponseBean.getAndDedicatedResult());
                             return;
                         } else if (arrayListBaseResponseBean.getStatus() == 200) {

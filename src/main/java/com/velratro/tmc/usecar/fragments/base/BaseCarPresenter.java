@@ -5,6 +5,7 @@ import android.util.Log;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.base.mvp.PresenterImpl;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.train.bean.UserBean;
 import com.velratro.tmc.usecar.bean.BookBookRequest;
 import com.velratro.tmc.usecar.bean.CarPolicy;
@@ -60,7 +61,7 @@ public class BaseCarPresenter<V extends BaseCarConstast.V> extends PresenterImpl
                     public void onNext(BaseResponseBean<ArrayList<CarPolicy>> carPolicyBaseResponseBean) {
                         // Status 44444 goes to AppUtils.cxdl with the view's context and no null
                         // check on v, unlike the 200 branch.
-                        if (carPolicyBaseResponseBean.getStatus() == 44444) {
+                        if (carPolicyBaseResponseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(v.getContext(), carPolicyBaseResponseBean.getMsg(), carPolicyBaseResponseBean.getAndDedicatedResult());
                         } else if (carPolicyBaseResponseBean.getStatus() == 200) {
                             if (v != null) {

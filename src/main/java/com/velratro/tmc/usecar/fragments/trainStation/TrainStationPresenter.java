@@ -2,6 +2,7 @@ package com.velratro.tmc.usecar.fragments.trainStation;
 
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.usecar.DialogObserver;
 import com.velratro.tmc.usecar.bean.CityDTO;
 import com.velratro.tmc.usecar.bean.TrainStraionDTO;
@@ -55,7 +56,7 @@ public class TrainStationPresenter<V extends TrainStationContract.V> extends Bas
                 super.onNext(bean);
                 // Status 44444 is passed to AppUtils.cxdl and nothing else runs, so the list and
                 // the view stay untouched.
-                if (bean.getStatus() == 44444) {
+                if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                     AppUtils.cxdl(v.getContext(), bean.getMsg(), bean.getAndDedicatedResult());
                     return;
                 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.velratro.tmc.base.mvp.PresenterImpl;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.utils.AppUtils;
 import com.velratro.tmc.utils.ToastUtils;
 import com.velratro.tmc.utils.Utils;
@@ -45,7 +46,7 @@ public class CancelReasonPresenter<V> extends PresenterImpl<CancelReasonContrast
                         mBeanBaseResponseBean -> {
                             // Status 44444 is routed to AppUtils.cxdl instead of showing the list;
                             // only 200 delivers data.
-                            if (mBeanBaseResponseBean.getStatus() ==  44444){
+                            if (mBeanBaseResponseBean.getStatus() ==  RxTransformer.STATUS_RELOGIN){
                                 AppUtils.cxdl(v.getContext(), mBeanBaseResponseBean.getMsg(), mBeanBaseResponseBean.getAndDedicatedResult());
                             }else if (mBeanBaseResponseBean.getStatus() == 200) {
                                 v.onCancelReasonResult(mBeanBaseResponseBean.getData());

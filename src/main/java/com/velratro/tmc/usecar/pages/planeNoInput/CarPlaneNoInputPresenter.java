@@ -7,6 +7,7 @@ import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.base.mvp.PresenterImpl;
 import com.velratro.tmc.common.dialog.CarNewItemViewHolder;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.net.exception.ApiException;
 import com.velratro.tmc.usecar.DialogObserver;
 import com.velratro.tmc.usecar.bean.AirStopoverDTO;
@@ -56,7 +57,7 @@ public class CarPlaneNoInputPresenter<V> extends PresenterImpl<CarPlaneNoInputCo
                 .map((carPlaneNoData) -> {
                     // Status 44444 is passed through to onNext; any other status than 200 becomes an
                     // ApiException, so the response goes to onError rather than onNext.
-                    if (carPlaneNoData.getStatus() == 44444) {
+                    if (carPlaneNoData.getStatus() == RxTransformer.STATUS_RELOGIN) {
                         return carPlaneNoData;
                     }
                     if (carPlaneNoData.getStatus() != 200) {
@@ -70,7 +71,7 @@ public class CarPlaneNoInputPresenter<V> extends PresenterImpl<CarPlaneNoInputCo
                     public void onNext(BaseResponseBean<PlaneNoData> Data) {
                         // The map above passes status 44444 through; other non-200 statuses go to
                         // onError.
-                        if (Data.getStatus() == 44444) {
+                        if (Data.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(v.getContext(), Data.getMsg(), Data.getAndDedicatedResult());
                             return;
                         }

@@ -165,7 +165,7 @@ public class CarBookPresenter<V> extends PresenterImpl<CarBookContrast.V> implem
                     public void onNext(BaseResponseBean<BookMatchPolicyBean> bean) {
 
                         //在此处做账号被挤占的操作
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(v.getContext(), bean.getMsg(), bean.getAndDedicatedResult());
                             return;
                         }
@@ -527,7 +527,7 @@ public class CarBookPresenter<V> extends PresenterImpl<CarBookContrast.V> implem
                     public void onSuccess(BaseResponseBean<List<HotelNewApprovePsgsBean>> result) {
 
                         //在此处做账号被挤占的操作
-                        if (result.getStatus() == 44444) {
+                        if (result.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             // On status 44444 the view callback is never invoked, so the view gets
                             // no approver list at all.
                             AppUtils.cxdl(v.getContext(), result.getMsg(), result.getAndDedicatedResult());

@@ -7,6 +7,7 @@ import com.velratro.tmc.MyApplication;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.base.mvp.PresenterImpl;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.usecar.DialogObserver;
 import com.velratro.tmc.usecar.bean.EstimatePriceDTO;
 import com.velratro.tmc.usecar.bean.EstimatePriceRequest;
@@ -64,7 +65,7 @@ public class CarTypePresenter<V extends CarTypeContrast.V> extends PresenterImpl
             public void onNext(BaseResponseBean<EstimatePriceDTO> baseResponseBean) {
                 // Status 44444 leaves the progress dialog open and the view state unchanged;
                 // AppUtils.cxdl gets the message and the result from getAndDedicatedResult.
-                if (baseResponseBean.getStatus() == 44444) {
+                if (baseResponseBean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                     AppUtils.cxdl(v.getContext(), baseResponseBean.getMsg(), baseResponseBean.getAndDedicatedResult());
                 } else {
                     MyApplication.getApplication().stopProgressDialog();

@@ -6,6 +6,7 @@ import android.util.Log;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.base.mvp.PresenterImpl;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.train.bean.ResponseOuterBean;
 import com.velratro.tmc.usecar.bean.TaxiOrderDetail;
 import com.velratro.tmc.usecar.pages.orderdetail.contrast.CarOrderDetailContrast;
@@ -50,7 +51,7 @@ public class CarOrderDetailPresenter<V> extends PresenterImpl<CarOrderDetailCont
                     public void onNext(BaseResponseBean<TaxiOrderDetail> result) {
                         // Status 44444 is handed to AppUtils.cxdl and stops all further handling
                         // of this response.
-                        if (result.getStatus() == 44444) {
+                        if (result.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(v.getContext(), result.getMsg(), result.getAndDedicatedResult());
                             return;
                         }
@@ -96,7 +97,7 @@ public class CarOrderDetailPresenter<V> extends PresenterImpl<CarOrderDetailCont
 
                     @Override
                     public void onNext(BaseResponseBean<String> result) {
-                        if (result.getStatus() == 44444) {
+                        if (result.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(v.getContext(), result.getMsg(), result.getAndDedicatedResult());
                             return;
                         }
@@ -171,7 +172,7 @@ public class CarOrderDetailPresenter<V> extends PresenterImpl<CarOrderDetailCont
 
             @Override
             public void onNext(BaseResponseBean<String> result) {
-                if (result.getStatus() == 44444) {
+                if (result.getStatus() == RxTransformer.STATUS_RELOGIN) {
                     AppUtils.cxdl(v.getContext(), result.getMsg(), result.getAndDedicatedResult());
                     return;
                 }

@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.base.mvp.PresenterImpl;
 import com.velratro.tmc.net.DataManager;
+import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.train.bean.ResponseOuterBean;
 import com.velratro.tmc.usecar.bean.TaxiOrderCustomer;
 import com.velratro.tmc.usecar.bean.TaxiOrderDetail;
@@ -60,7 +61,7 @@ public class CarOrderDetailPresenterMVI<V> extends PresenterImpl<CarOrderDetailC
                     public void onNext(BaseResponseBean<TaxiOrderDetail> bean) {
                         // Status 44444 goes to AppUtils.cxdl with the message and the dedicated
                         // result, and nothing is rendered for this response.
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(v.getContext(), bean.getMsg(), bean.getAndDedicatedResult());
                             return;
                         }
@@ -130,7 +131,7 @@ public class CarOrderDetailPresenterMVI<V> extends PresenterImpl<CarOrderDetailC
 
                     @Override
                     public void onNext(BaseResponseBean<String> bean) {
-                        if (bean.getStatus() == 44444) {
+                        if (bean.getStatus() == RxTransformer.STATUS_RELOGIN) {
                             AppUtils.cxdl(v.getContext(), bean.getMsg(), bean.getAndDedicatedResult());
                             return;
                         }
