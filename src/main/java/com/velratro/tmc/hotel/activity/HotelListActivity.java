@@ -44,7 +44,6 @@ import com.velratro.tmc.utils.CommonRequestParams;
 import com.velratro.tmc.utils.MUtils;
 import com.velratro.tmc.views.EmptyView;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;

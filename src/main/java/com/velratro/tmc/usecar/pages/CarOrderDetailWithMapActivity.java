@@ -45,7 +45,6 @@ import com.velratro.tmc.hotel.viewbinder.hotel.HotelBottomShowFilterBarViewBinde
 import com.velratro.tmc.net.DataManager;
 import com.velratro.tmc.net.RxTransformer;
 import com.velratro.tmc.usecar.bean.LocationCity;
-import com.velratro.tmc.usecar.bean.TaxiOrderCustomer;
 import com.velratro.tmc.usecar.bean.TaxiOrderDetail;
 import com.velratro.tmc.usecar.pages.cancelreason.CancelReasonActivity;
 import com.velratro.tmc.usecar.pages.orderdetail.CarOrderDetail;

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velratro.tmc.R;
-import com.velratro.tmc.plane.bean.AirPatInfo;
 import com.velratro.tmc.plane.bean.MustLowCangWei;
 import com.velratro.tmc.utils.SpanUtils;
 import com.velratro.tmc.utils.Utils;

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.velratro.tmc.R;
-import com.velratro.tmc.plane.bean.AirPatInfo;
 import com.velratro.tmc.plane.bean.MustLowCangWei;
 import com.velratro.tmc.utils.AnimationUtil;
 import com.velratro.tmc.utils.SpanUtils;
