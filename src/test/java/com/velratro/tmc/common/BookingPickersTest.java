@@ -47,13 +47,21 @@ public class BookingPickersTest {
         return book;
     }
 
-    @Test
-    public void aContactPickedJoinsThePassengers() throws Exception {
-        PlaneBook2Activity book = bookingForm();
+    /**
+     * The booking form's contact picker, with 赵六 ticked.
+     */
+    private static OrderContactsListActivity contactsWithZhaoLiuTicked(PlaneBook2Activity book) throws Exception {
         OrderContactsListActivity contacts = FlightScreens.openForResult(book, book.findViewById(R.id.plane_book_click_addLSpsg), OrderContactsListActivity.class);
         ListView rows = contacts.findViewById(R.id.order_constacts_refresh_listview);
         Screens.waitFor(() -> Screens.hasRow(rows, "赵六"));
         Screens.clickRow(rows, "赵六");
+        return contacts;
+    }
+
+    @Test
+    public void aContactPickedJoinsThePassengers() throws Exception {
+        PlaneBook2Activity book = bookingForm();
+        OrderContactsListActivity contacts = contactsWithZhaoLiuTicked(book);
         Screens.click(contacts.findViewById(R.id.psg_list_sure));
         assertTrue(contacts.isFinishing());
         FlightScreens.result(book, contacts);
@@ -66,19 +74,11 @@ public class BookingPickersTest {
     @Test
     public void aPickedContactIsEditedFromTheSheetOfPickedContacts() throws Exception {
         PlaneBook2Activity book = bookingForm();
-        OrderContactsListActivity contacts = FlightScreens.openForResult(book, book.findViewById(R.id.plane_book_click_addLSpsg), OrderContactsListActivity.class);
-        ListView rows = contacts.findViewById(R.id.order_constacts_refresh_listview);
-        Screens.waitFor(() -> Screens.hasRow(rows, "赵六"));
-        Screens.clickRow(rows, "赵六");
+        OrderContactsListActivity contacts = contactsWithZhaoLiuTicked(book);
         Screens.click(contacts.findViewById(R.id.ll_person_click_show_dialog));
         FlightScreens.idle();
         ListView picked = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_selected_person);
-        View row = null;
-        for (int i = 0; row == null && i < picked.getAdapter().getCount(); i++) {
-            View shown = picked.getAdapter().getView(i, null, picked);
-            row = SignIn.texts(shown).contains("赵六") ? shown : null;
-        }
-        Screens.click(row.findViewById(R.id.constacts_edit_iv));
+        Screens.click(Screens.row(picked, "赵六").findViewById(R.id.constacts_edit_iv));
 
         EditEmployeeInfoActivity edit = FlightScreens.next(EditEmployeeInfoActivity.class);
         assertEquals("赵六", ((ItemView) edit.findViewById(R.id.add_employee_name)).getContent());

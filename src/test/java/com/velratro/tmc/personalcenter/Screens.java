@@ -216,12 +216,20 @@ public final class Screens {
      * Whether the list has a row that shows this text.
      */
     public static boolean hasRow(android.widget.ListView list, String text) {
+        return row(list, text) != null;
+    }
+
+    /**
+     * The row of the list that shows this text, or null.
+     */
+    public static View row(android.widget.ListView list, String text) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-            if (SignIn.texts(list.getAdapter().getView(i, null, list)).contains(text)) {
-                return true;
+            View row = list.getAdapter().getView(i, null, list);
+            if (SignIn.texts(row).contains(text)) {
+                return row;
             }
         }
-        return false;
+        return null;
     }
 
     /**
