@@ -28,11 +28,6 @@ public class HotelConfirmPsgAdapter extends BaseExpandableListAdapter {
     private Context context;
     private List<CustomerReqModel> groupLists;
     private LayoutInflater inflater;
-    /**
-     * Room number of the group last drawn; getGroupView works it out from the mappings of the
-     * groups up to that position, so it does not depend on the order in which groups are drawn.
-     */
-    private int roomNo = 0;
 
     public HotelConfirmPsgAdapter(Context context, List<CustomerReqModel> groupLists) {
         this.context = context;
@@ -108,7 +103,6 @@ public class HotelConfirmPsgAdapter extends BaseExpandableListAdapter {
         }
         // The first guest always opens room 1 and shows its label.
         if (groupPosition == 0) {
-            roomNo = 1;
             holder.tvRoomNo.setVisibility(View.VISIBLE);
         } else {
             // A change of mapping value from the previous guest starts a new room, so guests
@@ -116,22 +110,20 @@ public class HotelConfirmPsgAdapter extends BaseExpandableListAdapter {
             // mappings 1,1,2 give "房间 1" over the first two guests and "房间 2" over the third.
             if (groupLists.get(groupPosition).getMappring() != groupLists.get(groupPosition - 1).getMappring()) {
                 holder.tvRoomNo.setVisibility(View.VISIBLE);
-                roomNo = roomNo + 1;
             } else {
                 // A mapping of 0 is treated as not shared, so each such guest gets its own room
                 // even when the previous guest is also 0. Example: 0,0 gives rooms 1 and 2.
                 if (groupLists.get(groupPosition).getMappring() == 0) {
                     holder.tvRoomNo.setVisibility(View.VISIBLE);
-                    roomNo = roomNo + 1;
                 } else {
                     holder.tvRoomNo.setVisibility(View.GONE);
                 }
             }
         }
         // The text is set even while the label is hidden, so a recycled view never keeps an old
-        // number.
-        roomNo = roomNoAt(groupPosition);
-        holder.tvRoomNo.setText("房间 " + roomNo);
+        // number. The number is worked out from the mappings of the groups up to this position,
+        // so it does not depend on the order in which groups are drawn.
+        holder.tvRoomNo.setText("房间 " + roomNoAt(groupPosition));
 
         return convertView;
     }
