@@ -83,7 +83,8 @@ public class HotelBookActivityTest {
 
     @Test
     public void aLateArrivalIsGuaranteedByACreditCard() throws Exception {
-        HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(true, HotelSteps.weekdays(8, 1), 1), "北京国贸商务酒店"), "协议价（无早） | 无早");
+        // a night after 张三's stored stays (in 6 and 9 days), which would ask about a similar order
+        HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(true, HotelSteps.weekdays(10, 1), 1), "北京国贸商务酒店"), "协议价（无早） | 无早");
         HotelSteps.pause();
         HotelSteps.tap(book.getWindow().getDecorView(), "最晚到店时间");
         RecyclerView hours = ((RecyclerBottomDialog<?>) ShadowDialog.getLatestDialog()).getBottomList();
