@@ -53,7 +53,7 @@ public class API {
     /**
      * 服务端退出登录
      */
-    public static final String LOGOUT = URL + "yh&cz=logout&token=" + getToken();
+    public static final String LOGOUT = URL + "yh&cz=logout&token=";
 
     //获取token值
     public static String getToken() {

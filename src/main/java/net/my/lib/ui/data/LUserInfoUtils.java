@@ -115,9 +115,10 @@ public class LUserInfoUtils {
 
     public static void logout(final Activity activity) {
         // Local data is cleared before the request is sent, so the user counts as logged out
-        // locally whether or not the server call succeeds.
+        // locally whether or not the server call succeeds. The token is read before it is cleared.
+        String logout = API.LOGOUT + API.getToken();
         remove();//清除当前用户信息
-        OkGo.post(API.LOGOUT)
+        OkGo.post(logout)
                 .execute(new DialogCallback<String>(activity) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -133,7 +134,7 @@ public class LUserInfoUtils {
      * only notifies the server.
      */
     public static void logout1(final Activity activity) {
-        OkGo.post(API.LOGOUT)
+        OkGo.post(API.LOGOUT + API.getToken())
                 .execute(new DialogCallback<String>(activity) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -143,8 +144,9 @@ public class LUserInfoUtils {
     }
 
     public static void logout(final Activity activity, final LogoutCallback logoutCallback) {
+        String logout = API.LOGOUT + API.getToken();
         remove();//清除当前用户信息
-        OkGo.post(API.LOGOUT)
+        OkGo.post(logout)
                 .execute(new DialogCallback<String>(activity) {
                     @Override
                     public void onSuccess(Response<String> response) {

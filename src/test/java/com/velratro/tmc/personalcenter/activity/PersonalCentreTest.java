@@ -288,4 +288,23 @@ public class PersonalCentreTest {
         assertFalse((boolean) com.velratro.tmc.utils.SPUtils.get(login, "com.velratro.tmc.autologin", true));
         assertNotNull(login.findViewById(R.id.login_btn));
     }
+
+    @Test
+    public void eachLogOutEndsTheGiftShopsSessionOnTheServer() throws Exception {
+        for (int time = 0; time < 2; time++) {
+            net.my.lib.VipTab vip = net.my.lib.VipTab.open("zhangsan", "123456");
+            String balance = Backend.start().baseUrl() + "esb?gn=yh&cz=syed&token=" + net.my.lib.constant.API.getToken();
+            assertTrue(answer(balance), answer(balance).contains("\"success\":true"));
+
+            SettingsActivity settings = settings(vip.home, Screens.personalTab(vip.home));
+            Screens.click(settings.findViewById(R.id.persional_fragment_exit));
+            Screens.waitFor(() -> answer(balance).contains("\"success\":false"));
+        }
+    }
+
+    private static String answer(String url) throws Exception {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return response.body().string();
+        }
+    }
 }
