@@ -155,7 +155,7 @@ public class LMindBillActivity extends LibBaseActivity implements WeakReferenceH
      * 获取心意额度
      */
     private void addEd() {
-        OkGo.<String>post("http://api.example/esb?gn=yh&cz=syed&token="
+        OkGo.<String>post("https://api.example/esb?gn=yh&cz=syed&token="
                 + LUserInfoUtils.getInstance().getToken())
                 .execute(new DialogCallback<String>(this) {
                     @Override
@@ -185,7 +185,7 @@ public class LMindBillActivity extends LibBaseActivity implements WeakReferenceH
         maps.put("operator", "=");
         maps.put("value", "zengsongzhong");
         String query = new GsonBuilder().disableHtmlEscaping().create().toJson(maps);
-        OkGo.<String>post("http://api.example/esb?gn=dd&cz=list&token=" + LUserInfoUtils.getInstance().getToken())
+        OkGo.<String>post("https://api.example/esb?gn=dd&cz=list&token=" + LUserInfoUtils.getInstance().getToken())
                 .params("orderBy", "["+orderBy+"]")
                 .params("query", "["+query+"]")
                 .execute(new DialogCallback<String>(this) {
@@ -215,7 +215,7 @@ public class LMindBillActivity extends LibBaseActivity implements WeakReferenceH
 
     private void requestLatestBill() {
 
-        OkGo.<String>post("http://api.example/esb?gn=lwzd&cz=hqzxzd&token="
+        OkGo.<String>post("https://api.example/esb?gn=lwzd&cz=hqzxzd&token="
                 + LUserInfoUtils.getInstance().getToken())
                 .execute(new DialogCallback<String>(this) {
                     @Override
@@ -255,7 +255,7 @@ public class LMindBillActivity extends LibBaseActivity implements WeakReferenceH
         HashMap<String, Object> map = new HashMap<>();
         map.put("zdid", zdid);
 
-        OkGo.<String>post("http://api.example/esb?gn=lwzd&cz=schkdd&token="
+        OkGo.<String>post("https://api.example/esb?gn=lwzd&cz=schkdd&token="
                 + LUserInfoUtils.getInstance().getToken())
                 .params("rows", MyJson.toJson(map))
                 .execute(new DialogCallback<String>(this) {
@@ -290,7 +290,7 @@ public class LMindBillActivity extends LibBaseActivity implements WeakReferenceH
         map.put("zffs", zffs);
         map.put("ddid", ddid);
 
-        OkGo.<String>post("http://api.example/esb?gn=dd&cz=ddzf&token=" + LUserInfoUtils.getInstance().getToken())
+        OkGo.<String>post("https://api.example/esb?gn=dd&cz=ddzf&token=" + LUserInfoUtils.getInstance().getToken())
                 .params("rows", MyJson.toJson(map))
                 .execute(new DialogCallback<String>(this) {
                     @Override
@@ -346,7 +346,7 @@ public class LMindBillActivity extends LibBaseActivity implements WeakReferenceH
         map.put("uuid", AppUtils.getIMEI(getContext()));
         String params = MyJson.toJson(map);
 
-        OkGo.<String>get("http://api.example/esb?gn=yh&cz=yhdl")
+        OkGo.<String>get("https://api.example/esb?gn=yh&cz=yhdl")
                 .params("rows", params)
                 .execute(new DialogCallback<String>(this) {
                     @Override

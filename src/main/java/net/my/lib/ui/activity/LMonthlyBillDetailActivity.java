@@ -79,7 +79,7 @@ public class LMonthlyBillDetailActivity extends LibBaseActivity {
                 .create()
                 .toJson(value);
 
-        PostRequest mOkGO = (PostRequest) ((PostRequest) (OkGo.<String>post("http://service.example/esb?gn=zdmx&cz=list&token=" + LUserInfoUtils.getInstance().getToken()))
+        PostRequest mOkGO = (PostRequest) ((PostRequest) (OkGo.<String>post("https://service.example/esb?gn=zdmx&cz=list&token=" + LUserInfoUtils.getInstance().getToken()))
                 .params("orderBy", "[" + MyJson.toJson(dir) + "]", new boolean[0]))
                 .params("query", "[" + valuenew + "]", new boolean[0]);
         mOkGO.execute(new DialogCallback<String>(this) {

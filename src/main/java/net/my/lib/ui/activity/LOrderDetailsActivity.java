@@ -221,7 +221,7 @@ public class LOrderDetailsActivity extends LibBaseActivity {
                 .create()
                 .toJson(value);
 
-        PostRequest mOkGO = (PostRequest) ((PostRequest) (OkGo.<String>post("http://service.example/esb?gn=lwlqjl&cz=listvalid&token=" + LUserInfoUtils.getInstance().getToken()))
+        PostRequest mOkGO = (PostRequest) ((PostRequest) (OkGo.<String>post("https://service.example/esb?gn=lwlqjl&cz=listvalid&token=" + LUserInfoUtils.getInstance().getToken()))
                 .params("orderBy", "[" + MyJson.toJson(dir) + "]", new boolean[0]))
                 .params("query", "[" + valuenew + "]", new boolean[0]);
         mOkGO.execute(new DialogCallback<String>(this) {

@@ -126,7 +126,7 @@ public class LOrdersActivity
     }
 
     private void requestCharNum() {
-        OkGo.<String>post("http://shop.example/esb?gn=gwc&cz=list&token=" + LUserInfoUtils.getInstance().getToken())
+        OkGo.<String>post("https://shop.example/esb?gn=gwc&cz=list&token=" + LUserInfoUtils.getInstance().getToken())
                 .execute(new DialogCallback<String>(LOrdersActivity.this) {
 
                     @Override
@@ -175,7 +175,7 @@ public class LOrdersActivity
         Map<String, Object> map = new HashMap<>();
         map.put("gwcid", gouWuCDM);
         String rows = MyJson.toJson(map);
-        PostRequest<String> request = OkGo.<String>post("http://shop.example/esb?gn=gwc&cz=slzj&token=" + LUserInfoUtils.getInstance().getToken())
+        PostRequest<String> request = OkGo.<String>post("https://shop.example/esb?gn=gwc&cz=slzj&token=" + LUserInfoUtils.getInstance().getToken())
                 .params("rows", rows);
         request.execute(new DialogCallback<String>(LOrdersActivity.this) {
             @Override
@@ -196,7 +196,7 @@ public class LOrdersActivity
         Map<String, Object> map = new HashMap<>();
         map.put("gwcid", gouWuCDM);
         String rows = MyJson.toJson(map);
-        PostRequest<String> request = OkGo.<String>post("http://shop.example/esb?gn=gwc&cz=sljs&token=" + LUserInfoUtils.getInstance().getToken())
+        PostRequest<String> request = OkGo.<String>post("https://shop.example/esb?gn=gwc&cz=sljs&token=" + LUserInfoUtils.getInstance().getToken())
                 .params("rows", rows);
         request.execute(new DialogCallback<String>(LOrdersActivity.this) {
             @Override
@@ -218,7 +218,7 @@ public class LOrdersActivity
         map.put("zffs", zffs);
         map.put("ddid", id);
         String rows = MyJson.toJson(map);
-        PostRequest<String> request = OkGo.<String>post("http://shop.example/esb?gn=dd&cz=ddzf&token=" + LUserInfoUtils.getInstance().getToken())
+        PostRequest<String> request = OkGo.<String>post("https://shop.example/esb?gn=dd&cz=ddzf&token=" + LUserInfoUtils.getInstance().getToken())
                 .params("rows", rows);
         request.execute(new DialogCallback<String>(LOrdersActivity.this) {
             @Override
@@ -267,7 +267,7 @@ public class LOrdersActivity
         map.put("zfy", mBinding.editZfy.getText() + "");
         String rows = MyJson.toJson(map);
 
-        GetRequest<String> request = OkGo.<String>get("http://shop.example/esb?gn=dd&cz=ddtj&token=" + LUserInfoUtils.getInstance().getToken())
+        GetRequest<String> request = OkGo.<String>get("https://shop.example/esb?gn=dd&cz=ddtj&token=" + LUserInfoUtils.getInstance().getToken())
                 .params("rows", rows);
         request.execute(new DialogCallback<String>(LOrdersActivity.this) {
             @Override
@@ -309,7 +309,7 @@ public class LOrdersActivity
     private String userid;
 
     private void addEd() {
-        OkGo.<String>post("http://shop.example/esb?gn=yh&cz=syed" + "&token=" + LUserInfoUtils.getInstance().getToken())
+        OkGo.<String>post("https://shop.example/esb?gn=yh&cz=syed" + "&token=" + LUserInfoUtils.getInstance().getToken())
                 .execute(new DialogCallback<String>(LOrdersActivity.this) {
 
                     @Override
@@ -381,7 +381,7 @@ public class LOrdersActivity
         map.put("uuid", AppUtils.getIMEI(getContext()));
         String rows = MyJson.toJson(map);
         Log.d(TAG, "requestLimit: --->开通-->地址= http://shop.example/esb?gn=yh&cz=yhdl");
-        GetRequest<String> request = OkGo.<String>get("http://shop.example/esb?gn=yh&cz=yhdl")
+        GetRequest<String> request = OkGo.<String>get("https://shop.example/esb?gn=yh&cz=yhdl")
                 .params("rows", rows);
         request.execute(new DialogCallback<String>(LOrdersActivity.this) {
             @Override
@@ -486,7 +486,7 @@ public class LOrdersActivity
      */
     private void requestReceive() {
         Log.d(TAG, "requestReceive: --->开始领取余额--》地址=http://shop.example/esb?gn=yh&cz=lqed&token=");
-        OkGo.<String>get("http://shop.example/esb?gn=yh&cz=lqed" + "&token=" + LUserInfoUtils.getInstance().getToken())
+        OkGo.<String>get("https://shop.example/esb?gn=yh&cz=lqed" + "&token=" + LUserInfoUtils.getInstance().getToken())
                 .execute(new DialogCallback<String>(LOrdersActivity.this) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -522,7 +522,7 @@ public class LOrdersActivity
         map.put("sb", "android");
         map.put("uuid", AppUtils.getIMEIS(getContext()));
         String rows = MyJson.toJson(map);
-        GetRequest<String> request = OkGo.<String>get("http://shop.example/esb?gn=yh&cz=yhdl")
+        GetRequest<String> request = OkGo.<String>get("https://shop.example/esb?gn=yh&cz=yhdl")
                 .params("rows", rows);
         request.execute(new DialogCallback<String>(this) {
             @Override

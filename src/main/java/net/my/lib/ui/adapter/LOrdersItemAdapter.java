@@ -100,7 +100,7 @@ public class LOrdersItemAdapter extends BaseQuickAdapter<LCartBean.RowsBean, Bas
     int sl = 0;
 
     void changeCartNum(int sub, int orderId, double spjg) {
-        String url = "http://shop.example/esb?gn=gwc&cz=xgsl&token=" + LUserInfoUtils.getInstance().getToken();
+        String url = "https://shop.example/esb?gn=gwc&cz=xgsl&token=" + LUserInfoUtils.getInstance().getToken();
         Map<String, Integer> map = new HashMap<>();
         map.put("gwcid", orderId);//购物车id
         map.put("spsl", sub);//数量
@@ -115,7 +115,7 @@ public class LOrdersItemAdapter extends BaseQuickAdapter<LCartBean.RowsBean, Bas
     }
 
     private void requestCharNum() {
-        String url = "http://shop.example/esb?gn=gwc&cz=list&token=" + LUserInfoUtils.getInstance().getToken();
+        String url = "https://shop.example/esb?gn=gwc&cz=list&token=" + LUserInfoUtils.getInstance().getToken();
 
         OkGo.post(url).execute(new DialogCallback<String>((Activity) mContext) {
             @Override

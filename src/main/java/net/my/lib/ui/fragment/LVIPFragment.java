@@ -252,7 +252,7 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
         String uuid = AppUtils.getIMEI(getContext());
         map.put("uuid", uuid);
         String rows = MyJson.toJson(map);
-        OkGo.get("http://gifts.example/esb?gn=yh&cz=yhdl").params("rows", rows).execute(new DialogCallback<String>(getActivity()) {
+        OkGo.get("https://gifts.example/esb?gn=yh&cz=yhdl").params("rows", rows).execute(new DialogCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.getRawResponse().isSuccessful()) {
@@ -291,7 +291,7 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
      * 领取额度
      */
     private void requestReceive() {
-        OkGo.get("http://gifts.example/esb?gn=yh&cz=lqed&token=" + LUserInfoUtils.getInstance().getToken()).execute(new DialogCallback<String>(getActivity()) {
+        OkGo.get("https://gifts.example/esb?gn=yh&cz=lqed&token=" + LUserInfoUtils.getInstance().getToken()).execute(new DialogCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.getRawResponse().isSuccessful()) {
@@ -324,7 +324,7 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
         String uuid = AppUtils.getIMEIS(getContext());
         map.put("uuid", uuid);
         String rows = MyJson.toJson(map);
-        OkGo.get("http://gifts.example/esb?gn=yh&cz=yhdl").params("rows", rows).execute(new DialogCallback<String>(getActivity()) {
+        OkGo.get("https://gifts.example/esb?gn=yh&cz=yhdl").params("rows", rows).execute(new DialogCallback<String>(getActivity()) {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response.getRawResponse().isSuccessful()) {
@@ -480,7 +480,7 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
     }
 
     private void requestCartNum() {
-        OkGo.post("http://gifts.example/esb?gn=gwc&cz=list&token=" + LUserInfoUtils.getInstance().getToken())
+        OkGo.post("https://gifts.example/esb?gn=gwc&cz=list&token=" + LUserInfoUtils.getInstance().getToken())
                 .execute(new DialogCallback<String>(getActivity()) {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -523,7 +523,7 @@ public class LVIPFragment extends LibBaseFragment implements SPopupWindow.ViewIn
         Map<String, Integer> cart = new HashMap<>();
         cart.put("spid", shangPinDM);
         cart.put("spsl", shuLiang);
-        OkGo.post("http://gifts.example/esb?gn=gwc&cz=jrgwc&token=" + LUserInfoUtils.getInstance().getToken())
+        OkGo.post("https://gifts.example/esb?gn=gwc&cz=jrgwc&token=" + LUserInfoUtils.getInstance().getToken())
                 .params("rows", MyJson.toJson(cart))
                 .execute(new DialogCallback<String>(getActivity()) {
                     @Override
