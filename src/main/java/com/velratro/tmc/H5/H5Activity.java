@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -269,6 +270,9 @@ public class H5Activity extends MvpActivity {
                                     }
                                 }).setNegativeButton("取消", null).show();
                     }
+                } else if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(URL).getHost())) {
+                    // A page of another site opens in the browser, away from this view's bridges.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 } else {
                     view.loadUrl(url, extraHeaders);
                 }

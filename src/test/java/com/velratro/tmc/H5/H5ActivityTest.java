@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -64,6 +65,26 @@ public class H5ActivityTest {
         assertEquals("10001", user.get("empid").getAsString());
         handlers.backToNative();
         assertTrue(h5.isFinishing());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowserAndALinkOfTheSameSiteInThePage() throws Exception {
+        String server = Backend.start().baseUrl();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
+        H5Activity h5 = Screens.tap(home, Screens.tileView(home, "用车"));
+        WebView webView = h5.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://elsewhere.example/news"));
+        Intent browser = shadowOf(h5).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/news", browser.getDataString());
+        assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith(server + "h5/taxi?token="));
+
+        client.shouldOverrideUrlLoading(webView, server + "h5/taxi?step=2");
+        assertEquals(server + "h5/taxi?step=2", shadowOf(webView).getLastLoadedUrl());
     }
 
     /**
