@@ -147,9 +147,8 @@ public class OrderContactsListActivity extends BaseActivity implements View.OnCl
                     MAX_CHOSE = 5;
                 }
             }else if(fromFlag.equals("hotel")){
-                // Hotel has no count limit here. Integer.MAX_VALUE keeps the size comparison in
-                // onItemClick from ever blocking.
-                MAX_CHOSE = Integer.MAX_VALUE;
+                // As many guests as the booking page's room holds; no cap when it passes none.
+                MAX_CHOSE = bundleExtra.getInt("holdPersions", Integer.MAX_VALUE);
             }
 
         }

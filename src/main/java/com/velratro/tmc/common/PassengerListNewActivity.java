@@ -339,8 +339,8 @@ public class PassengerListNewActivity extends AppCompatActivity implements View.
                     MAX_CHOSE = 9;
                 }
             } else if (fromFlag.equals("hotel")) {
-                // Hotel rooms have no passenger cap in this screen.
-                MAX_CHOSE = Integer.MAX_VALUE;
+                // As many guests as the booking page's room holds; no cap when it passes none.
+                MAX_CHOSE = bundle.getInt("holdPersions", Integer.MAX_VALUE);
             } else if (fromFlag.equals("taxi")) {
                 //选择乘车人
                 MAX_CHOSE = bundle.getInt("nums");

@@ -167,4 +167,29 @@ public class HotelBookActivityTest {
         assertEquals("请选择入住人", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(book).getNextStartedActivity());
     }
+
+    @Test
+    public void aRoomTakesNoMoreGuestsThanItHolds() throws Exception {
+        HotelBookActivity book = HotelSteps.book(HotelSteps.detail(HotelSteps.search(false), "北京国贸商务酒店"), "协议价（无早） | 无早");
+        HotelSteps.pause();
+        HotelSteps.tap(book.getWindow().getDecorView(), "增加房间");
+        HotelSteps.pause();
+        HotelSteps.tap(book.getWindow().getDecorView(), "+入住人");
+        com.velratro.tmc.common.PassengerListNewActivity picker = HotelSteps.next(book, com.velratro.tmc.common.PassengerListNewActivity.class);
+        android.widget.ListView people = picker.findViewById(R.id.lv_passenger_new_list);
+        HotelSteps.until(() -> people.getAdapter() != null && people.getAdapter().getCount() > 0);
+        HotelSteps.click(people, "技术部");
+        HotelSteps.until(() -> SignIn.rowWithText(people, "李四") != null);
+        HotelSteps.click(people, "张三");
+        HotelSteps.click(people, "李四");
+        android.widget.EditText search = picker.findViewById(R.id.et_psg_list_search);
+        search.setText("郑十");
+        search.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        HotelSteps.until(() -> SignIn.rowWithText(people, "郑十") != null);
+        HotelSteps.click(people, "郑十");
+
+        // the stand-in's rooms hold two
+        assertTrue(SignIn.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("每间房最多可住2人"));
+        assertEquals("已选择(2)", ((TextView) picker.findViewById(R.id.selected_person_num)).getText().toString());
+    }
 }
