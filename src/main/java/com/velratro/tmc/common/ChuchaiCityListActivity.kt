@@ -358,6 +358,10 @@ class ChuchaiCityListActivity : AppCompatActivity(), View.OnClickListener {
                 // In search mode the header is removed, so positions index searchList directly
                 // with no offset.
                 if (isSearchMode) {
+                    if (isItTheSameCity(searchList!![positionList])) {
+                        ToastUtils.showTextToast("出发城市与到达城市不可相同")
+                        return@setOnItemClickListener
+                    }
                     if (!searchList!![positionList].isCheck) {
                         searchList!![positionList].isCheck = true
                         cityName!!.add(searchList!![positionList])
@@ -369,16 +373,17 @@ class ChuchaiCityListActivity : AppCompatActivity(), View.OnClickListener {
                     result.putExtra("code", searchList!![positionList].code)
                     result.putExtra("name", searchList!![positionList].name)
                     result.putExtra("fullp", searchList!![positionList].fullp)
-
-                    if (isItTheSameCity(searchList!![positionList])) {
-                        ToastUtils.showTextToast("出发城市与到达城市不可相同")
-                        return@setOnItemClickListener
-                    }
                 } else {
                     // Position 0 is the header view, so a tap on it is ignored and every other
                     // position maps to cities at positionList - 1, e.g. position 3 is cities[2].
                     if (positionList == 0) return@setOnItemClickListener
                     if (cities!!.size > 0) {
+                        // A same-city tap is refused before the city is toggled, so it stays out
+                        // of cityName.
+                        if (cities!![positionList - 1].code == cityCode) {
+                            DialogUtil.showDialog(this, "提示", "确定", "", "出发城市和到达城市不能相同", null)
+                            return@setOnItemClickListener
+                        }
                         if (!cities!![positionList - 1].isCheck) {
                             cities!![positionList - 1].isCheck = true
                             cityName!!.add(cities!![positionList - 1])
@@ -390,12 +395,6 @@ class ChuchaiCityListActivity : AppCompatActivity(), View.OnClickListener {
                         result.putExtra("code", cities!![positionList - 1].code)
                         result.putExtra("name", cities!![positionList - 1].name)
                         result.putExtra("fullp", cities!![positionList - 1].fullp)
-                        // The city is toggled before this check, so a same-city tap still stays in
-                        // cityName.
-                        if (cities!![positionList - 1].code == cityCode) {
-                            DialogUtil.showDialog(this, "提示", "确定", "", "出发城市和到达城市不能相同", null)
-                            return@setOnItemClickListener
-                        }
                     }
                 }
             } else {

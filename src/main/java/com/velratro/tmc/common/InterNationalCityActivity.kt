@@ -444,6 +444,10 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
             // activity stays open and no result is set here.
             if (isMutiChose) {//多选
                 if (isSearchMode) {
+                    if ((isItTheSameCity(searchList!![position]))) {
+                        ToastUtils.showTextToast("出发城市与到达城市不可相同")
+                        return@OnItemClickListener
+                    }
                     if (searchList!![position].isCheck == false){
                         searchList!![position].isCheck = true
                         cityName!!.add(searchList!![position])
@@ -457,16 +461,17 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
                     intent.putExtra("code", searchList!![position].code)
                     intent.putExtra("name", searchList!![position].name)
                     intent.putExtra("fullp", searchList!![position].fullp)
-                    val cityBean = searchList!![position]
-                    if ((isItTheSameCity(cityBean))) {
-                        ToastUtils.showTextToast("出发城市与到达城市不可相同")
-                        return@OnItemClickListener
-                    }
                 } else {
                     if (position == 0) return@OnItemClickListener
                     // 列表有头部，所以position减1
 
                     if (cities!!.size > 0) {
+                        // Picking the already chosen city, matched by code, shows a dialog and
+                        // leaves the choice unchanged.
+                        if (cities!![position - 1].code == cityCode) {
+                            DialogUtil.showDialog(context, "提示", "确定", "", "出发城市和到达城市不能相同", null)
+                            return@OnItemClickListener
+                        }
                         if (cities!![position - 1].isCheck == false){
                             cities!![position - 1].isCheck = true
                             cityName!!.add(cities!![position - 1])
@@ -478,13 +483,6 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
                         intent.putExtra("code", cities!![position - 1].code)
                         intent.putExtra("name", cities!![position - 1].name)
                         intent.putExtra("fullp", cities!![position - 1].fullp)
-                        val cityBean = cities!![position - 1]
-                        // Picking the already chosen city, matched by code, shows a dialog and
-                        // leaves the choice unchanged.
-                        if (cityBean.code == cityCode) {
-                            DialogUtil.showDialog(context, "提示", "确定", "", "出发城市和到达城市不能相同", null)
-                            return@OnItemClickListener
-                        }
                     }
                 }
             } else {
