@@ -43,8 +43,9 @@ public class FilterBrandFilterBarViewBinder extends FilterBarViewBinder<FilterBr
 
         if (!NiceUtil.isEmpty(item.getDatas())) {
             // Passes true so selectMenu skips its own notify, since the menu adapter was just
-            // notified above.
+            // notified above; the content adapter is told of the rebuilt brands here.
             holder.selectMenu(item.getDatas().get(0), true);
+            holder.contentAdapter.notifyDataSetChanged();
         }
 
         // Rebinding replaces the listener, so only the latest item is handed to submitCallBack.
@@ -241,12 +242,12 @@ public class FilterBrandFilterBarViewBinder extends FilterBarViewBinder<FilterBr
             if (isInitMenu) {
                 return;
             }
-            // Notifying only while idle avoids changing data during a scroll or layout pass; a
-            // skipped notify leaves the list stale until the next refresh.
-            if (menuRv.getScrollState() == menuRv.SCROLL_STATE_IDLE) {
+            // The data changed above, so each list is told, scrolling or not; only a layout pass
+            // forbids it.
+            if (!menuRv.isComputingLayout()) {
                 menuAdapter.notifyDataSetChanged();
             }
-            if (contentRv.getScrollState() == contentRv.SCROLL_STATE_IDLE) {
+            if (!contentRv.isComputingLayout()) {
                 contentAdapter.notifyDataSetChanged();
             }
 
