@@ -79,6 +79,7 @@ public class MapFragment extends BaseLazyFragment implements MapContract.In, AMa
         super.onViewCreated(view, savedInstanceState);
         // MapView.onCreate must run before getMap() is used in initView; an empty Bundle is passed
         // when there is no saved state.
+        mapView = view.findViewById(R.id.mapView);
         mapView.onCreate(savedInstanceState == null ? new Bundle() : savedInstanceState);
     }
 
