@@ -70,10 +70,7 @@ public class H5ActivityTest {
     @Test
     public void aLinkToAnotherSiteOpensInTheBrowserAndALinkOfTheSameSiteInThePage() throws Exception {
         String server = Backend.start().baseUrl();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
-        H5Activity h5 = Screens.tap(home, Screens.tileView(home, "用车"));
+        H5Activity h5 = carPage();
         WebView webView = h5.findViewById(R.id.webView);
         WebViewClient client = shadowOf(webView).getWebViewClient();
 
@@ -95,10 +92,7 @@ public class H5ActivityTest {
     @Test
     public void aRideBookedByPlaceNamesIsPricedBetweenThemAndWaitsForTheApproverWithItsContact() throws Exception {
         Backend.start();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
-        H5Activity h5 = Screens.tap(home, Screens.tileView(home, "用车"));
+        H5Activity h5 = carPage();
         String page = shadowOf((WebView) h5.findViewById(R.id.webView)).getLastLoadedUrl();
         // The page's form, filled in and sent as the web view sends it.
         FormBody form = new FormBody.Builder().add("from", "上海虹桥站").add("to", "上海浦东国际机场T2航站楼").add("reason", "赶航班").build();
@@ -121,6 +115,17 @@ public class H5ActivityTest {
         assertEquals("订单等待审批，审批通过后将为您派车。", waits.getText().toString());
         assertEquals("张三", ((ItemViewCorner) detail.findViewById(R.id.car_contacts_name)).getContent());
         assertEquals("13800000001", ((ItemViewCorner) detail.findViewById(R.id.car_contacts_phone)).getContent());
+    }
+
+    /**
+     * 张三's car page, opened from the 用车 tile of his home screen with the location and phone
+     * permissions granted.
+     */
+    private static H5Activity carPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        IndexActivity home = Screens.home("XL0001", "zhangsan", "123456");
+        return Screens.tap(home, Screens.tileView(home, "用车"));
     }
 
     private static int row(ListView rows, String orderNo) {

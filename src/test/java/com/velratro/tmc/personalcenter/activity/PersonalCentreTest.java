@@ -294,7 +294,8 @@ public class PersonalCentreTest {
         for (int time = 0; time < 2; time++) {
             net.my.lib.VipTab vip = net.my.lib.VipTab.open("zhangsan", "123456");
             String balance = Backend.start().baseUrl() + "esb?gn=yh&cz=syed&token=" + net.my.lib.constant.API.getToken();
-            assertTrue(answer(balance), answer(balance).contains("\"success\":true"));
+            String open = answer(balance);
+            assertTrue(open, open.contains("\"success\":true"));
 
             SettingsActivity settings = settings(vip.home, Screens.personalTab(vip.home));
             Screens.click(settings.findViewById(R.id.persional_fragment_exit));
