@@ -227,6 +227,10 @@ public class LOrdersActivity
                 Log.d(TAG, "onSuccess: --->" + response.body().toString());
                 if (zffs == 1) {
                     payBean = MyJson.fromJson(response.body().toString(), PayBean.class);
+                    if (!payBean.isSuccess()) {
+                        ToastUtil.show(payBean.getMsg());
+                        return;
+                    }
                     Log.d("tt", "onSuccess:付款成功了 ======》" + payBean.toString());
                     Intent intent = new Intent(LOrdersActivity.this, LPaySuccessActivity.class);
                     intent.putExtra("ddbh", ddbh);

@@ -158,6 +158,37 @@ public class LOrdersActivityTest {
     }
 
     @Test
+    public void aBalancePaymentThatTheServerRefusesLeavesTheCartOpen() throws Exception {
+        VipTab tab = VipTab.open("zhangsan", "123456");
+        addToCart(tab, "京味糕点礼盒");
+        LOrdersActivity cart = cart(tab);
+        PayDialog pay = submit(cart);
+
+        // Meanwhile the new order is paid from elsewhere, so the server refuses the second payment.
+        HttpUrl orders = HttpUrl.get(Backend.start().baseUrl() + "esb?gn=dd&cz=list").newBuilder()
+                .addQueryParameter("token", LUserInfoUtils.getInstance().getToken())
+                .addQueryParameter("orderBy", "[{\"property\":\"dingDanDM\",\"dir\":\"DESC\"}]")
+                .build();
+        String id;
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(orders).build()).execute()) {
+            id = answer.body().string().replaceFirst("(?s).*?\"dingDanDM\":(\\d+).*", "$1");
+        }
+        HttpUrl paid = HttpUrl.get(Backend.start().baseUrl() + "esb?gn=dd&cz=ddzf").newBuilder()
+                .addQueryParameter("token", LUserInfoUtils.getInstance().getToken())
+                .addQueryParameter("rows", "{\"zffs\":1,\"ddid\":" + id + "}")
+                .build();
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(paid).build()).execute()) {
+            assertTrue(answer.body().string().contains("\"success\":true"));
+        }
+
+        VipTab.tap(pay.findViewById(R.id.lib_pay_balance), 1);
+        VipTab.settle();
+        assertEquals("订单已支付", ShadowToast.getTextOfLatestToast());
+        assertNull(VipTab.started(cart));
+        assertTrue(!cart.isFinishing());
+    }
+
+    @Test
     public void anOrderPaidWithWeChatStaysUnpaid() throws Exception {
         VipTab tab = VipTab.open("zhangsan", "123456");
         addToCart(tab, "京味糕点礼盒");
