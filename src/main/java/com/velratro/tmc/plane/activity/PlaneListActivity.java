@@ -301,7 +301,7 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
     /**
      * A ticket change ("isAlter") may only move to a flight of the same airline ("carrier", the
      * carrier code) and to a cabin of the class asked ("cabinType", the cabin signs it allows), so
-     * other airlines and cabins are dropped.
+     * other airlines and cabins are dropped, and a flight's lowest fare is that of its cabins left.
      */
     private void keepAlterCarrier() {
         String carrier = getIntent().getStringExtra("carrier");
@@ -323,6 +323,7 @@ public class PlaneListActivity extends BaseActivity implements ViewManager_Plane
                     if (sign == null || !cabinType.contains(sign)) cabins.remove();
                 }
                 if (flight.getCangweis().isEmpty()) it.remove();
+                else flight.setLow(Collections.min(flight.getCangweis(), (a, b) -> Double.compare(a.getPrice(), b.getPrice())));
             }
         }
     }

@@ -181,4 +181,19 @@ public class PlaneChangeTest {
         assertEquals("请选择超标原因", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void aChangeToAnotherCabinClassShowsEachFlightFromItsLowestFareOfThatClass() throws Exception {
+        PlaneOrderDetailActivity detail = orderDetail("AIR202401020007");
+        Backend.waitUntil(() -> "已出票".equals(text(detail, R.id.plane_order_detail_ticket_status)));
+        tap(detail.getWindow().getDecorView(), "改签");
+        PlaneAlterQueryActivity query = next(PlaneAlterQueryActivity.class);
+        tap(query.getWindow().getDecorView(), "不限");
+        pick("公务舱/头等舱");
+        tap(query.getWindow().getDecorView(), "查询航班");
+        PlaneListActivity list = next(PlaneListActivity.class);
+        Backend.waitUntil(() -> SignIn.rowWithText(list.findViewById(R.id.plane_list_lv), "中国国际航空CA1501") != null);
+        // CA1501's 公务舱 (1240 × 1.8), not its 经济舱 5折 (620)
+        assertTrue(SignIn.texts(SignIn.rowWithText(list.findViewById(R.id.plane_list_lv), "中国国际航空CA1501")).contains("¥2230起"));
+    }
 }
