@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.MyLocationStyle;
 import com.velratro.tmc.R;
 import com.velratro.tmc.SignIn;
 import com.velratro.tmc.approve.ApproveAllActivity;
@@ -262,6 +264,15 @@ public class UseCarActivityTest {
         until(() -> text(cancelled, R.id.cancel_reason_tv).length() > 0 && text(cancelled, R.id.car_describle_rule_tv).length() > 0);
         assertEquals("取消原因：司机距离太远", text(cancelled, R.id.cancel_reason_tv));
         assertEquals("订单已取消。", text(cancelled, R.id.car_describle_rule_tv));
+    }
+
+    @Test
+    public void theCurrentLocationShowsTheLocationIconOnItsPoint() throws Exception {
+        tap(search.findViewById(R.id.go_my_btn));
+        MyLocationStyle style = ((MapView) search.findViewById(R.id.mapView)).getMap().getMyLocationStyle();
+        // the icon's own anchor (MapContract.Config.createLocationIcon), not the coordinates
+        assertEquals(0.5f, style.getAnchorU(), 0f);
+        assertEquals(0.7f, style.getAnchorV(), 0f);
     }
 
     @Test

@@ -541,9 +541,8 @@ public class MapViewControl extends FragmentView implements MapContract.In, MapC
             if (mAMap.getMyLocationStyle() == null) {
                 mAMap.setMyLocationStyle(MapContract.Config.createLocationIcon());
             }
-            // Passes latitude and longitude as the icon's anchor fractions, unchanged from the
-            // source values.
-            mAMap.getMyLocationStyle().anchor((float) myLocationlatLng.latitude, (float) myLocationlatLng.longitude);
+            // The icon's anchor fractions, as MapContract.Config.createLocationIcon sets them.
+            mAMap.getMyLocationStyle().anchor(0.5f, 0.7f);
 
         }
 
