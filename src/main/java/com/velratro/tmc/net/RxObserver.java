@@ -24,6 +24,7 @@ public class RxObserver<T> implements Observer<T> {
     private final boolean showProgress;
     private final boolean showError;
     private String tag;
+    private Disposable disposable;
 
     public RxObserver(Context context, boolean showProgress) {
         this(context, showProgress, true);
@@ -42,6 +43,7 @@ public class RxObserver<T> implements Observer<T> {
     @Override
     public void onSubscribe(Disposable d) {
         tag = ApiCancleManager.getInstance().getTagValue();
+        disposable = d;
         if (!TextUtils.isEmpty(tag)) {
             ApiCancleManager.getInstance().add(tag, d);
         }
@@ -72,7 +74,7 @@ public class RxObserver<T> implements Observer<T> {
     @Override
     public void onComplete() {
         if (!TextUtils.isEmpty(tag)) {
-            ApiCancleManager.getInstance().remove(tag);
+            ApiCancleManager.getInstance().remove(tag, disposable);
         }
     }
 

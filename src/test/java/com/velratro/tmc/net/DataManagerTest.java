@@ -7,6 +7,7 @@ import com.velratro.tmc.SignIn;
 import com.velratro.tmc.base.bean.BaseResponseBean;
 import com.velratro.tmc.contract.BannerType;
 import com.velratro.tmc.livinglaw.bean.ContentManageDto;
+import com.velratro.tmc.net.cancle.ApiCancleManager;
 import com.velratro.tmc.net.exception.ApiException;
 import com.velratro.tmc.net.exception.ExceptionEngine;
 import com.velratro.tmc.utils.Url;
@@ -19,12 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.subjects.PublishSubject;
+
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /**
@@ -108,5 +112,18 @@ public class DataManagerTest {
         assertEquals(1002, shown.getCode());
         assertEquals("连接失败", ShadowToast.getTextOfLatestToast());
         assertNull(success.get());
+    }
+
+    @Test
+    public void aTagStillCancelsItsRunningRequestAfterAnotherOfTheTagEnded() {
+        PublishSubject<BaseResponseBean<String>> first = PublishSubject.create();
+        PublishSubject<BaseResponseBean<String>> second = PublishSubject.create();
+        RxRetrofitManager.getInstance().setTag("twice");
+        first.subscribe(observer());
+        RxRetrofitManager.getInstance().setTag("twice");
+        second.subscribe(observer());
+        first.onComplete();
+        ApiCancleManager.getInstance().cancel("twice");
+        assertFalse(second.hasObservers());
     }
 }

@@ -53,8 +53,14 @@ public class ApiCancleManager {
         list.add(disposable);
     }
 
-    public synchronized void remove(String tag) {
-        disposables.remove(tag);
+    /**
+     * Drops one finished request of the tag; the others of the tag can still be cancelled.
+     */
+    public synchronized void remove(String tag, Disposable disposable) {
+        List<Disposable> list = disposables.get(tag);
+        if (list != null && list.remove(disposable) && list.isEmpty()) {
+            disposables.remove(tag);
+        }
     }
 
     public synchronized void cancel(String tag) {
