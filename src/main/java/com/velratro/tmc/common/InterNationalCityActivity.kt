@@ -52,6 +52,7 @@ import io.reactivex.Observer
 import io.reactivex.annotations.NonNull
 import io.reactivex.disposables.Disposable
 
+import java.io.Serializable
 import java.text.Collator
 import java.util.ArrayList
 import java.util.Collections
@@ -440,8 +441,8 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
         // 设置当列表点击事件
         lv!!.onItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
             val intent = Intent()
-            // Multi-select only toggles isCheck and adds or removes the city in cityName. The
-            // activity stays open and no result is set here.
+            // Multi-select toggles isCheck and adds or removes the city in cityName. The activity
+            // stays open; the result (code 8, the whole selection under citys) is set on each tap.
             if (isMutiChose) {//多选
                 if (isSearchMode) {
                     if ((isItTheSameCity(searchList!![position]))) {
@@ -485,6 +486,8 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
                         intent.putExtra("fullp", cities!![position - 1].fullp)
                     }
                 }
+                intent.putExtra("citys", cityName as Serializable?)
+                setResult(8, intent)
             } else {
                 // index and position are passed back unchanged so the caller can tell which slot
                 // this pick fills.
@@ -578,6 +581,8 @@ class InterNationalCityActivity : AppCompatActivity(), View.OnClickListener {
                 intent.putExtra("code", historyCities!![position].code)
                 intent.putExtra("name", historyCities!![position].name)
                 intent.putExtra("fullp", historyCities!![position].fullp)
+                intent.putExtra("citys", cityName as Serializable?)
+                setResult(8, intent)
             }
 
         }
