@@ -46,14 +46,15 @@ class RoutesFragment : Fragment() {
             if (it is Route) {
                 if (it.type == 1) {
                     list.add(it)
-                    // The return leg gets the arrival date of the outbound as its departure date,
-                    // and the outbound departure date as its arrival date.
+                    // The return leg gets the arrival date of the outbound as its departure date
+                    // (the day after the departure, as the row shows, when none was picked), and
+                    // the outbound departure date as its arrival date.
                     val route = getRoute(1).apply {
                         departName = it.arriveName
                         departCode = it.arriveCode
                         arriveCode = it.departCode
                         arriveName = it.departName
-                        departTimeStart = it.arriveTimeStart
+                        departTimeStart = if (isEmptyIO(it.arriveTimeStart)) TimeUtils.getTomorrow(it.departTimeStart) else it.arriveTimeStart
                         arriveTimeStart = it.departTimeStart
                     }
                     list.add(route)
