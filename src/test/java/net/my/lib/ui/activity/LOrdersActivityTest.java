@@ -50,6 +50,17 @@ public class LOrdersActivityTest {
         return cart;
     }
 
+    /** The stand-in's answer to the module's request gn=operation, sent with the user's token and one parameter. */
+    private static String esb(String operation, String name, String value) throws Exception {
+        HttpUrl url = HttpUrl.get(Backend.start().baseUrl() + "esb?gn=" + operation).newBuilder()
+                .addQueryParameter("token", LUserInfoUtils.getInstance().getToken())
+                .addQueryParameter(name, value)
+                .build();
+        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return answer.body().string();
+        }
+    }
+
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -135,13 +146,7 @@ public class LOrdersActivityTest {
         addToCart(tab, "北京烤鸭礼盒");
         addToCart(tab, "京味糕点礼盒");
         // Two 奶糖礼罐 of 上海, as that city's list adds them.
-        HttpUrl add = HttpUrl.get(Backend.start().baseUrl() + "esb?gn=gwc&cz=jrgwc").newBuilder()
-                .addQueryParameter("token", LUserInfoUtils.getInstance().getToken())
-                .addQueryParameter("rows", "{\"spid\":201,\"spsl\":2}")
-                .build();
-        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(add).build()).execute()) {
-            assertTrue(answer.body().string().contains("\"success\":true"));
-        }
+        assertTrue(esb("gwc&cz=jrgwc", "rows", "{\"spid\":201,\"spsl\":2}").contains("\"success\":true"));
         LOrdersActivity cart = cart(tab);
         Backend.waitUntil(() -> "4".equals(text(cart, R.id.lib_tv_gwcfs)));
         VipTab.settle();
@@ -165,21 +170,9 @@ public class LOrdersActivityTest {
         PayDialog pay = submit(cart);
 
         // Meanwhile the new order is paid from elsewhere, so the server refuses the second payment.
-        HttpUrl orders = HttpUrl.get(Backend.start().baseUrl() + "esb?gn=dd&cz=list").newBuilder()
-                .addQueryParameter("token", LUserInfoUtils.getInstance().getToken())
-                .addQueryParameter("orderBy", "[{\"property\":\"dingDanDM\",\"dir\":\"DESC\"}]")
-                .build();
-        String id;
-        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(orders).build()).execute()) {
-            id = answer.body().string().replaceFirst("(?s).*?\"dingDanDM\":(\\d+).*", "$1");
-        }
-        HttpUrl paid = HttpUrl.get(Backend.start().baseUrl() + "esb?gn=dd&cz=ddzf").newBuilder()
-                .addQueryParameter("token", LUserInfoUtils.getInstance().getToken())
-                .addQueryParameter("rows", "{\"zffs\":1,\"ddid\":" + id + "}")
-                .build();
-        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(paid).build()).execute()) {
-            assertTrue(answer.body().string().contains("\"success\":true"));
-        }
+        String id = esb("dd&cz=list", "orderBy", "[{\"property\":\"dingDanDM\",\"dir\":\"DESC\"}]")
+                .replaceFirst("(?s).*?\"dingDanDM\":(\\d+).*", "$1");
+        assertTrue(esb("dd&cz=ddzf", "rows", "{\"zffs\":1,\"ddid\":" + id + "}").contains("\"success\":true"));
 
         VipTab.tap(pay.findViewById(R.id.lib_pay_balance), 1);
         VipTab.settle();
@@ -201,12 +194,7 @@ public class LOrdersActivityTest {
         assertTrue(PayUtil.INS.isLibPay);
         assertNull(VipTab.started(cart));
 
-        HttpUrl orders = HttpUrl.get(Backend.start().baseUrl() + "esb?gn=dd&cz=list").newBuilder()
-                .addQueryParameter("token", LUserInfoUtils.getInstance().getToken())
-                .addQueryParameter("query", "[{\"property\":\"dingDanBH\",\"operator\":\"=\",\"value\":\"" + number + "\"}]")
-                .build();
-        try (Response answer = new OkHttpClient().newCall(new Request.Builder().url(orders).build()).execute()) {
-            assertTrue(answer.body().string().contains("\"pinYinQM\":\"daizhifu\""));
-        }
+        assertTrue(esb("dd&cz=list", "query", "[{\"property\":\"dingDanBH\",\"operator\":\"=\",\"value\":\"" + number + "\"}]")
+                .contains("\"pinYinQM\":\"daizhifu\""));
     }
 }
